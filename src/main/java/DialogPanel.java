@@ -1,0 +1,172 @@
+/**
+ * Bottom-of-screen message panel with up to three buttons; setup must run before draw, which reads
+ * the wrapped lines.
+ */
+public final class DialogPanel extends InputBindings {
+
+    private static int[] constants6;
+
+    private String[] lines;
+    private int originX = constants6[0];
+    public int timer;
+    public boolean highlighted;
+    private int textHeight;
+
+    static {
+        initConstants6();
+    }
+
+    private static boolean isLessOrEqual(int left, int right) {
+        return left <= right;
+    }
+
+    private static boolean isEqual(int left, int right) {
+        return left == right;
+    }
+
+    private static boolean isNotNull6(Object value) {
+        return value != null;
+    }
+
+    /**
+     * Counts the timer down by one per call and closes the dialog only when the decrement lands on
+     * 1, so a timer set to 1 drops to 0 without closing. The base update always runs afterwards.
+     */
+    public final void update() {
+        // Count the timer down and close the dialog when it runs out
+        if (isPositive(this.timer)) {
+            this.timer -= constants6[3];
+            if (isEqual(this.timer, constants6[3])) {
+                Clock.closeDialog();
+                this.timer = constants6[11];
+            }
+        }
+        super.update();
+    }
+
+    public final void setup(String text, Widget secondary, Widget tertiary, Widget primary) {
+        // The wrap width leaves originX on both sides plus extra padding, matching the panel width
+        // used in draw.
+        this.lines = Fonts.defaultFont.wrapText(text, Clock.screenWidth - ((this.originX << constants6[3]) + constants6[4]));
+        this.secondaryControl = secondary;
+        this.tertiaryControl = tertiary;
+        this.primaryControl = primary;
+
+        // With a tertiary button there are three slots around the screen center, otherwise two;
+        // all buttons share one y near the bottom edge.
+        if (isNotNull6(tertiary)) {
+            this.tertiaryControl.x = Clock.screenWidth / constants6[5] - constants6[6];
+            this.tertiaryControl.y = Clock.screenHeight - constants6[7];
+            if (isNotNull6(secondary)) {
+                this.secondaryControl.x = Clock.screenWidth / constants6[5] - constants6[8];
+                this.secondaryControl.y = Clock.screenHeight - constants6[7];
+            }
+            if (isNotNull6(primary)) {
+                this.primaryControl.x = Clock.screenWidth / constants6[5] + constants6[9];
+                this.primaryControl.y = Clock.screenHeight - constants6[7];
+                "".length();
+                if ((0xa ^ 0x7e ^ (0xdc ^ 0xac)) <= -" ".length()) {
+                    return;
+                }
+            }
+        } else {
+            if (isNotNull6(secondary)) {
+                this.secondaryControl.x = Clock.screenWidth / constants6[5] - constants6[10];
+                this.secondaryControl.y = Clock.screenHeight - constants6[7];
+            }
+            if (isNotNull6(primary)) {
+                this.primaryControl.x = Clock.screenWidth / constants6[5] + constants6[2];
+                this.primaryControl.y = Clock.screenHeight - constants6[7];
+            }
+        }
+
+        // Every setup clears the highlight and resets the height, so callers must set highlighted
+        // after setup.
+        this.highlighted = constants6[11] != 0;
+        this.textHeight = constants6[10];
+        // Short texts keep the fixed default height; longer ones take one line height per line
+        // plus padding.
+        if (isAtLeast(this.lines.length, constants6[12])) {
+            this.textHeight = this.lines.length * Fonts.defaultFont.getLineHeight() + constants6[13];
+        }
+    }
+
+    private static void initConstants6() {
+        constants6 = new int[16];
+        constants6[0] = 0x15 ^ 0xb;
+        constants6[1] = 0x11 + 0x44 - -0x5a + 0x1;
+        constants6[2] = 0xfc ^ 0x86 ^ (0xdb ^ 0xab);
+        constants6[3] = " ".length();
+        constants6[4] = 0x44 ^ 0x1c ^ (0x64 ^ 0x14);
+        constants6[5] = "  ".length();
+        constants6[6] = 0x39 ^ 0x1a;
+        constants6[7] = 0x2c ^ 0x75 ^ (0x4 ^ 0x47);
+        constants6[8] = 0x2f ^ 0x5c;
+        constants6[9] = 0xbb ^ 0x96;
+        constants6[10] = 0x57 ^ 0x7;
+        constants6[11] = (0xea ^ 0xc4 ^ (0xff ^ 0xc3)) & (0x64 ^ 0x2 ^ (0x4 ^ 0x70) ^ -" ".length());
+        constants6[12] = 127 + 110 - 131 + 42 ^ 85 + 110 - 80 + 30;
+        constants6[13] = 0xae ^ 0xc7 ^ (0x58 ^ 0x25);
+        constants6[14] = 0x83 ^ 0xc0 ^ (0x6b ^ 0xe);
+        constants6[15] = 0x74 ^ 0x78;
+    }
+
+    private static boolean isAtLeast(int value, int min) {
+        return value >= min;
+    }
+
+    public DialogPanel() {
+        // Narrow screens get a different side margin; otherwise the field initializer value stays.
+        if (isLessOrEqual(Clock.screenWidth, constants6[1])) {
+            this.originX = constants6[2];
+        }
+    }
+
+    public final void draw(ScaledGraphics graphics) {
+        // The panel sits at the bottom of the screen with a fixed gap below it.
+        int top = Clock.screenHeight - this.textHeight - constants6[14];
+
+        GuiDrawer.drawPanel(this.originX, top, Clock.screenWidth - (this.originX << constants6[3]), this.textHeight, graphics);
+
+        // Centers the text block in the panel; e.g. height 60 with two 15-pixel lines starts (60 -
+        // 30) / 2 - 2 = 13 below the top.
+        int textY = top + (this.textHeight - this.lines.length * Fonts.defaultFont.getLineHeight()) / constants6[5] - constants6[5];
+
+        // The indicator takes room above the text, pushing every line 8 pixels down.
+        if (isNonZero5(this.highlighted ? 1 : 0)) {
+            textY += 8;
+            Clock.drawIndicator(Clock.centerX, textY - constants6[15], graphics);
+        }
+
+        int index = constants6[11];
+        "".length();
+        if ("   ".length() <= 0) {
+            return;
+        }
+
+        // Each line is drawn centered on the screen, one line height below the previous.
+        while (!isAtLeast(index, this.lines.length)) {
+            Fonts.defaultFont.drawString(graphics, this.lines[index], Clock.centerX, textY, constants6[5]);
+            index++;
+            textY += Fonts.defaultFont.getLineHeight();
+        }
+
+        super.draw(graphics);
+    }
+
+    private static boolean isNonZero5(int value) {
+        return value != 0;
+    }
+
+    private static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    /**
+     * Shows the busy text with no buttons and makes this the current dialog.
+     */
+    public final void show() {
+        setup(Icons.busyText, null, null, null);
+        Clock.currentDialog = this;
+    }
+}

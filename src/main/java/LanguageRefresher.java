@@ -1,0 +1,39 @@
+public final class LanguageRefresher extends GameScreen {
+   public static int count;
+   private static int[] constants9;
+
+   private static void initConstants9() {
+      constants9 = new int[2];
+      constants9[0] = " ".length();
+      // Evaluates to 5.
+      constants9[1] = 0x49 ^ 0x57 ^ (0x92 ^ 0x89);
+   }
+
+   private static boolean isNonNegative(int value) {
+      return value >= 0;
+   }
+
+   public final void onUpdate() {
+      int previous = count;
+      count += constants9[0];
+      // If count starts at 0, the first switch happens on the seventh update, and show is called
+      // again on every update after that.
+      if (isGreater(previous, constants9[1])) {
+         if (isNonNegative(Preferences.getInt("indLanguage"))) {
+            Clock.prepare();
+            Clock.mainScreen.show();
+         } else {
+            Clock.prepare();
+            Clock.languageScreen.show();
+         }
+      }
+   }
+
+   static {
+      initConstants9();
+   }
+
+   private static boolean isGreater(int left, int right) {
+      return left > right;
+   }
+}

@@ -1,0 +1,192 @@
+/**
+ * Shared menu: a list of entries with a cursor index, plus a set of string tags.
+ */
+public final class Menu {
+
+    public ObjectList items;
+    public ObjectList tags;
+    public int index;
+
+    public static boolean optionF;
+    public static boolean optionE;
+    public static boolean optionD;
+    public static boolean optionC;
+
+    private static int[] constants;
+    private static Menu instance;
+
+
+    /**
+     * Builds four fixed entries titled by element constants[1] of each text array. Detail lines,
+     * prefixed "c8", are then attached by looking each entry up by its title.
+     */
+    public Menu() {
+        items = new ObjectList();
+        index = constants[1];
+        tags = new ObjectList();
+
+        items.addElement(new MenuEntry(Node.firstMenuText[constants[1]], constants[1]));
+        items.addElement(new MenuEntry(Node.secondMenuText[constants[1]], constants[0]));
+        items.addElement(new MenuEntry(Node.thirdMenuText[constants[1]], constants[2]));
+        items.addElement(new MenuEntry(Node.fourthMenuText[constants[1]], constants[3]));
+
+        final MenuEntry entry = findItem(Node.thirdMenuText[constants[1]]);
+        entry.appendLines(new StringBuffer("c8").append(Node.thirdMenuText[constants[0]]).toString());
+        entry.appendLines(new StringBuffer("c8").append(Node.thirdMenuText[constants[4]]).toString());
+        entry.appendLines(new StringBuffer("c8").append(Node.thirdMenuText[constants[2]]).toString());
+
+        findItem(Node.secondMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Node.secondMenuText[constants[0]]).toString());
+        findItem(Node.fourthMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Node.fourthMenuText[constants[0]]).toString());
+        findItem(Node.firstMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Node.firstMenuText[constants[0]]).toString());
+    }
+
+    public static Menu getInstance() {
+        // Created lazily on first use. After reset the next call builds a fresh menu.
+        return (instance = (isNull(instance) ? new Menu() : instance));
+    }
+
+    /**
+     * Returns the first instance of an item whose name is equal to the value passed
+     */
+    public final MenuEntry findItem(final String s) {
+        for (int i = constants[1]; isLess(i, items.size()); ++i) {
+            final MenuEntry entry = (MenuEntry) items.elementAt(i);
+            if (isTrue(entry.name.equals(s) ? 1 : 0)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Ignores duplicates, so tags hold each string at most once and removeTag needs to drop only
+     * the first match.
+     */
+    public final void addTag(final String s) {
+        for (int i = constants[1]; isLess(i, tags.size()); ++i) {
+            if (isTrue(((String) tags.elementAt(i)).equals(s) ? 1 : 0)) {
+                return;
+            }
+        }
+        tags.addElement(s);
+    }
+
+    /**
+     * Always appends, even if an entry with the same name exists. The extra "c2" line is added
+     * only while hideExtraLine is false.
+     */
+    public final MenuEntry addItem(final String s) {
+        final MenuEntry entry = new MenuEntry(s, constants[4]);
+        if (isZero(Game.hideExtraLine ? 1 : 0)) {
+            entry.appendLines(new StringBuffer("c2").append(Node.extraLine).toString());
+        }
+        items.addElement(entry);
+        return entry;
+    }
+
+    public final void select(final MenuEntry entry) {
+        index = items.indexOf(entry);
+    }
+
+    public final MenuEntry current() {
+        return (MenuEntry) items.elementAt(index);
+    }
+
+    public final void selectLast() {
+        index = items.size() - constants[0];
+    }
+
+    /**
+     * Wraps from the first entry to the last.
+     */
+    public final void previous() {
+        if (isNegative(--index)) {
+            index = items.size() - constants[0];
+        }
+    }
+
+    /**
+     * Wraps from the last entry back to constants[1].
+     */
+    public final void next() {
+        if (isGreater(++index, items.size() - constants[0])) {
+            index = constants[1];
+        }
+    }
+
+    public final void setIndex(final int index) {
+        this.index = index;
+    }
+
+    public final boolean hasTag(final String s) {
+        for (int i = constants[1]; isLess(i, tags.size()); ++i) {
+            if (isTrue(((String) tags.elementAt(i)).equals(s) ? 1 : 0)) {
+                // constants[0] is 1, so this returns true. Falling through returns constants[1] !=
+                // 0.
+                return constants[0] != 0;
+            }
+        }
+        return constants[1] != 0;
+    }
+
+    public final void removeTag(final String s) {
+        for (int i = constants[1]; isLess(i, tags.size()); ++i) {
+            if (isTrue(((String) tags.elementAt(i)).equals(s) ? 1 : 0)) {
+                tags.removeElementAt(i);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Creates the entry on first use, so repeated calls for one name add lines to a single entry.
+     */
+    public final void setItemValue(final String s, final String s2, final String s3) {
+        MenuEntry entry;
+        if (isNull(entry = findItem(s))) {
+            entry = addItem(s);
+        }
+        entry.appendPrefixed(s2, s3);
+    }
+
+    public static void reset() {
+        instance = null;
+    }
+
+    private static void initConstants() {
+        constants = new int[5];
+        constants[0] = " ".length();
+        constants[1] = (65 + 3 - -130 + 4 ^ 131 + 40 - 159 + 127) & (121 + 252 - 186 + 67 ^ 50 + 21 - -64 + 56 ^ -" ".length());
+        constants[2] = "   ".length();
+        constants[3] = 0xd ^ 0x9;
+        constants[4] = "  ".length();
+    }
+
+    private static boolean isLess(final int n, final int n2) {
+        return n < n2;
+    }
+
+    private static boolean isTrue(final int n) {
+        return n != 0;
+    }
+
+    private static boolean isGreater(final int n, final int n2) {
+        return n > n2;
+    }
+
+    private static boolean isNull(final Object o) {
+        return o == null;
+    }
+
+    private static boolean isNegative(final int n) {
+        return n < 0;
+    }
+
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+
+    static {
+        initConstants();
+    }
+}

@@ -1,0 +1,109 @@
+public final class TextScreen extends InputBindings {
+    private int offsetX = constants[0];
+    private String[] lines;
+    public Bounds2 panel;
+    private static int[] constants; // init-time integer constant pool
+
+    static {
+        initConstants();
+    }
+
+    private static boolean isNotNull(Object object) {
+        return object != null;
+    }
+
+    // shows the wrapped text above the input panel, adds a default control and places the
+    // controls along the bottom, then becomes the active dialog
+    public final void show(String text, Widget back, int row) {
+        try {
+            this.panel.setText("");
+            this.panel.setMode(row);
+            // The wrap width is the viewport minus offsetX on both sides (shift by 1 doubles it).
+            this.lines = Fonts.dialogFont.wrapLines(text, Clock.viewportX - (offsetX << constants[5]));
+            this.secondaryControl = new Widget(Icons.defaultIcon, Clock.getDefaultLabel(), constants[6], null);
+            this.tertiaryControl = back;
+            // secondaryControl was just created, so this check always passes.
+            if (isNotNull(this.secondaryControl)) {
+                this.secondaryControl.x = Clock.viewportX / constants[4] - constants[7];
+                this.secondaryControl.y = Clock.viewportY - constants[8];
+            }
+
+            if (isNotNull(this.tertiaryControl)) {
+                // Controls sit 26 px above the bottom: secondary at centre - 160, tertiary at
+                // centre - 35, primary at centre + 88.
+                this.tertiaryControl.x = Clock.viewportX / constants[4] - constants[9];
+                this.tertiaryControl.y = Clock.viewportY - constants[8];
+            }
+
+            if (isNotNull(this.primaryControl)) {
+                this.primaryControl.x = Clock.viewportX / constants[4] + constants[10];
+                this.primaryControl.y = Clock.viewportY - constants[8];
+            }
+
+            // Set last, so an exception above leaves the previous dialog active. The exception is
+            // only printed.
+            Clock.activeDialog = this;
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        }
+
+    }
+
+    private static void initConstants() {
+        constants = new int[13];
+        constants[0] = 40;
+        constants[1] = 176;
+        constants[2] = 10;
+        constants[3] = 43;
+        constants[4] = 2;
+        constants[5] = 1;
+        constants[6] = 8882;
+        constants[7] = 160;
+        constants[8] = 26;
+        constants[9] = 35;
+        constants[10] = 88;
+        constants[11] = 77;
+        constants[12] = 69;
+    }
+
+    public TextScreen() {
+        // Narrow screens of 176 px or less use a 10 px margin instead of 40.
+        if (isLessOrEqual(Clock.viewportX, constants[1])) {
+            this.offsetX = constants[2];
+        }
+
+        this.panel = new Bounds2();
+        // With a 240 px viewport, offsetX is 40, so the panel x is 50 and its width is 240 - 2*50
+        // = 140.
+        this.panel.x = this.offsetX + constants[2];
+        this.panel.y = Clock.viewportY - GameScreen.cameraLimit - constants[3];
+        this.panel.width = Clock.viewportX - constants[4] * (this.offsetX + constants[2]);
+        this.panel.height = GameScreen.cameraLimit + constants[4];
+        this.panel.focused = constants[5] != 0;
+        this.primaryControl = this.panel.control;
+    }
+
+    // calls update on the panel and then super
+    public final void update() {
+        // The panel updates before super, so super sees this frame's panel state.
+        this.panel.update();
+        super.update();
+    }
+
+    private static boolean isLessOrEqual(int a, int b) {
+        return a <= b;
+    }
+
+    // renders the text panel content and delegates to super.draw
+    public final void draw(ScaledGraphics graphics) {
+        GuiDrawer.drawTextLines(graphics, this.offsetX, Clock.viewportY - constants[11] - GameScreen.cameraRow, Clock.viewportX - (this.offsetX << constants[5]), constants[12], this.lines);
+        this.panel.draw(graphics);
+        super.draw(graphics);
+    }
+
+    // forwards the key to the panel, then delegates to super
+    public final void handleKey(int key) {
+        this.panel.handleKey(key);
+        super.handleKey(key);
+    }
+}
