@@ -27,11 +27,11 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
     public final void update() {
         // Keys 2 and 8 pick the two options. The options' focus is set from selected before the
         // pointer test below, so a pointer hit changes focus on the next frame.
-        if (isNonZero(Clock.keys[constants[5]] ? 1 : 0)) {
+        if (isNonZero(Clock.keysPressed[constants[5]] ? 1 : 0)) {
             this.selected = constants[2];
         }
 
-        if (isNonZero(Clock.keys[constants[15]] ? 1 : 0)) {
+        if (isNonZero(Clock.keysPressed[constants[15]] ? 1 : 0)) {
             this.selected = constants[8];
         }
 
@@ -59,18 +59,18 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         }
 
         if (isNotNull(this.secondaryControl)) {
-            this.secondaryControl.x = Clock.viewportX / constants[5] - constants[16];
-            this.secondaryControl.y = Clock.viewportY - constants[17];
+            this.secondaryControl.x = Clock.screenWidth / constants[5] - constants[16];
+            this.secondaryControl.y = Clock.screenHeight - constants[17];
         }
 
         if (isNotNull(this.tertiaryControl)) {
-            this.tertiaryControl.x = Clock.viewportX / constants[5] - constants[18];
-            this.tertiaryControl.y = Clock.viewportY - constants[17];
+            this.tertiaryControl.x = Clock.screenWidth / constants[5] - constants[18];
+            this.tertiaryControl.y = Clock.screenHeight - constants[17];
         }
 
         if (isNotNull(this.primaryControl)) {
-            this.primaryControl.x = Clock.viewportX / constants[5] + constants[19];
-            this.primaryControl.y = Clock.viewportY - constants[17];
+            this.primaryControl.x = Clock.screenWidth / constants[5] + constants[19];
+            this.primaryControl.y = Clock.screenHeight - constants[17];
         }
 
         super.update();
@@ -85,10 +85,10 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         this.optionB.setMode(labelB);
         // Uses scale, which layoutOptions sets. Until then scale is 0 and the text wraps at the
         // full viewport width.
-        this.lines = Fonts.dialogFont.wrapLines(message, Clock.viewportX - this.scale * constants[10]);
+        this.lines = Fonts.dialogFont.wrapLines(message, Clock.screenWidth - this.scale * constants[10]);
         // lineCount comes from splitLines with the same width as wrapLines, so the height of the
         // text block in draw follows the number of wrapped lines.
-        this.lineCount = Fonts.dialogFont.splitLines(message, Clock.viewportX - this.scale * constants[10]).size();
+        this.lineCount = Fonts.dialogFont.splitLines(message, Clock.screenWidth - this.scale * constants[10]).size();
         this.secondaryControl = widgetA;
         this.tertiaryControl = widgetB;
         Clock.activeDialog = this;
@@ -105,7 +105,7 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         this.scale = constants[1];
         this.selected = constants[2];
         // Narrow screens of 176 px or less use a margin of 10 instead of 40.
-        if (isLessOrEqual(Clock.viewportX, constants[3])) {
+        if (isLessOrEqual(Clock.screenWidth, constants[3])) {
             this.scale = constants[4];
         }
 
@@ -113,14 +113,14 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         // ending 10 px short of the right margin.
         this.optionA.x = this.scale + this.labelWidth + constants[4];
         // optionA sits one cameraLimit row above optionB. Both boxes are cameraLimit + 2 high.
-        this.optionA.y = Clock.viewportY - GameScreen.cameraLimit * constants[5] - constants[6];
-        this.optionA.width = Clock.viewportX - constants[5] * this.scale - this.labelWidth - constants[7];
+        this.optionA.y = Clock.screenHeight - GameScreen.cameraLimit * constants[5] - constants[6];
+        this.optionA.width = Clock.screenWidth - constants[5] * this.scale - this.labelWidth - constants[7];
         this.optionA.height = GameScreen.cameraLimit + constants[5];
         this.optionA.focused = constants[8] != 0;
         this.optionA.label = labelA;
         this.optionB.x = this.scale + this.labelWidth + constants[4];
-        this.optionB.y = Clock.viewportY - GameScreen.cameraLimit - constants[9];
-        this.optionB.width = Clock.viewportX - constants[5] * this.scale - this.labelWidth - constants[7];
+        this.optionB.y = Clock.screenHeight - GameScreen.cameraLimit - constants[9];
+        this.optionB.width = Clock.screenWidth - constants[5] * this.scale - this.labelWidth - constants[7];
         this.optionB.height = GameScreen.cameraLimit + constants[5];
         this.optionB.label = labelB;
         this.primaryControl = this.optionA.control;
@@ -180,17 +180,17 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
     public final void draw(ScaledGraphics graphics) {
         // The text block grows upward by 13 px per wrapped line above a base height of 80. Its
         // width is viewportX - 2*scale, which is wider than the wrap width of viewportX - 3*scale.
-        GuiDrawer.drawTextLines(graphics, this.scale, Clock.viewportY - constants[11] - GameScreen.cameraRow - this.lineCount * constants[12], Clock.viewportX - (this.scale << constants[8]), constants[13] + this.lineCount * constants[12], this.lines);
+        GuiDrawer.drawTextLines(graphics, this.scale, Clock.screenHeight - constants[11] - GameScreen.cameraRow - this.lineCount * constants[12], Clock.screenWidth - (this.scale << constants[8]), constants[13] + this.lineCount * constants[12], this.lines);
         // Labels start at option.x - labelWidth - 5, that is scale + 5, so both labels line up on
         // the left.
         Fonts.dialogFont.drawString(graphics, new StringBuffer(String.valueOf(this.optionA.label)).append(": ").toString(), this.optionA.x - this.labelWidth - constants[14], this.optionA.y + constants[14], constants[2]);
         this.optionA.draw(graphics);
-        graphics.setClip(constants[2], constants[2], Clock.viewportX, Clock.viewportY);
+        graphics.setClip(constants[2], constants[2], Clock.screenWidth, Clock.screenHeight);
         Fonts.dialogFont.drawString(graphics, new StringBuffer(String.valueOf(this.optionB.label)).append(": ").toString(), this.optionB.x - this.labelWidth - constants[14], this.optionB.y + constants[14], constants[2]);
         this.optionB.draw(graphics);
         super.draw(graphics);
     }
 
-    public final void onEvent(int actionId, Object source) {
+    public final void onAction(int actionId, Object source) {
     }
 }

@@ -47,7 +47,7 @@ public final class DialogPanel extends InputBindings {
     public final void setup(String text, Widget secondary, Widget tertiary, Widget primary) {
         // The wrap width leaves originX on both sides plus extra padding, matching the panel width
         // used in draw.
-        this.lines = Fonts.defaultFont.wrapText(text, Clock.screenWidth - ((this.originX << constants6[3]) + constants6[4]));
+        this.lines = Fonts.defaultFont.wrapLines(text, Clock.screenWidth - ((this.originX << constants6[3]) + constants6[4]));
         this.secondaryControl = secondary;
         this.tertiaryControl = tertiary;
         this.primaryControl = primary;
@@ -87,7 +87,7 @@ public final class DialogPanel extends InputBindings {
         // Short texts keep the fixed default height; longer ones take one line height per line
         // plus padding.
         if (isAtLeast(this.lines.length, constants6[12])) {
-            this.textHeight = this.lines.length * Fonts.defaultFont.getLineHeight() + constants6[13];
+            this.textHeight = this.lines.length * Fonts.defaultFont.getHeight() + constants6[13];
         }
     }
 
@@ -130,7 +130,7 @@ public final class DialogPanel extends InputBindings {
 
         // Centers the text block in the panel; e.g. height 60 with two 15-pixel lines starts (60 -
         // 30) / 2 - 2 = 13 below the top.
-        int textY = top + (this.textHeight - this.lines.length * Fonts.defaultFont.getLineHeight()) / constants6[5] - constants6[5];
+        int textY = top + (this.textHeight - this.lines.length * Fonts.defaultFont.getHeight()) / constants6[5] - constants6[5];
 
         // The indicator takes room above the text, pushing every line 8 pixels down.
         if (isNonZero5(this.highlighted ? 1 : 0)) {
@@ -148,7 +148,7 @@ public final class DialogPanel extends InputBindings {
         while (!isAtLeast(index, this.lines.length)) {
             Fonts.defaultFont.drawString(graphics, this.lines[index], Clock.centerX, textY, constants6[5]);
             index++;
-            textY += Fonts.defaultFont.getLineHeight();
+            textY += Fonts.defaultFont.getHeight();
         }
 
         super.draw(graphics);
@@ -167,6 +167,6 @@ public final class DialogPanel extends InputBindings {
      */
     public final void show() {
         setup(Icons.busyText, null, null, null);
-        Clock.currentDialog = this;
+        Clock.activeDialog = this;
     }
 }

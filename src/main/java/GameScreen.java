@@ -44,8 +44,8 @@ public class GameScreen {
     * 0 to 2.
     */
    public void updateAll() {
-      if (!isZero(Clock.keys[constants[7]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.leftSprite)?1:0)) {
-         Clock.keys[constants[7]] = constants[8] != 0;
+      if (!isZero(Clock.keysPressed[constants[7]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.leftSprite)?1:0)) {
+         Clock.keysPressed[constants[7]] = constants[8] != 0;
          cameraState = constants[3];
          Clock.pointerClicked = constants[8] != 0;
          if (isNotNull(this.leftSprite)) {
@@ -53,8 +53,8 @@ public class GameScreen {
          }
       }
 
-      if (!isZero(Clock.keys[constants[9]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.topSprite)?1:0)) {
-         Clock.keys[constants[9]] = constants[8] != 0;
+      if (!isZero(Clock.keysPressed[constants[9]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.topSprite)?1:0)) {
+         Clock.keysPressed[constants[9]] = constants[8] != 0;
          cameraState = constants[3];
          Clock.pointerClicked = constants[8] != 0;
          // While the chat panel is typing, this key sends the message instead of running
@@ -72,8 +72,8 @@ public class GameScreen {
          }
       }
 
-      if (!isZero(Clock.keys[constants[10]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.rightSprite)?1:0)) {
-         Clock.keys[constants[10]] = constants[8] != 0;
+      if (!isZero(Clock.keysPressed[constants[10]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.rightSprite)?1:0)) {
+         Clock.keysPressed[constants[10]] = constants[8] != 0;
          cameraState = constants[3];
          Clock.pointerClicked = constants[8] != 0;
          // Likewise, the right key cancels typing instead of running rightSprite.
@@ -119,7 +119,7 @@ public class GameScreen {
          if (-" ".length() < -" ".length()) {
             return;
          }
-      } else if (isNull(Clock.activeDialog) && isZero(Clock.overlay.visible?1:0)) {
+      } else if (isNull(Clock.activeDialog) && isZero(Clock.menuScreen.visible?1:0)) {
          GuiDrawer.drawSlotRow(graphics, this.topSprite, this.leftSprite, this.rightSprite);
       }
    }
@@ -139,24 +139,24 @@ public class GameScreen {
          // Every slot is cameraCol wide and starts cameraRow plus constants[7] above the bottom
          // edge. Subtraction binds before the shift, so the centre slot's x is (screenWidth -
          // cameraCol) / 2; a width of 240 and cameraCol of 60 give 90.
-         if (isNotNull(Clock.activeDialog.centerButton) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol >> constants[4], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
+         if (isNotNull(Clock.activeDialog.tertiaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol >> constants[4], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
             // Hovering alone sets the highlight. A true result needs the pointer released and
             // clicked inside the same slot.
             GameScreen.cameraState = constants[4];
-            if (isSame(widget, Clock.activeDialog.centerButton) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
+            if (isSame(widget, Clock.activeDialog.tertiaryControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
-         if (isNotNull(Clock.activeDialog.leftButton) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
+         if (isNotNull(Clock.activeDialog.secondaryControl) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
             GameScreen.cameraState = constants[8];
-            if (isSame(widget, Clock.activeDialog.leftButton) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
+            if (isSame(widget, Clock.activeDialog.secondaryControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
-         if (isNotNull(Clock.activeDialog.rightButton) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol, Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
+         if (isNotNull(Clock.activeDialog.primaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol, Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
             GameScreen.cameraState = constants[12];
             // The right dialog slot also accepts the chat panel's cancel button.
-            if ((!isDifferent(widget, Clock.activeDialog.rightButton) || isSame(widget, ChatPanel.getInstance().cancelButton)) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
+            if ((!isDifferent(widget, Clock.activeDialog.primaryControl) || isSame(widget, ChatPanel.getInstance().cancelButton)) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }

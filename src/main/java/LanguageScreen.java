@@ -56,10 +56,10 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
       constants[34] = 70;
    }
 
-   public final void onMessage(int action, Object data) {
+   public final void onAction(int action, Object data) {
       switch (action) {
          case 1000:
-            GameCanvas.popup = null;
+            Clock.activeDialog = null;
             int language;
             // Only row 0 maps to language 0. Any other value, including -1, selects language 1.
             if (isZero(this.selectedIndex)) {
@@ -68,13 +68,13 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
                language = constants[6];
             }
 
-            Lang.languageIndex = language;
+            Icons.languageIndex = language;
             // The choice is stored and saved before restart, so it persists.
-            Settings.putInt("indLanguage", language);
-            Lang.load();
-            Settings.save();
-            GameCanvas.restart();
-            GameCanvas.menu.show();
+            Preferences.saveInt("indLanguage", language);
+            Icons.loadLanguage();
+            Preferences.flush();
+            Clock.reloadScreens();
+            Clock.mainScreen.show();
       }
    }
 
@@ -87,11 +87,11 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
    }
 
    public final void show() {
-      World.viewHeight = GameCanvas.height;
-      if (isEqual(GameCanvas.mode, constants[1])) {
-         GameCanvas.setBackground(constants[2]);
+      World.viewHeight = Clock.screenHeight;
+      if (isEqual(Clock.mode, constants[1])) {
+         Clock.setBackground(constants[2]);
       } else {
-         GameCanvas.setBackground(Config.backgroundIndex);
+         Clock.setBackground(Config.backgroundIndex);
       }
 
       super.show();
@@ -109,47 +109,47 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
       this.width = constants[8];
       this.height = constants[9];
       // Smaller 126x160 panel for 128-px-wide screens or heights up to 208.
-      if (!isNotEqual(GameCanvas.width, constants[10]) || isAtMost(GameCanvas.height, constants[11])) {
+      if (!isNotEqual(Clock.screenWidth, constants[10]) || isAtMost(Clock.screenHeight, constants[11])) {
          this.width = constants[12];
          this.height = constants[13];
       }
 
       // Centres the panel; a 240-px width with the 170-px panel gives x = 120 - 85 = 35.
-      this.x = GameCanvas.width / constants[1] - this.width / constants[1];
-      this.y = GameCanvas.height / constants[1] - this.height / constants[1];
+      this.x = Clock.screenWidth / constants[1] - this.width / constants[1];
+      this.y = Clock.screenHeight / constants[1] - this.height / constants[1];
       // Short screens (height up to 250) lift the panel 10 px.
-      if (isAtMost(GameCanvas.height, constants[14])) {
+      if (isAtMost(Clock.screenHeight, constants[14])) {
          this.y -= constants[15];
       }
 
       String selectLabel;
       // Touch screens get an empty select label, since tapping a row confirms.
-      if (isNonZero(GameCanvas.touchScreen ? 1 : 0)) {
+      if (isNonZero(Clock.touchScreen ? 1 : 0)) {
          selectLabel = "";
       } else {
-         selectLabel = Lang.selectLabel;
+         selectLabel = Icons.selectLabel;
       }
 
       this.leftSprite = new Widget(selectLabel, this, constants[16], null);
-      this.rightSprite = new Widget(Lang.exitLabel, GameCanvas.instance, constants[17], null);
+      this.rightSprite = new Widget(Icons.exitLabel, Clock.instance, constants[17], null);
       this.selectedIndex = constants[0];
-      if (isZero(GameCanvas.touchScreen ? 1 : 0)) {
+      if (isZero(Clock.touchScreen ? 1 : 0)) {
          this.selectedIndex = constants[2];
       }
 
       // On touch screens at least 320 px wide, both widgets sit 26 px above the bottom, left at
       // centre-35 and right at centre+88.
-      if (isNonZero(GameCanvas.touchScreen ? 1 : 0) && isAtLeast(GameCanvas.width, constants[18])) {
-         this.leftSprite.x = GameCanvas.width / constants[1] - constants[19];
-         this.rightSprite.x = GameCanvas.width / constants[1] + constants[20];
-         this.rightSprite.y = this.leftSprite.y = GameCanvas.height - constants[21];
+      if (isNonZero(Clock.touchScreen ? 1 : 0) && isAtLeast(Clock.screenWidth, constants[18])) {
+         this.leftSprite.x = Clock.screenWidth / constants[1] - constants[19];
+         this.rightSprite.x = Clock.screenWidth / constants[1] + constants[20];
+         this.rightSprite.y = this.leftSprite.y = Clock.screenHeight - constants[21];
       }
    }
 
    public final void onUpdate() {
       // The offset advances 1 px per update and wraps to 100 once it exceeds 3*width+100; width
       // 240 wraps after 820.
-      if (isGreater(World.scrollOffset += constants[6], GameCanvas.width * constants[32] + constants[7])) {
+      if (isGreater(World.scrollOffset += constants[6], Clock.screenWidth * constants[32] + constants[7])) {
          World.scrollOffset = constants[7];
       }
 
@@ -162,15 +162,15 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
 
    public final void paint(ScaledGraphics graphics) {
       graphics.setColor(constants[2]);
-      graphics.fillRectangle(constants[2], constants[2], GameCanvas.width, GameCanvas.height);
-      GameCanvas.drawBackground(graphics);
+      graphics.fillRectangle(constants[2], constants[2], Clock.screenWidth, Clock.screenHeight);
+      Clock.drawBackground(graphics);
       GuiDrawer.drawPanel(this.x, this.y, this.width, this.height, graphics);
       graphics.setColor(GuiDrawer.borderSize);
-      graphics.fillRoundedRect(GameCanvas.centerX - Fonts.titleFont.stringWidth(Lang.languageTitle) / constants[1] - constants[22], this.y + constants[23], Fonts.titleFont.stringWidth(Lang.languageTitle) + constants[24], constants[25], constants[4], constants[4]);
+      graphics.fillRoundedRect(Clock.centerX - Fonts.titleFont.stringWidth(Icons.languageTitle) / constants[1] - constants[22], this.y + constants[23], Fonts.titleFont.stringWidth(Icons.languageTitle) + constants[24], constants[25], constants[4], constants[4]);
       graphics.setColor(GuiDrawer.bottomTexture);
-      graphics.drawRoundedRect(GameCanvas.centerX - Fonts.titleFont.stringWidth(Lang.languageTitle) / constants[1] - constants[22], this.y + constants[23], Fonts.titleFont.stringWidth(Lang.languageTitle) + constants[24], constants[25], constants[4], constants[4]);
-      Fonts.titleFont.drawString(graphics, Lang.languageTitle, GameCanvas.centerX, this.y + constants[22], constants[1]);
-      String[] names = Lang.languageNames;
+      graphics.drawRoundedRect(Clock.centerX - Fonts.titleFont.stringWidth(Icons.languageTitle) / constants[1] - constants[22], this.y + constants[23], Fonts.titleFont.stringWidth(Icons.languageTitle) + constants[24], constants[25], constants[4], constants[4]);
+      Fonts.titleFont.drawString(graphics, Icons.languageTitle, Clock.centerX, this.y + constants[22], constants[1]);
+      String[] names = Icons.languageNames;
       int top = this.y + constants[26];
 
       // Rows start 50 px below the panel top and are 35 px apart, each 28 px high and inset 10 px
@@ -196,7 +196,7 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
 
    public final void updateAll() {
       // Any navigation key toggles between the two languages.
-      if (!isZero(GameCanvas.keys[constants[1]] ? 1 : 0) || !isZero(GameCanvas.keys[constants[5]] ? 1 : 0) || !isZero(GameCanvas.keys[constants[4]] ? 1 : 0) || isNonZero(GameCanvas.keys[constants[31]] ? 1 : 0)) {
+      if (!isZero(Clock.keysPressed[constants[1]] ? 1 : 0) || !isZero(Clock.keysPressed[constants[5]] ? 1 : 0) || !isZero(Clock.keysPressed[constants[4]] ? 1 : 0) || isNonZero(Clock.keysPressed[constants[31]] ? 1 : 0)) {
          int toggled;
          if (isZero(this.selectedIndex)) {
             toggled = constants[6];
@@ -208,20 +208,20 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
       }
 
       // The hit area starts 45 px below the panel top and is 70 px tall, covering two 35-px rows.
-      if (isNonZero(GameCanvas.pointerClicked ? 1 : 0) && isNonZero(GameCanvas.pointerIn(this.x + constants[15], this.y + constants[33], this.width - constants[15], constants[34]) ? 1 : 0)) {
-         if (isNonZero(GameCanvas.pointerUsed ? 1 : 0)) {
+      if (isNonZero(Clock.pointerClicked ? 1 : 0) && isNonZero(Clock.isPointerIn(this.x + constants[15], this.y + constants[33], this.width - constants[15], constants[34]) ? 1 : 0)) {
+         if (isNonZero(Clock.pointerEnabled ? 1 : 0)) {
             // Integer division picks the row. A tap 40 px into the area gives 40/35 = 1.
-            this.selectedIndex = (GameCanvas.pointerY - (this.y + constants[33])) / constants[19];
+            this.selectedIndex = (Clock.pointerY - (this.y + constants[33])) / constants[19];
          }
 
          // Any tap inside the area confirms at once, with the current selection if pointerUsed is
          // false.
-         this.onMessage(constants[16], null);
+         this.onAction(constants[16], null);
       }
 
       super.updateAll();
       // Key state is cleared after handling, so this frame's presses are not seen again.
-      GameCanvas.clearKeys();
+      Clock.resetKeys();
    }
 
    private static boolean isAtMost(int left, int right) {

@@ -19,25 +19,25 @@ public final class TextScreen extends InputBindings {
             this.panel.setText("");
             this.panel.setMode(row);
             // The wrap width is the viewport minus offsetX on both sides (shift by 1 doubles it).
-            this.lines = Fonts.dialogFont.wrapLines(text, Clock.viewportX - (offsetX << constants[5]));
+            this.lines = Fonts.dialogFont.wrapLines(text, Clock.screenWidth - (offsetX << constants[5]));
             this.secondaryControl = new Widget(Icons.defaultIcon, Clock.getDefaultLabel(), constants[6], null);
             this.tertiaryControl = back;
             // secondaryControl was just created, so this check always passes.
             if (isNotNull(this.secondaryControl)) {
-                this.secondaryControl.x = Clock.viewportX / constants[4] - constants[7];
-                this.secondaryControl.y = Clock.viewportY - constants[8];
+                this.secondaryControl.x = Clock.screenWidth / constants[4] - constants[7];
+                this.secondaryControl.y = Clock.screenHeight - constants[8];
             }
 
             if (isNotNull(this.tertiaryControl)) {
                 // Controls sit 26 px above the bottom: secondary at centre - 160, tertiary at
                 // centre - 35, primary at centre + 88.
-                this.tertiaryControl.x = Clock.viewportX / constants[4] - constants[9];
-                this.tertiaryControl.y = Clock.viewportY - constants[8];
+                this.tertiaryControl.x = Clock.screenWidth / constants[4] - constants[9];
+                this.tertiaryControl.y = Clock.screenHeight - constants[8];
             }
 
             if (isNotNull(this.primaryControl)) {
-                this.primaryControl.x = Clock.viewportX / constants[4] + constants[10];
-                this.primaryControl.y = Clock.viewportY - constants[8];
+                this.primaryControl.x = Clock.screenWidth / constants[4] + constants[10];
+                this.primaryControl.y = Clock.screenHeight - constants[8];
             }
 
             // Set last, so an exception above leaves the previous dialog active. The exception is
@@ -68,7 +68,7 @@ public final class TextScreen extends InputBindings {
 
     public TextScreen() {
         // Narrow screens of 176 px or less use a 10 px margin instead of 40.
-        if (isLessOrEqual(Clock.viewportX, constants[1])) {
+        if (isLessOrEqual(Clock.screenWidth, constants[1])) {
             this.offsetX = constants[2];
         }
 
@@ -76,8 +76,8 @@ public final class TextScreen extends InputBindings {
         // With a 240 px viewport, offsetX is 40, so the panel x is 50 and its width is 240 - 2*50
         // = 140.
         this.panel.x = this.offsetX + constants[2];
-        this.panel.y = Clock.viewportY - GameScreen.cameraLimit - constants[3];
-        this.panel.width = Clock.viewportX - constants[4] * (this.offsetX + constants[2]);
+        this.panel.y = Clock.screenHeight - GameScreen.cameraLimit - constants[3];
+        this.panel.width = Clock.screenWidth - constants[4] * (this.offsetX + constants[2]);
         this.panel.height = GameScreen.cameraLimit + constants[4];
         this.panel.focused = constants[5] != 0;
         this.primaryControl = this.panel.control;
@@ -96,7 +96,7 @@ public final class TextScreen extends InputBindings {
 
     // renders the text panel content and delegates to super.draw
     public final void draw(ScaledGraphics graphics) {
-        GuiDrawer.drawTextLines(graphics, this.offsetX, Clock.viewportY - constants[11] - GameScreen.cameraRow, Clock.viewportX - (this.offsetX << constants[5]), constants[12], this.lines);
+        GuiDrawer.drawTextLines(graphics, this.offsetX, Clock.screenHeight - constants[11] - GameScreen.cameraRow, Clock.screenWidth - (this.offsetX << constants[5]), constants[12], this.lines);
         this.panel.draw(graphics);
         super.draw(graphics);
     }

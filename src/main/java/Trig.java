@@ -170,7 +170,7 @@ public final class Trig {
      * Cancels the current offset, then sets the clip to the whole screen, from 0,0 to Clock's
      * screen size.
      */
-    public static void invert(final GraphicsContext graphics) {
+    public static void invert(final ScaledGraphics graphics) {
         graphics.translate(-graphics.getOffsetX(), -graphics.getOffsetY());
         graphics.setClip(constants[174], constants[174], Clock.screenWidth, Clock.screenHeight);
     }

@@ -1,0 +1,231 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * The controller that drives the canvas: it holds the key and pointer state, the screen size, the
+ * current screen and the dialogs, runs a frame on each update and repaints.
+ */
+public final class Clock extends BaseView implements ActionHandler {
+    public static Clock instance;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int centerX;
+    public static int centerY;
+    public static boolean touchScreen;
+    public static boolean largeLayout;
+    public static int frameCount;
+    /** Key slots: 2 up, 8 down, 4 left, 6 right, 5 fire, 12 left and 13 right soft key. */
+    public static boolean[] keysPressed = new boolean[14];
+    public static boolean[] keysHeld = new boolean[14];
+    public static int pointerX;
+    public static int pointerY;
+    public static boolean pointerPressed;
+    public static boolean pointerReleased;
+    /** The press was a tap: the pointer has not moved far since it went down. */
+    public static boolean pointerClicked;
+    public static boolean pointerDown;
+    public static boolean pointerDragged;
+    public static boolean pointerActive;
+    /** A pointer has been used on this device. */
+    public static boolean pointerEnabled;
+    public static boolean pointerMoved;
+    private static int pressX;
+    private static int pressY;
+    public static GameScreen currentScreen;
+    public static InputBindings activeDialog;
+    public static DialogPanel dialogPanel;
+    public static TextScreen inputDialog;
+    public static MainScreen mainScreen;
+    public static LanguageScreen languageScreen;
+    public static MenuScreen menuScreen = new MenuScreen();
+    /** 2 draws the first menu background in place of the stored one. */
+    public static int mode;
+    private static int background;
+    private static final ScaledGraphics graphics = new ScaledGraphics();
+
+    public static void init(GameCanvas canvas) {
+        instance = new Clock();
+        screenWidth = canvas.getScreenWidth();
+        screenHeight = canvas.getScreenHeight();
+        centerX = screenWidth / 2;
+        centerY = screenHeight / 2;
+        touchScreen = canvas.hasPointerEvents();
+        largeLayout = screenWidth >= 320;
+        GameScreen.updateCameraRow();
+        Trig.initTables();
+        dialogPanel = new DialogPanel();
+        new LanguageRefresher().show();
+    }
+
+    /** Loads the stored language and builds the screens. */
+    public static void prepare() {
+        Icons.languageIndex = Math.max(0, Preferences.getInt("indLanguage"));
+        Icons.loadLanguage();
+        reloadScreens();
+    }
+
+    /** Builds the screens and dialogs again, in the current language. */
+    public static void reloadScreens() {
+        mainScreen = new MainScreen();
+        languageScreen = new LanguageScreen();
+        dialogPanel = new DialogPanel();
+        inputDialog = new TextScreen();
+    }
+
+    public void onAction(int id, Object tag) {
+        switch (id) {
+            case 8882:
+                closeDialog();
+                return;
+            case 8885:
+                shutdown();
+                AppHost.onExit("exit");
+                ((MIDlet) AppHost.midlet).notifyDestroyed();
+                return;
+        }
+    }
+
+    /** Stops the game loop. */
+    public void shutdown() {
+        GameCanvas.running = false;
+    }
+
+    public static ActionHandler getDefaultLabel() {
+        return instance;
+    }
+
+    public static void closeDialog() {
+        activeDialog = null;
+    }
+
+    public static void showStatus(String text) {
+        dialogPanel.setup(text, null, null, null);
+        activeDialog = dialogPanel;
+    }
+
+    public static void setBackground(int index) {
+        background = index;
+    }
+
+    /** The menu background: there is no art for it, so a plain colour for each of the nine. */
+    public static void drawBackground(ScaledGraphics g) {
+        g.setColor(0x101828 + background * 0x0A0806);
+        g.fillRectangle(0, 0, screenWidth, screenHeight);
+    }
+
+    /** The marker drawn above a highlighted text. */
+    public static void drawIndicator(int x, int y, ScaledGraphics g) {
+        g.setColor(GuiDrawer.bottomTexture);
+        g.fillRectangle(x - 3, y - 3, 6, 6);
+    }
+
+    public static boolean isPointerIn(int x, int y, int width, int height) {
+        return Trig.overlaps(pointerX, pointerY, x, y, width, height);
+    }
+
+    public static void resetKeys() {
+        for (int i = 0; i < keysPressed.length; i++) {
+            keysPressed[i] = false;
+            keysHeld[i] = false;
+        }
+    }
+
+    public static void resetPointer() {
+        pointerPressed = pointerReleased = pointerClicked = false;
+        pointerDown = pointerDragged = pointerActive = pointerMoved = false;
+    }
+
+    /** Ends the frame's input: presses and a finished tap are seen by one frame only. */
+    public static void updateInput() {
+        for (int i = 0; i < keysPressed.length; i++) {
+            keysPressed[i] = false;
+        }
+        pointerPressed = false;
+        pointerMoved = false;
+        if (pointerReleased) {
+            pointerReleased = pointerClicked = pointerActive = false;
+        }
+    }
+
+    public static void updateTimers() {
+        frameCount++;
+    }
+
+    protected void update() {
+        if (activeDialog != null) {
+            activeDialog.update();
+        } else {
+            currentScreen.updateAll();
+            updateInput();
+            updateTimers();
+        }
+        currentScreen.onUpdate();
+        GameCanvas.instance.repaint();
+    }
+
+    protected void paint(Graphics g) {
+        graphics.graphics = g;
+        currentScreen.paint(graphics);
+        if (activeDialog != null) {
+            activeDialog.draw(graphics);
+        }
+    }
+
+    /** The key slot of a key code, or -1. */
+    private static int slotOf(int keyCode) {
+        switch (keyCode) {
+            case -1: case -38: return 2;
+            case -2: case -39: return 8;
+            case -3: return 4;
+            case -4: return 6;
+            case -5: case 10: return 5;
+            case -6: case -21: return 12;
+            case -7: case -22: return 13;
+        }
+        return keyCode >= '0' && keyCode <= '9' ? keyCode - '0' : -1;
+    }
+
+    protected void onKeyPressed(int keyCode) {
+        int slot = slotOf(keyCode);
+        if (slot >= 0) {
+            keysPressed[slot] = true;
+            keysHeld[slot] = true;
+        }
+        if (activeDialog != null) {
+            activeDialog.handleKey(keyCode);
+        } else {
+            currentScreen.onEvent(keyCode);
+        }
+    }
+
+    protected void onKeyReleased(int keyCode) {
+        int slot = slotOf(keyCode);
+        if (slot >= 0) {
+            keysHeld[slot] = false;
+        }
+    }
+
+    protected void onPointerPressed(int x, int y) {
+        pointerX = pressX = x;
+        pointerY = pressY = y;
+        pointerEnabled = true;
+        pointerPressed = pointerDown = pointerActive = pointerClicked = true;
+        pointerReleased = false;
+    }
+
+    protected void onPointerDragged(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        pointerDragged = pointerMoved = true;
+        if (Trig.abs(x - pressX) > 5 || Trig.abs(y - pressY) > 5) {
+            pointerClicked = false;
+        }
+    }
+
+    protected void onPointerReleased(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        pointerDown = pointerDragged = false;
+        pointerReleased = true;
+    }
+}

@@ -1,0 +1,56 @@
+/**
+ * Draws the screen frame, panels and the soft-key row. borderSize is the panel colour and
+ * bottomTexture the frame and highlight colour.
+ */
+public final class GuiDrawer {
+    public static int borderSize = 0x3A2A1C;
+    public static int bottomTexture = 0xC89B4B;
+
+    public static void drawFrameEdge(ScaledGraphics g) {
+        g.setColor(bottomTexture);
+        g.drawRectangle(0, 0, Clock.screenWidth - 1, Clock.screenHeight - 1);
+    }
+
+    /**
+     * Draws the three soft-key widgets: a widget at 0,0 takes its slot at the bottom edge (left,
+     * centre, right), any other at its own place. The slot in GameScreen.cameraState is lit.
+     */
+    public static void drawSlotRow(ScaledGraphics g, Widget left, Widget centre, Widget right) {
+        Widget[] widgets = {left, centre, right};
+        int y = Clock.screenHeight - GameScreen.cameraRow;
+        int[] slotX = {0, (Clock.screenWidth - GameScreen.cameraCol) / 2, Clock.screenWidth - GameScreen.cameraCol};
+        for (int i = 0; i < 3; i++) {
+            Widget w = widgets[i];
+            if (w == null) {
+                continue;
+            }
+            boolean inSlot = w.x == 0 && w.y == 0;
+            int dx = inSlot ? slotX[i] : 0;
+            int dy = inSlot ? y : 0;
+            g.translate(dx, dy);
+            w.paint(g);
+            if (inSlot && GameScreen.cameraState == i) {
+                g.setColor(bottomTexture);
+                g.drawRectangle(0, 0, GameScreen.cameraCol - 1, GameScreen.cameraRow - 1);
+            }
+            g.translate(-dx, -dy);
+        }
+    }
+
+    public static void drawPanel(int x, int y, int width, int height, ScaledGraphics g) {
+        g.setColor(borderSize);
+        g.fillRoundedRect(x, y, width, height, 8, 8);
+        g.setColor(bottomTexture);
+        g.drawRoundedRect(x, y, width, height, 8, 8);
+    }
+
+    /** A panel with the lines centred in it, one font height apart. */
+    public static void drawTextLines(ScaledGraphics g, int x, int y, int width, int height, String[] lines) {
+        drawPanel(x, y, width, height, g);
+        int lineHeight = Fonts.dialogFont.getHeight();
+        int top = y + (height - lines.length * lineHeight) / 2;
+        for (int i = 0; i < lines.length; i++) {
+            Fonts.dialogFont.drawString(g, lines[i], x + width / 2, top + i * lineHeight, 2);
+        }
+    }
+}
