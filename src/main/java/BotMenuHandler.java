@@ -65,7 +65,7 @@ implements ActionHandler {
         Clock.currentDialog = Clock.dialogPanel;
     }
 
-    public final void handleCommand(int commandId, Object data) {
+    public final void onAction(int commandId, Object data) {
         switch (commandId) {
             // Falls through to default, so this only closes the dialog.
             case 999: {

@@ -288,7 +288,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         constants3[25] = 8002;
         constants3[26] = 70;
         constants3[27] = 30;
-        // Evaluates to 8003, the id handleMessage treats as the subrole step.
+        // Evaluates to 8003, the id onAction treats as the subrole step.
         constants3[28] = ~24628 & 32631;
         constants3[29] = 320;
         constants3[30] = 160;
@@ -338,7 +338,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         return instance;
     }
 
-    public final void handleMessage(int id, Object data) {
+    public final void onAction(int id, Object data) {
         switch (id) {
             case 8000:
                 // The layoutTable entry sent is the head part set chosen.

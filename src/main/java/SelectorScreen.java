@@ -1,6 +1,6 @@
 /**
  * Character selection screen showing three stored entries side by side; the entry is chosen by
- * keys, by pointer, or by the soft button that sends action 1000 to onMessage.
+ * keys, by pointer, or by the soft button that sends action 1000 to onAction.
  */
 public final class SelectorScreen extends GameScreen implements ActionHandler {
 
@@ -66,7 +66,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         }
 
         topSprite = null;
-        // Ids 1000 and 1001 come back through onMessage as select and back.
+        // Ids 1000 and 1001 come back through onAction as select and back.
         firstButton = new Widget(Icons.selectLabel, this, constants2[16], null);
         leftSprite = new Widget("", this, constants2[16], null);
         rightSprite = new Widget(Icons.backLabel, this, constants2[17], null);
@@ -173,7 +173,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         Clock.resetPointer();
     }
 
-    public final void onMessage(int action, Object data) {
+    public final void onAction(int action, Object data) {
         switch (action) {
             case  1000:
                 select();

@@ -41,7 +41,10 @@ public class StartTest {
         new LanguageRefresher().show();
         waitFor(MainScreen.class);
 
-        press(-7);
+        // The exit button is the right soft key; a tap on it ends the MIDlet.
+        GameCanvas.instance.pointerPressed(Clock.screenWidth - 5, Clock.screenHeight - 5);
+        GameCanvas.instance.pointerReleased(Clock.screenWidth - 5, Clock.screenHeight - 5);
+        Thread.sleep(4 * GameState.frameTime);
         assertTrue(!GameCanvas.running);
     }
 }
