@@ -28,7 +28,7 @@ public final class Actor {
         if (elapsed < (long) delay) {
             g.setColor(0x333333);
             // blink while running
-            if (running && MainCanvas.tick % 6 > 2) {
+            if (running && Clock.frameCount % 6 > 2) {
                 g.setColor(0x444444);
             }
             // The covered height shrinks from 18 to 0 as time passes. For example, 500 ms elapsed

@@ -12,11 +12,11 @@ public final class Amount {
             if (unit.id != 0x3e
                     && unit.id != 0x40
                     && unit.id != 0x46) {
-                text = StringUtil.replace(unit.pattern, "#", "" + value);
+                text = TextUtil.replaceAll(unit.pattern, "#", "" + value);
             } else {
                 // For example, a value of 1500 is shown as 1.5.
                 float f = ((float) value / 1000f);
-                text = StringUtil.replace(unit.pattern, "#", "" + f);
+                text = TextUtil.replaceAll(unit.pattern, "#", "" + f);
             }
         }
         return text;

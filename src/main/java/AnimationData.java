@@ -8,6 +8,8 @@ public final class AnimationData {
     public short[] indices;
     public long timeOffset;
     public AnimationFrame[] frames;
+    /** The frame being shown. */
+    public int position;
 
     public AnimationData() {
         // Starts at zero for each new instance.

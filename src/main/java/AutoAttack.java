@@ -111,7 +111,7 @@ public final class AutoAttack extends AutoMode {
         if(isEqual(mode, Config.modeAttack) && (!isZero(Config.isEnabled(mode) ? 1 : 0) || isEqual(level, Config.levelHunt)))
         {
             GameState.tick();
-            Player self = Player.current();
+            Player self = Player.getInstance();
             if(isNonZero(enabled ? 1 : 0) && (!isAtMost(World.items.size(), constants[0]) || isPositive(GameState.pending.size())) && isEqual(self.status.code, constants[1]))
             for(int i = constants[2]; !isAtLeast(i, self.monsters.size()); i++)
             {

@@ -5,11 +5,11 @@ public final class AutoPk extends AutoMode {
 	private static long lastSendTime = 0L;
 
 	protected final void execute() {
-		long hpSum = (isPositive(compareLong(Player.getMe().exp,  0L)) ? Player.getMe().exp : Player.getMe().altExp);
-        long hpPercent = ((hpSum * 100L) / World.expTable[Player.getMe().level]);
+		long hpSum = (isPositive(compareLong(Player.getInstance().exp,  0L)) ? Player.getInstance().exp : Player.getInstance().altExp);
+        long hpPercent = ((hpSum * 100L) / World.expTable[Player.getInstance().level]);
 		// Điều kiện kết thúc pk
-		if((isPositive(compareLong(Player.getMe().exp,  0L)) && !isPositive(compareLong(Math.abs(hpPercent),  15L)))
-				|| (isNonPositive(compareLong(Player.getMe().exp,  0L)) && !isNegative(compareLong(Math.abs(hpPercent),  0L)))) {
+		if((isPositive(compareLong(Player.getInstance().exp,  0L)) && !isPositive(compareLong(Math.abs(hpPercent),  15L)))
+				|| (isNonPositive(compareLong(Player.getInstance().exp,  0L)) && !isNegative(compareLong(Math.abs(hpPercent),  0L)))) {
 			Dispatcher.getInstance().sendByte(0);
 			World.showMessage("Đã pk xong!!");
 			 if(isNotNull(pendingTask)) {
@@ -22,13 +22,13 @@ public final class AutoPk extends AutoMode {
 	            return;
 		}
 
-		if (isLessOrEqual(Player.getMe().pkPoint, 10) && isZero(this.useSkill ? 1 : 0)) {
+		if (isLessOrEqual(Player.getInstance().pkPoint, 10) && isZero(this.useSkill ? 1 : 0)) {
 			if (isNonZero(AutoMode.isBlocked() ? 1 : 0)) {
 				AutoMode.handleBlock(true);
 				AutoMode.sleep(1500L);
 			} else {
 				if (isEqual(Config.mapId, GameState.pkMapId) && isEqual(Config.zoneId, GameState.pkZoneId)) {
-					if (isEqual(Player.getMe().x, GameState.pkX) && isEqual(Player.getMe().y, GameState.pkY)) {
+					if (isEqual(Player.getInstance().x, GameState.pkX) && isEqual(Player.getInstance().y, GameState.pkY)) {
 						final long currentTime = System.currentTimeMillis();
 						if (isNonNegative(compareLong(currentTime - lastSendTime,  300L))) {
 							// Gom người chơi ở gần và gửi danh sách
@@ -37,13 +37,13 @@ public final class AutoPk extends AutoMode {
 							while (!isGreaterOrEqual(i, World.players.size())) {
 								Player other;
 								if (isPositive((other = (Player) World.players.elementAt(i)).hp)
-									&& isLessOrEqual(Math.abs(Player.getMe().x - other.x),  50)
-									&& isLessOrEqual(Math.abs(Player.getMe().y - other.y),  50)
+									&& isLessOrEqual(Math.abs(Player.getInstance().x - other.x),  50)
+									&& isLessOrEqual(Math.abs(Player.getInstance().y - other.y),  50)
 									&& isLessOrEqual(targets.size(), options.maxTargets)) {
 									targets.addElement(other);
 									if (isPositive(other.hp)
-										&& isLessOrEqual(Math.abs(Player.getMe().x - other.x),  50)
-										&& isLessOrEqual(Math.abs(Player.getMe().y - other.y),  50)) {
+										&& isLessOrEqual(Math.abs(Player.getInstance().x - other.x),  50)
+										&& isLessOrEqual(Math.abs(Player.getInstance().y - other.y),  50)) {
 										Dispatcher.getInstance().sendVectors(new SyncVector(), targets, 2);
 										lastSendTime = System.currentTimeMillis();
 									}
@@ -57,8 +57,8 @@ public final class AutoPk extends AutoMode {
 						if (isNotEqual(GameState.pkX, -1) && isNotEqual(GameState.pkY, -1)) {
 							Player.walkTo(GameState.pkX, GameState.pkY);
 						} else {
-							GameState.pkX = Player.getMe().x;
-							GameState.pkY = Player.getMe().y;
+							GameState.pkX = Player.getInstance().x;
+							GameState.pkY = Player.getInstance().y;
 						}
 						AutoMode.sleep(500L);
 					}
@@ -67,20 +67,20 @@ public final class AutoPk extends AutoMode {
 				}
 			}
 		} else {
-			this.useSkill = ((isGreater(Player.getMe().pkPoint, 6)) ? true : false);
+			this.useSkill = ((isGreater(Player.getInstance().pkPoint, 6)) ? true : false);
 			if (isNonZero(AutoMode.isBlocked() ? 1 : 0)) {
 				AutoMode.handleBlock(true);
 			} else {
 				if (!isEqual(Config.mapId, GameState.pkMapId) || isNotEqual(Config.zoneId, GameState.waitZoneId)) {
 					moveTo(GameState.pkMapId, GameState.waitZoneId, -1, -1);
 				} else {
-					if (!isEqual(Player.getMe().x, GameState.pkX) || isNotEqual(Player.getMe().y, GameState.pkY)) {
+					if (!isEqual(Player.getInstance().x, GameState.pkX) || isNotEqual(Player.getInstance().y, GameState.pkY)) {
 						Dispatcher.getInstance().sendByte(3);
 						if (isNotEqual(GameState.pkX, -1) && isNotEqual(GameState.pkY, -1)) {
 							Player.walkTo(GameState.pkX, GameState.pkY);
 						} else {
-							GameState.pkX = Player.getMe().x;
-							GameState.pkY = Player.getMe().y;
+							GameState.pkX = Player.getInstance().x;
+							GameState.pkY = Player.getInstance().y;
 						}
 						AutoMode.sleep(500L);
 					} else {

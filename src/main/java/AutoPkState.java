@@ -31,12 +31,12 @@ public final class AutoPkState extends AutoMode {
         }
 
         if (targetMapId == GameMap.currentMapId && targetZoneId == GameMap.currentZoneId) {
-            if (Player.getLocal().x != AutoConfig.waitX || Player.getLocal().y != AutoConfig.waitY) {
+            if (Player.getInstance().x != AutoConfig.waitX || Player.getInstance().y != AutoConfig.waitY) {
                 // An unset wait point is taken from where the player stands, so the next pass
                 // finds it already reached.
                 if (AutoConfig.waitX == -1 || AutoConfig.waitY == -1) {
-                    AutoConfig.waitX = Player.getLocal().x;
-                    AutoConfig.waitY = Player.getLocal().y;
+                    AutoConfig.waitX = Player.getInstance().x;
+                    AutoConfig.waitY = Player.getInstance().y;
                 } else {
                     Player.moveTo(AutoConfig.waitX, AutoConfig.waitY);
                 }

@@ -46,7 +46,7 @@ public final class AutoPlayTask extends AutoMode {
                 // The player must stand on exactly the same coordinates as player 0 before any
                 // command is sent.
                 Player anchor = World.findPlayer(0);
-                if (Player.getInstance().posX != anchor.posX || Player.getInstance().posY != anchor.posY) {
+                if (Player.getInstance().x != anchor.posX || Player.getInstance().y != anchor.posY) {
                     // Chạy đến chỗ nhân vật đó.
                     Player.walkTo(anchor.posX, anchor.posY);
                     pause(1000L);
@@ -94,7 +94,7 @@ public final class AutoPlayTask extends AutoMode {
                 return;
             } else if (Config.mapId == 110) {
                 Player heo = World.findPlayer(0);
-                if (Player.getInstance().posX != heo.posX || Player.getInstance().posY != heo.posY) {
+                if (Player.getInstance().x != heo.posX || Player.getInstance().y != heo.posY) {
                     Player.walkTo(heo.posX, heo.posY);
                     pause(1000L);
                     lastMoveTime = System.currentTimeMillis();

@@ -475,7 +475,7 @@ public class AutoTask extends BaseTask {
                     // Acts only when character 13 is present and its status is not 15.
                     if (isNotNull(player3 = World.findCharacter(13)) && isNotEqual(player3.status, 15)) {
                         // Walks over unless within 22 on both axes.
-                        if (!isAtMost(Math.abs(player3.posX - Player.getMyPlayer().posX), 22) || isGreater(Math.abs(player3.posY - Player.getMyPlayer().posY), 22)) {
+                        if (!isAtMost(Math.abs(player3.posX - Player.getInstance().x), 22) || isGreater(Math.abs(player3.posY - Player.getInstance().y), 22)) {
                             Player.moveTo(player3.posX, player3.posY);
                         }
                         Dispatcher.getInstance().requestZoneList();

@@ -18,7 +18,7 @@ public class AutoTrade extends AutoMode {
     * thirteenth match runs past the array.
     */
    public Offer[] collectMatching(int needed, int itemId) {
-      Offer[] offers = Player.getMyself().inventory;
+      Offer[] offers = Player.getInstance().inventory;
       Offer[] matches = new Offer[intConstants[0]];
       int count = intConstants[1];
 
@@ -83,8 +83,8 @@ public class AutoTrade extends AutoMode {
          if (isNotNull(target)) {
             // Within 50 units on both axes counts as in range. Otherwise the player walks toward
             // the target, and the tick ends before any trade handling.
-            if (isLessOrEqual(Math.abs(target.x - Player.getMyself().x), intConstants[3])
-               && !isGreaterThan(Math.abs(target.y - Player.getMyself().y), intConstants[3])) {
+            if (isLessOrEqual(Math.abs(target.x - Player.getInstance().x), intConstants[3])
+               && !isGreaterThan(Math.abs(target.y - Player.getInstance().y), intConstants[3])) {
                // Trade requests go out at most once every 5000 ms.
                if (isNonNegative(compareLongs(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
                   Service.getInstance().requestTrade(target.id);
@@ -118,7 +118,7 @@ public class AutoTrade extends AutoMode {
                      if (isNotNull(sent[i])) {
                         // Each sent offer's dirX serves as its inventory index, so those slots are
                         // cleared locally once the trade is confirmed.
-                        Player.getMyself().inventory[sent[i].dirX] = null;
+                        Player.getInstance().inventory[sent[i].dirX] = null;
                      }
                   }
 

@@ -19,7 +19,7 @@ public final class CellSprite extends Player {
             // figure, effect or name label. Kind 13 also shows Config.displayNumber above the
             // image.
             if(isEqual(cell.kind, 13)) {
-                if(isNotNull(Player.current().selected) && isNonZero(Player.current().selected.equals(this) ? 1 : 0))
+                if(isNotNull(Player.getInstance().selected) && isNonZero(Player.getInstance().selected.equals(this) ? 1 : 0))
                     Draw.drawImage(g, 988, x, y-height-1, 0, 33);
                 
                 Draw.drawImage(g, 1060, x, y, 0, 33);
@@ -28,7 +28,7 @@ public final class CellSprite extends Player {
             }            
             
             if(isEqual(cell.kind, 31)) {
-                if(isNotNull(Player.current().selected) && isNonZero(Player.current().selected.equals(this) ? 1 : 0))
+                if(isNotNull(Player.getInstance().selected) && isNonZero(Player.getInstance().selected.equals(this) ? 1 : 0))
                     Draw.drawImage(g, 988, x, y-height-1, 0, 33);
                 
                 Draw.drawImage(g, 1291, x, y, 0, 33);
@@ -36,7 +36,7 @@ public final class CellSprite extends Player {
             }            
             
             if(isEqual(cell.kind, 27)) {
-                if(isNotNull(Player.current().selected) && isNonZero(Player.current().selected.equals(this) ? 1 : 0))
+                if(isNotNull(Player.getInstance().selected) && isNonZero(Player.getInstance().selected.equals(this) ? 1 : 0))
                     Draw.drawImage(g, 988, x, y-height-1, 0, 33);
                 
                 Draw.drawImage(g, 1224, x, y, 0, 33);
@@ -54,47 +54,47 @@ public final class CellSprite extends Player {
             // mirroring the figure. The y offset is subtracted in both cases.
             if(isEqual(direction, 1)) {
                 Draw.drawImage(g,
-                        is1.slots[Player.partOffsets[animFrame][0][0]].imageId,
-                        x+Player.partOffsets[animFrame][0][1] 
-                                + is1.slots[Player.partOffsets[animFrame][0][0]].offsetX,
-                        y-Player.partOffsets[animFrame][0][2] 
-                                + is1.slots[Player.partOffsets[animFrame][0][0]].offsetY,
+                        is1.slots[Player.partLayout[animFrame][0][0]].imageId,
+                        x+Player.partLayout[animFrame][0][1] 
+                                + is1.slots[Player.partLayout[animFrame][0][0]].offsetX,
+                        y-Player.partLayout[animFrame][0][2] 
+                                + is1.slots[Player.partLayout[animFrame][0][0]].offsetY,
                         0, 0);
                 Draw.drawImage(g,
-                        is2.slots[Player.partOffsets[animFrame][1][0]].imageId,
-                        x+Player.partOffsets[animFrame][1][1] 
-                                + is2.slots[Player.partOffsets[animFrame][1][0]].offsetX,
-                        y-Player.partOffsets[animFrame][1][2] 
-                                + is2.slots[Player.partOffsets[animFrame][1][0]].offsetY,
+                        is2.slots[Player.partLayout[animFrame][1][0]].imageId,
+                        x+Player.partLayout[animFrame][1][1] 
+                                + is2.slots[Player.partLayout[animFrame][1][0]].offsetX,
+                        y-Player.partLayout[animFrame][1][2] 
+                                + is2.slots[Player.partLayout[animFrame][1][0]].offsetY,
                         0, 0);
                 Draw.drawImage(g,
-                        is3.slots[Player.partOffsets[animFrame][2][0]].imageId,
-                        x+Player.partOffsets[animFrame][2][1] 
-                                + is3.slots[Player.partOffsets[animFrame][2][0]].offsetX,
-                        y-Player.partOffsets[animFrame][2][2] 
-                                + is3.slots[Player.partOffsets[animFrame][2][0]].offsetY,
+                        is3.slots[Player.partLayout[animFrame][2][0]].imageId,
+                        x+Player.partLayout[animFrame][2][1] 
+                                + is3.slots[Player.partLayout[animFrame][2][0]].offsetX,
+                        y-Player.partLayout[animFrame][2][2] 
+                                + is3.slots[Player.partLayout[animFrame][2][0]].offsetY,
                         0, 0);
             } else {
                 Draw.drawImage(g,
-                        is1.slots[Player.partOffsets[animFrame][0][0]].imageId,
-                        x-Player.partOffsets[animFrame][0][1] 
-                                - is1.slots[Player.partOffsets[animFrame][0][0]].offsetX,
-                        y-Player.partOffsets[animFrame][0][2]
-                                + is1.slots[Player.partOffsets[animFrame][0][0]].offsetY,
+                        is1.slots[Player.partLayout[animFrame][0][0]].imageId,
+                        x-Player.partLayout[animFrame][0][1] 
+                                - is1.slots[Player.partLayout[animFrame][0][0]].offsetX,
+                        y-Player.partLayout[animFrame][0][2]
+                                + is1.slots[Player.partLayout[animFrame][0][0]].offsetY,
                         2, 24);
                 Draw.drawImage(g,
-                        is2.slots[Player.partOffsets[animFrame][1][0]].imageId,
-                        x-Player.partOffsets[animFrame][1][1] 
-                                - is2.slots[Player.partOffsets[animFrame][1][0]].offsetX,
-                        y-Player.partOffsets[animFrame][1][2] 
-                                + is2.slots[Player.partOffsets[animFrame][1][0]].offsetY,
+                        is2.slots[Player.partLayout[animFrame][1][0]].imageId,
+                        x-Player.partLayout[animFrame][1][1] 
+                                - is2.slots[Player.partLayout[animFrame][1][0]].offsetX,
+                        y-Player.partLayout[animFrame][1][2] 
+                                + is2.slots[Player.partLayout[animFrame][1][0]].offsetY,
                         2, 24);
                 Draw.drawImage(g,
-                        is3.slots[Player.partOffsets[animFrame][2][0]].imageId,
-                        x-Player.partOffsets[animFrame][2][1]
-                                - is3.slots[Player.partOffsets[animFrame][2][0]].offsetX,
-                        y-Player.partOffsets[animFrame][2][2] 
-                                + is3.slots[Player.partOffsets[animFrame][2][0]].offsetY,
+                        is3.slots[Player.partLayout[animFrame][2][0]].imageId,
+                        x-Player.partLayout[animFrame][2][1]
+                                - is3.slots[Player.partLayout[animFrame][2][0]].offsetX,
+                        y-Player.partLayout[animFrame][2][2] 
+                                + is3.slots[Player.partLayout[animFrame][2][0]].offsetY,
                         2, 24);
             }
 
@@ -102,22 +102,22 @@ public final class CellSprite extends Player {
             // assigns a new one.
             if(isNonNegative(effectFrame) && isNotNull(effect) && isZero(defaultPaint)) {
                 Draw.drawImage(g,
-                        effect.parts[effectFrame].imageId, x + effect.parts[effectFrame].x,
-                        y + effect.parts[effectFrame].y, 0, 3);
+                        effect.frames[effectFrame].imageId, x + effect.frames[effectFrame].offsetX,
+                        y + effect.frames[effectFrame].offsetY, 0, 3);
 
                 // advance the effect every second tick
-                if(isZero(GameScreen.tick%2)) {
+                if(isZero(Clock.frameCount%2)) {
                     // The frame advances in paint, on even ticks only, and wraps to 0 after the
                     // last part.
                     effectFrame++;
-                    if(isAtLeast(effectFrame, effect.parts.length)) effectFrame = 0;
+                    if(isAtLeast(effectFrame, effect.frames.length)) effectFrame = 0;
                 }
             }
             
             // When selected, the label sits four pixels higher to leave room for the marker drawn
             // just above the figure.
-            if(isNotNull(Player.current().selected) && isNonZero(Player.current().selected.equals(this) ? 1 : 0)) {                
-                Fonts.labelFont.drawColored(g,
+            if(isNotNull(Player.getInstance().selected) && isNonZero(Player.getInstance().selected.equals(this) ? 1 : 0)) {                
+                Fonts.labelFont.drawString(g,
                         cell.text,
                         x, y-height
                             - Fonts.baseFont.getHeight() - 7,
@@ -125,7 +125,7 @@ public final class CellSprite extends Player {
                         Fonts.labelColor);
                 Draw.drawImage(g, 988, x, y-height-2, 0, 33);
             } else {
-                Fonts.labelFont.drawColored(g,
+                Fonts.labelFont.drawString(g,
                         cell.text,
                         x,
                         y-height-3-Fonts.baseFont.getHeight(),
@@ -141,7 +141,7 @@ public final class CellSprite extends Player {
         // below is retried on every update.
         if(isNull(effect)) {
         
-            // Indexed by assignment.id: ids 1 and 2 map to kind 9, 3 and 4 to kind 10, 5 and 6 to
+            // Indexed by assignment: ids 1 and 2 map to kind 9, 3 and 4 to kind 10, 5 and 6 to
             // kind 11. Id 0 is excluded by the positive check, and an id above 6 throws
             // ArrayIndexOutOfBoundsException.
             byte[] cellToDressCodeCellAnimationKinds = new byte[7];
@@ -157,25 +157,25 @@ public final class CellSprite extends Player {
             
             // Only activity 9 or 10 takes this branch, and only with a positive assignment whose
             // mapped kind equals this cell's kind.
-            if(isAtLeast(Player.current().activity, 9) && isAtMost(Player.current().activity, 10)
-                    && isPositive(Player.current().assignment.id)
+            if(isAtLeast(Player.getInstance().activity, 9) && isAtMost(Player.getInstance().activity, 10)
+                    && isPositive(Player.getInstance().assignment)
                             && isEqual(
-                                   cellDressCodeAnimationKinds[ Player.current().assignment.id ], cell.kind )) {
+                                   cellDressCodeAnimationKinds[ Player.getInstance().assignment ], cell.kind )) {
                 
                 // With no player animation, effect 57 starts at once. With an animation on its
                 // last frame, effect 62 starts. Mid-animation, effect stays null and the test
                 // repeats on the next update.
-                if(isNotNull(Player.current().animation)) {
+                if(isNotNull(Player.getInstance().animation)) {
                     // player's animation on its last frame?
-                    if(isNotNull(Player.current().animation)
-                            && !isNotEqual(Player.current().animation.position+1, Player.current().animation.frames.length)) {
-                        effect = World.effects[62];
+                    if(isNotNull(Player.getInstance().animation)
+                            && !isNotEqual(Player.getInstance().animation.position+1, Player.getInstance().animation.frames.length)) {
+                        effect = World.effectAnimations[62];
                         effectFrame = 0;
                     } else {
                         // don't touch active animation, leave as it is
                     }
                 } else {
-                    effect = World.effects[57];
+                    effect = World.effectAnimations[57];
                     effectFrame = 0;
                 }
             }
@@ -188,22 +188,22 @@ public final class CellSprite extends Player {
                 
                 // Unlike the branch above, a running animation not yet on its last frame selects
                 // effect 57 here rather than waiting.
-                if(isNull(Player.current().animation) && isEqual(ns, cell.kind)) {
+                if(isNull(Player.getInstance().animation) && isEqual(ns, cell.kind)) {
                     
-                    effect = World.effects[57];
+                    effect = World.effectAnimations[57];
                     effectFrame = 0;
 
-                } else if(isNotNull(Player.current().animation)) {
+                } else if(isNotNull(Player.getInstance().animation)) {
                     
                     if(isNotEqual(ns, cell.kind))
                         // don't touch active animation, leave as it is
                         ;
                     else {
                         // player's animation on its last frame?
-                        if(isEqual(Player.current().animation.position+1, Player.current().animation.frames.length)) {
-                            effect = World.effects[62];
+                        if(isEqual(Player.getInstance().animation.position+1, Player.getInstance().animation.frames.length)) {
+                            effect = World.effectAnimations[62];
                         }
-                        else effect = World.effects[57];
+                        else effect = World.effectAnimations[57];
                         effectFrame = 0;
                     }                    
                 }                

@@ -45,7 +45,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         }
         selectedRow = constants3[4];
         menu = new Bounds2();
-        menu.title = Icons.nameLabel;
+        menu.label = Icons.nameLabel;
         menu.width = constants3[19];
         menu.x = World.panelX + constants3[20];
         // The menu is centred with width 100. On 128-wide screens the width then drops to 60, and
@@ -58,7 +58,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         menu.height = constants3[5];
         // constants3[4] is 1, so the name field starts editable.
         menu.editable = constants3[4] != 0;
-        menu.setInputMode(constants3[1]);
+        menu.setMode(constants3[1]);
         selectedRow = constants3[4];
         selectedCol = constants3[1];
         leftSprite = new Widget(Icons.playLabel, this, constants3[23], null);
@@ -67,7 +67,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         // (id 8002) shows the role and leftArrow the subrole.
         rightArrow = new Widget("", this, constants3[25], World.panelX + World.panelWidth / constants3[0] - GameScreen.cameraCol / constants3[0], World.panelY + constants3[26] + constants3[27]);
         leftArrow = new Widget("", this, constants3[28], World.panelX + World.panelWidth / constants3[0] - GameScreen.cameraCol / constants3[0], World.panelY + constants3[26] + constants3[26]);
-        rightSprite = menu.button;
+        rightSprite = menu.control;
     }
 
     public final void show() {
@@ -81,13 +81,13 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
     public final void updateAll() {
         // Key 2 moves focus up and key 8 moves it down. Both wrap across Icons.rowLabels.length
         // rows.
-        if (Clock.keyPressed[constants3[0]]) {
+        if (Clock.keysPressed[constants3[0]]) {
             focusArea -= constants3[4];
             if (focusArea < 0) {
                 focusArea = Icons.rowLabels.length - constants3[4];
             }
         }
-        if (Clock.keyPressed[constants3[33]]) {
+        if (Clock.keysPressed[constants3[33]]) {
             focusArea += constants3[4];
             if (focusArea >= Icons.rowLabels.length) {
                 focusArea = constants3[1];
@@ -96,19 +96,19 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         // Only with focus 0 does the menu's button become the right soft key and the menu get
         // updated.
         if (focusArea == 0) {
-            rightSprite = menu.button;
+            rightSprite = menu.control;
             menu.update();
         }
         if (focusArea == constants3[4]) {
             // Keys 4 and 6 step the role with wrap-around. With focus 1 the right soft key is
             // removed.
-            if (Clock.keyPressed[constants3[2]]) {
+            if (Clock.keysPressed[constants3[2]]) {
                 selectedRow -= constants3[4];
                 if (selectedRow < 0) {
                     selectedRow = Icons.roleNames.length - constants3[4];
                 }
             }
-            if (Clock.keyPressed[constants3[34]]) {
+            if (Clock.keysPressed[constants3[34]]) {
                 selectedRow += constants3[4];
                 if (selectedRow > Icons.roleNames.length - constants3[4]) {
                     selectedRow = constants3[1];
@@ -117,7 +117,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
             rightSprite = null;
         }
         if (focusArea == constants3[0]) {
-            if (Clock.keyPressed[constants3[2]]) {
+            if (Clock.keysPressed[constants3[2]]) {
                 selectedCol -= constants3[4];
                 if (selectedCol < 0) {
                     // The wrap bound comes from row 0 of subroleNames whatever role is chosen, so
@@ -125,7 +125,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
                     selectedCol = Icons.subroleNames[constants3[1]].length - constants3[4];
                 }
             }
-            if (Clock.keyPressed[constants3[34]]) {
+            if (Clock.keysPressed[constants3[34]]) {
                 selectedCol += constants3[4];
                 if (selectedCol > Icons.subroleNames[constants3[1]].length - constants3[4]) {
                     selectedCol = constants3[1];
@@ -139,20 +139,20 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         super.updateAll();
         // Input is cleared only after super.updateAll, so the base class still sees this frame's
         // presses.
-        Clock.clearKeys();
-        Clock.clearPointer();
+        Clock.resetKeys();
+        Clock.resetPointer();
     }
 
     public final void onUpdate() {
-        World.backgroundOffset += constants3[4];
+        World.scrollOffset += constants3[4];
         // The background moves 1 px per frame and restarts at 100 once past three screen widths
         // plus 100. At width 176 it wraps after 628.
-        if (World.backgroundOffset > Clock.screenWidth * constants3[7] + constants3[19]) {
-            World.backgroundOffset = constants3[19];
+        if (World.scrollOffset > Clock.screenWidth * constants3[7] + constants3[19]) {
+            World.scrollOffset = constants3[19];
         }
         // Only on touch screens at least 320 wide do the soft keys move to a bar 26 px above the
         // bottom edge: back at centre-160, play at centre-35, right key at centre+88.
-        if (Clock.touchMode && Clock.screenWidth >= constants3[29]) {
+        if (Clock.touchScreen && Clock.screenWidth >= constants3[29]) {
             if (topSprite != null) {
                 topSprite.x = Clock.screenWidth / constants3[0] - constants3[30];
                 topSprite.y = Clock.screenHeight - constants3[5];
@@ -175,12 +175,12 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
     }
 
     public final void onEvent(int param) {
-        menu.onKey(param);
+        menu.handleKey(param);
     }
 
-    public final void paint(GameGraphics gfx) {
+    public final void paint(ScaledGraphics gfx) {
         try {
-            Clock.paintBackground(gfx);
+            Clock.drawBackground(gfx);
             GuiDrawer.drawPanel(World.panelX, World.panelY, World.panelWidth, World.panelHeight, gfx);
             int rowHeight = constants3[37];
             if (Clock.screenWidth == constants3[14]) {
@@ -191,17 +191,17 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
             int headSlot = layoutTable[selectedRow][selectedCol];
             int weaponSlot = columnB[selectedRow];
             int offhandSlot = columnC[selectedRow];
-            ItemSlots headSlots = World.partSets[headSlot];
-            ItemSlots weaponSlots = World.partSets[weaponSlot];
-            ItemSlots offhandSlots = World.partSets[offhandSlot];
+            ItemSlots headSlots = World.slotSets[headSlot];
+            ItemSlots weaponSlots = World.slotSets[weaponSlot];
+            ItemSlots offhandSlots = World.slotSets[offhandSlot];
             int centerX = Clock.screenWidth / constants3[0];
             int baseY = World.panelY + constants3[39];
             // Part p draws frame partLayout[0][p][0], shifted partLayout[0][p][1] right and
             // partLayout[0][p][2] up from (centreX, panelY + 50), plus the frame's own offsets.
-            Draw.drawImage(gfx, headSlots.frames[Player.partLayout[constants3[1]][constants3[1]][constants3[1]]].image, centerX + Player.partLayout[constants3[1]][constants3[1]][constants3[4]] + headSlots.frames[Player.partLayout[constants3[1]][constants3[1]][constants3[1]]].offsetX, baseY - Player.partLayout[constants3[1]][constants3[1]][constants3[0]] + headSlots.frames[Player.partLayout[constants3[1]][constants3[1]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-            Draw.drawImage(gfx, weaponSlots.frames[Player.partLayout[constants3[1]][constants3[4]][constants3[1]]].image, centerX + Player.partLayout[constants3[1]][constants3[4]][constants3[4]] + weaponSlots.frames[Player.partLayout[constants3[1]][constants3[4]][constants3[1]]].offsetX, baseY - Player.partLayout[constants3[1]][constants3[4]][constants3[0]] + weaponSlots.frames[Player.partLayout[constants3[1]][constants3[4]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-            Draw.drawImage(gfx, offhandSlots.frames[Player.partLayout[constants3[1]][constants3[0]][constants3[1]]].image, centerX + Player.partLayout[constants3[1]][constants3[0]][constants3[4]] + offhandSlots.frames[Player.partLayout[constants3[1]][constants3[0]][constants3[1]]].offsetX, baseY - Player.partLayout[constants3[1]][constants3[0]][constants3[0]] + offhandSlots.frames[Player.partLayout[constants3[1]][constants3[0]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-            if (!Clock.touchMode) {
+            Draw.drawImage(gfx, headSlots.slots[Player.partLayout[constants3[1]][constants3[1]][constants3[1]]].image, centerX + Player.partLayout[constants3[1]][constants3[1]][constants3[4]] + headSlots.slots[Player.partLayout[constants3[1]][constants3[1]][constants3[1]]].offsetX, baseY - Player.partLayout[constants3[1]][constants3[1]][constants3[0]] + headSlots.slots[Player.partLayout[constants3[1]][constants3[1]][constants3[1]]].offsetY, constants3[1], constants3[1]);
+            Draw.drawImage(gfx, weaponSlots.slots[Player.partLayout[constants3[1]][constants3[4]][constants3[1]]].image, centerX + Player.partLayout[constants3[1]][constants3[4]][constants3[4]] + weaponSlots.slots[Player.partLayout[constants3[1]][constants3[4]][constants3[1]]].offsetX, baseY - Player.partLayout[constants3[1]][constants3[4]][constants3[0]] + weaponSlots.slots[Player.partLayout[constants3[1]][constants3[4]][constants3[1]]].offsetY, constants3[1], constants3[1]);
+            Draw.drawImage(gfx, offhandSlots.slots[Player.partLayout[constants3[1]][constants3[0]][constants3[1]]].image, centerX + Player.partLayout[constants3[1]][constants3[0]][constants3[4]] + offhandSlots.slots[Player.partLayout[constants3[1]][constants3[0]][constants3[1]]].offsetX, baseY - Player.partLayout[constants3[1]][constants3[0]][constants3[0]] + offhandSlots.slots[Player.partLayout[constants3[1]][constants3[0]][constants3[1]]].offsetY, constants3[1], constants3[1]);
+            if (!Clock.touchScreen) {
                 for (int row = constants3[1]; row < Icons.rowLabels.length; row++) {
                     if (focusArea == row) {
                         // Markers flank the focused row, and rows after the first rise 5 px. Both
@@ -218,7 +218,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
                     }
                 }
             }
-            if (Clock.touchMode) {
+            if (Clock.touchScreen) {
                 rightArrow.text = Icons.roleNames[selectedRow];
                 rightArrow.paint(gfx);
                 leftArrow.text = Icons.subroleNames[selectedRow][selectedCol];
@@ -248,7 +248,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
             menu.x = World.panelX + World.panelWidth / constants3[0] - menu.width / constants3[0];
             menu.y = World.panelY + constants3[21];
             menu.label = Icons.nameLabel;
-            menu.paint(gfx);
+            menu.draw(gfx);
             super.paint(gfx);
             gfx.setColor(constants3[1]);
         }
@@ -329,7 +329,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         columnC[constants3[4]] = constants3[4];
     }
 
-    public static CharCreateScreen initCamera() {
+    public static CharCreateScreen getInstance() {
         // Built once. Its layout follows the screen size at the first call.
         if (instance == null) {
             instance = new CharCreateScreen();
@@ -342,14 +342,14 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         switch (id) {
             case 8000:
                 // The layoutTable entry sent is the head part set chosen.
-                Dispatcher.getInstance().createCharacter(menu.getText(), selectedRow, layoutTable[selectedRow][selectedCol]);
+                Dispatcher.getInstance().sendStringTwoBytes(menu.getText(), selectedRow, layoutTable[selectedRow][selectedCol]);
                 return;
             case 8001:
-                if (SelectorScreen.initCamera().hasSelection) {
-                    Clock.homeScreen.show();
+                if (SelectorScreen.getInstance().hasSelection) {
+                    Clock.mainScreen.show();
                 }
                 else {
-                    SelectorScreen.initCamera().show();
+                    SelectorScreen.getInstance().show();
                 }
                 return;
             case 8002:

@@ -29,13 +29,24 @@ public final class Clock extends BaseView implements ActionHandler {
     /** A pointer has been used on this device. */
     public static boolean pointerEnabled;
     public static boolean pointerMoved;
-    private static int pressX;
-    private static int pressY;
+    /** Where the pointer went down. */
+    public static int pressX;
+    public static int pressY;
+    /** The press landed on the soft-key row, so it does not drive the touch pad. */
+    public static boolean touchBlocked;
+    /** The last pointer positions of a drag, oldest first. */
+    public static final LabeledPoint[] touchTrail = {new LabeledPoint(0, 0), new LabeledPoint(0, 0), new LabeledPoint(0, 0)};
+    /** While set, the mobs hold still. */
+    public static boolean paused;
+    /** Effect 120 is playing. */
+    public static boolean effect120Playing;
     public static GameScreen currentScreen;
     public static InputBindings activeDialog;
     public static DialogPanel dialogPanel;
     public static TextScreen inputDialog;
     public static MainScreen mainScreen;
+    /** Set while the server's answer to a choice is awaited. */
+    public static boolean waiting;
     public static LanguageScreen languageScreen;
     public static MenuScreen menuScreen = new MenuScreen();
     /** 2 draws the first menu background in place of the stored one. */
@@ -117,6 +128,16 @@ public final class Clock extends BaseView implements ActionHandler {
     public static void drawIndicator(int x, int y, ScaledGraphics g) {
         g.setColor(GuiDrawer.bottomTexture);
         g.fillRectangle(x - 3, y - 3, 6, 6);
+    }
+
+    /** Whether a map point is in the camera's view. */
+    public static boolean isOnScreen(int x, int y) {
+        return Trig.overlaps(x, y, World.viewX - 24, World.viewY - 24, World.viewWidth + 48, World.viewHeight + 48);
+    }
+
+    /** The icon drawn beside a hint. */
+    public static void drawIcon(int x, int y, ScaledGraphics g) {
+        Draw.drawImage(g, 990, x, y, 0, 0);
     }
 
     public static boolean isPointerIn(int x, int y, int width, int height) {
@@ -209,6 +230,7 @@ public final class Clock extends BaseView implements ActionHandler {
         pointerX = pressX = x;
         pointerY = pressY = y;
         pointerEnabled = true;
+        touchBlocked = y >= screenHeight - GameScreen.cameraRow;
         pointerPressed = pointerDown = pointerActive = pointerClicked = true;
         pointerReleased = false;
     }
@@ -217,6 +239,12 @@ public final class Clock extends BaseView implements ActionHandler {
         pointerX = x;
         pointerY = y;
         pointerDragged = pointerMoved = true;
+        for (int i = 1; i < touchTrail.length; i++) {
+            touchTrail[i - 1].x = touchTrail[i].x;
+            touchTrail[i - 1].y = touchTrail[i].y;
+        }
+        touchTrail[touchTrail.length - 1].x = x;
+        touchTrail[touchTrail.length - 1].y = y;
         if (Trig.abs(x - pressX) > 5 || Trig.abs(y - pressY) > 5) {
             pointerClicked = false;
         }

@@ -1,7 +1,101 @@
+import java.util.Hashtable;
+
 /**
- * The current map and zone, and the menu background.
+ * The current map and zone: the tile map (24 px tiles, each with its flags; flag 2 is solid
+ * ground), its bounds in tiles, and the menu background.
  */
 public final class Config {
+    public static final int TILE = 24;
     /** The menu background, 0 to 8. */
     public static byte backgroundIndex;
+    public static int mapId = -1;
+    public static int zoneId;
+    public static String mapName = "";
+    /** The zones of the map, or 0 where it has none. */
+    public static int zoneCount;
+    public static boolean isSafeMap;
+    public static int mapWidth;
+    public static int mapHeight;
+    /** The map bounds, in tiles. */
+    public static int left;
+    public static int right;
+    public static int bottom;
+    /** How far below a tile's top the ground is drawn. */
+    public static int groundOffset;
+    /** Shown above the kind-13 NPC. */
+    public static int displayNumber;
+    public static final Hashtable images = new Hashtable();
+    private static int columns;
+    private static byte[] tiles = new byte[0];
+    private static boolean loading;
+
+    /** Takes a new map: its size in tiles and each tile's flags, row by row. */
+    public static synchronized void setMap(int id, int zone, String name, int width, int height, byte[] flags) {
+        mapId = id;
+        zoneId = zone;
+        mapName = name;
+        columns = width;
+        tiles = flags;
+        mapWidth = width * TILE;
+        mapHeight = height * TILE;
+        left = 0;
+        right = width - 1;
+        bottom = height - 1;
+        loading = false;
+        Config.class.notifyAll();
+    }
+
+    public static boolean hasZones() {
+        return zoneCount > 0;
+    }
+
+    /** A map or zone change was asked for: the map counts as loading until the next one arrives. */
+    public static void startLoading() {
+        loading = true;
+    }
+
+    /** Waits, at most 5 s, until a map that is loading has arrived. */
+    public static synchronized void waitMapLoad() {
+        long end = System.currentTimeMillis() + 5000;
+        while (loading && System.currentTimeMillis() < end) {
+            try {
+                Config.class.wait(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The flags of the tile at pixel x, y; outside the map, none. */
+    public static int flagsAt(int x, int y) {
+        int column = x / TILE;
+        int row = y / TILE;
+        if (x < 0 || y < 0 || column >= columns || row * columns + column >= tiles.length) {
+            return 0;
+        }
+        return tiles[row * columns + column];
+    }
+
+    public static boolean isSolid(int x, int y, int flag) {
+        return (flagsAt(x, y) & flag) == flag;
+    }
+
+    /** The top of the tile that y is in. */
+    public static int surfaceY(int y) {
+        return y / TILE * TILE;
+    }
+
+    /** The tiles: solid ones as ground, the rest as sky. */
+    public static void paint(ScaledGraphics g) {
+        for (int i = 0; i < tiles.length; i++) {
+            if ((tiles[i] & 2) != 0) {
+                int x = i % columns * TILE;
+                int y = i / columns * TILE;
+                g.setColor(0x6B8E23);
+                g.fillRectangle(x, y + groundOffset, TILE, TILE);
+                g.setColor(0x4A6318);
+                g.drawRectangle(x, y + groundOffset, TILE - 1, TILE - 1);
+            }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import javax.microedition.io.SocketConnection;
 public final class ConnectionOpener implements Runnable
 {
     private final String url;
-    final Settings connection;
+    final Connection connection;
     private static int[] intConstants;
 
     static {
@@ -15,25 +15,25 @@ public final class ConnectionOpener implements Runnable
 
     public final void run() {
         try {
-            Settings.setWatchdog(this.connection, new Thread(new ConnectionWatchdog(this)));
-            Settings.getReaderThread(this.connection).start();
+            Connection.setWatchdog(this.connection, new Thread(new ConnectionWatchdog(this)));
+            Connection.getWatchdog(this.connection).start();
             this.connection.lastTime = System.currentTimeMillis();
             this.connection.connecting = (ConnectionOpener.intConstants[0] != 0);
-            this.connection.closed = (ConnectionOpener.intConstants[0] != 0);
+            this.connection.running = (ConnectionOpener.intConstants[0] != 0);
             this.connection.socket = (SocketConnection)Connector.open(this.url);
             this.connection.out = ((OutputConnection)this.connection.socket).openDataOutputStream();
             this.connection.in = ((InputConnection)this.connection.socket).openDataInputStream();
-            Settings.setReaderThread(this.connection, new Thread(Settings.newReader(this.connection)));
-            Settings.setWriterThread(this.connection, new Thread(Settings.newWriter(this.connection)));
-            Settings.getSenderThread(this.connection).start();
-            Settings.getReceiverThread(this.connection).start();
-            Settings.setLastTime(this.connection, System.currentTimeMillis());
+            Connection.setReaderThread(this.connection, new Thread(Connection.newReader(this.connection)));
+            Connection.setWriterThread(this.connection, new Thread(Connection.newWriter(this.connection)));
+            Connection.getWriterThread(this.connection).start();
+            Connection.getReaderThread(this.connection).start();
+            Connection.setConnectTime(this.connection, System.currentTimeMillis());
             final PacketBuffer buf = new PacketBuffer((byte)ConnectionOpener.intConstants[1]);
-            Settings.send(this.connection, buf);
+            Connection.send(this.connection, buf);
             this.connection.connecting = (ConnectionOpener.intConstants[2] != 0);
             this.connection.handler.onConnect();
         } catch (Exception e) {
-            this.connection.disconnect();
+            this.connection.close();
 
             if (isNotNull(this.connection.handler)) {
                 this.connection.handler.onError();
@@ -48,7 +48,7 @@ public final class ConnectionOpener implements Runnable
         ConnectionOpener.intConstants[2] = (0x34 ^ 0x56 ^ (0x5D ^ 0x36)) & (68 + 104 - 112 + 86 ^ 41 + 10 - 49 + 153 ^ -" ".length());
     }
 
-    ConnectionOpener(Settings s, String url) {
+    ConnectionOpener(Connection s, String url) {
         this.connection = s;
         this.url = url;
     }

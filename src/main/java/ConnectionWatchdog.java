@@ -22,7 +22,7 @@ public final class ConnectionWatchdog implements Runnable
                 return;
             }
 
-            Settings.getWatchdog(this.opener.connection).interrupt();
+            Connection.getWatchdog(this.opener.connection).interrupt();
         } catch (Exception e) {
             return;
         }

@@ -34,7 +34,7 @@ public final class DelayedActionTask implements Runnable {
         // else branch decide instead.
         if (isNotNull(player) && isNotEqual(player.state, constants[2])) {
             // Walk toward the target when it is too far from the local player
-            if (!isLessOrEqual(Math.abs(player.tileX - Player.getLocal().tileX), constants[3]) || isGreater(Math.abs(player.tileY - Player.getLocal().tileY), constants[3])) {
+            if (!isLessOrEqual(Math.abs(player.tileX - Player.getInstance().x), constants[3]) || isGreater(Math.abs(player.tileY - Player.getInstance().y), constants[3])) {
                 // After walking, execution still falls through to the dispatch below.
                 Player.walkTo(player.tileX, player.tileY);
                 "".length();

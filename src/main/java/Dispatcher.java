@@ -157,7 +157,7 @@ public final class Dispatcher {
    public final void sendBytesOfList(Offer[] offers) {
       // refresh runs before the packet is built, so it happens even when building or sending later
       // fails.
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[137]);
@@ -447,7 +447,7 @@ public final class Dispatcher {
     * withheld when fewer than constants[39] offers match. The count is checked but never written.
     */
    public final void sendSelectedBytes(Offer target, Offer[] offers) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[127]);
@@ -468,7 +468,7 @@ public final class Dispatcher {
          // minimum is met. Below it, the user sees Icons.tooFewItems and finally still closes the
          // buffer.
          if(isLessThan(count, constants[39])) {
-            Game.showMessage(Icons.tooFewItems);
+            World.showMessage(Icons.tooFewItems);
             return;
          }
          this.connection.send(packet);
@@ -502,10 +502,10 @@ public final class Dispatcher {
    }
 
    /**
-    * Same type and layout as sendFlaggedList; this version also calls Game.state.refresh() first.
+    * Same type and layout as sendFlaggedList; this version also calls Config.waitMapLoad() first.
     */
    public final void sendListBytes(Offer[] offers) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[39]);
@@ -552,6 +552,22 @@ public final class Dispatcher {
       "".length();
       if(" ".length() <= -" ".length()) {
          return;
+      }
+   }
+
+   /**
+    * Asks for the images of a mob kind: the same type as sendShortWithTag, with tag 3.
+    */
+   public final void loadImages(int kind) {
+      PacketBuffer packet = new PacketBuffer((byte)constants[138]);
+      try {
+         packet.getDataOutput().writeByte(3);
+         packet.getDataOutput().writeShort(kind);
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
       }
    }
 
@@ -820,7 +836,7 @@ public final class Dispatcher {
     * plus 00 00 00 05.
     */
    public final void sendByteThenOptionalInt(int first, int second) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[22]);
@@ -935,13 +951,13 @@ public final class Dispatcher {
    }
 
    /**
-    * World.mapId is read at send time and goes out before the text.
+    * Config.mapId is read at send time and goes out before the text.
     */
    public final void sendStringS(String text) {
       PacketBuffer packet = null;
       try {
          packet = openPacket((byte)constants[103]);
-         packet.getDataOutput().writeByte(World.mapId);
+         packet.getDataOutput().writeByte(Config.mapId);
          packet.getDataOutput().writeUTF(text);
          this.connection.send(packet);
          return;
@@ -976,7 +992,7 @@ public final class Dispatcher {
 
    /**
     * Same type and optional-int layout as sendByteThenOptionalInt, without the
-    * Game.state.refresh() call.
+    * Config.waitMapLoad() call.
     */
    public final void sendBytePairH(int first, int second) {
       PacketBuffer packet = null;
@@ -1058,7 +1074,7 @@ public final class Dispatcher {
     * The flag goes first as one byte (1 or 0), then the target, then every non-null offer.
     */
    public final void sendFlaggedWithBool(Offer target, Offer[] offers, boolean flag) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[38]);
@@ -1199,7 +1215,7 @@ public final class Dispatcher {
       PacketBuffer packet = null;
       try {
          packet = openPacket((byte)constants[120]);
-         packet.getDataOutput().writeByte(World.mapId);
+         packet.getDataOutput().writeByte(Config.mapId);
          this.connection.send(packet);
          return;
       } catch (Exception e) {
@@ -1343,7 +1359,7 @@ public final class Dispatcher {
     * either 2 or 4 bytes.
     */
    public final void sendByteTripleChecked(int first, int second, int third) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[23]);
@@ -1371,7 +1387,7 @@ public final class Dispatcher {
     * (constants[51], constants[136]) adds target only. Any other mode sends the mode byte alone.
     */
    public final void sendByteAndOffers(byte mode, Offer source, Offer target, Offer[] offers) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[135]);
@@ -1664,7 +1680,7 @@ public final class Dispatcher {
 
    /**
     * The follow-up check after the send runs whether or not the send succeeded. It sits outside
-    * the try, so a slot outside Player.items throws to the caller after the packet is closed.
+    * the try, so a slot outside Player.bagItems throws to the caller after the packet is closed.
     */
    public final void sendByteF(int slot) {
       PacketBuffer packet = null;
@@ -1688,7 +1704,7 @@ public final class Dispatcher {
 
       // Only a non-null item whose info.kind equals constants[21] triggers the world update and
       // clears the pointer text.
-      if(nonNull(Player.getInstance().items[slot]) && isEqual(Player.getInstance().items[slot].info.kind, constants[21])) {
+      if(nonNull(Player.getInstance().bagItems[slot]) && isEqual(Player.getInstance().bagItems[slot].info.kind, constants[21])) {
          World.getInstance().update();
          Pointer.showText("");
       }
@@ -2022,10 +2038,10 @@ public final class Dispatcher {
 
    /**
     * Same type, target byte and id filter as sendFlaggedBytes. Here the loop covers the whole
-    * array instead of stopping at constants[21], and Game.state.refresh() runs first.
+    * array instead of stopping at constants[21], and Config.waitMapLoad() runs first.
     */
    public final void sendOfferFiltered(Offer target, Offer[] offers) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[125]);
@@ -2117,9 +2133,9 @@ public final class Dispatcher {
          // and provider byte into their slots.
          packet.getDataOutput().writeUTF("");
          packet.getDataOutput().writeUTF("");
-         // Only IOException is caught here. A null from Storage.read would make writeUTF throw
+         // Only IOException is caught here. A null from Preferences.loadString would make writeUTF throw
          // NullPointerException out of login.
-         packet.getDataOutput().writeUTF(Storage.read("random"));
+         packet.getDataOutput().writeUTF(Preferences.loadString("random"));
          packet.getDataOutput().writeByte(ClientInfo.provider);
          this.connection.send(packet);
          packet.close();
@@ -2138,7 +2154,7 @@ public final class Dispatcher {
     * Writes a one-byte player count, then each id as a 4-byte int. The count wraps above 255; for
     * example, 256 players are announced as 0 but 256 ids follow.
     */
-   public final void sendPlayerIds(ObjectList players) {
+   public final void sendPlayerIds(SyncVector players) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[84]);
@@ -2355,7 +2371,7 @@ public final class Dispatcher {
    }
 
    public final void sendOffer(Offer offer) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[40]);
@@ -2602,7 +2618,7 @@ public final class Dispatcher {
     * Sends nothing for mode 0. Otherwise the layout depends on which lists are non-empty. Every
     * failure here returns silently, without the stack trace the other senders print.
     */
-   public final void sendSelection(ObjectList entries, ObjectList players, int mode) {
+   public final void sendSelection(SyncVector entries, SyncVector players, int mode) {
       PacketBuffer packet = null;
       if(isNonZero(mode)) {
          try {
@@ -2630,8 +2646,8 @@ public final class Dispatcher {
                   return;
                }
                for(; !isAtLeast(i, entries.size()); i++) {
-                  Entry entry = (Entry)entries.elementAt(i);
-                  packet.getDataOutput().writeByte(entry.id);
+                  CodeTables entry = (CodeTables)entries.elementAt(i);
+                  packet.getDataOutput().writeByte(entry.lengthShort);
                }
                i = constants[4];
                "".length();
@@ -2668,8 +2684,8 @@ public final class Dispatcher {
                   return;
                }
                for(; !isAtLeast(i, entries.size()); i++) {
-                  Entry entry = (Entry)entries.elementAt(i);
-                  packet.getDataOutput().writeByte(entry.id);
+                  CodeTables entry = (CodeTables)entries.elementAt(i);
+                  packet.getDataOutput().writeByte(entry.lengthShort);
                }
                "".length();
                if("   ".length() <= ((159 + 2 - 157 + 232 ^ 25 + 139 - -1 + 29)
@@ -2725,7 +2741,7 @@ public final class Dispatcher {
    }
 
    public final void sendOffers(Offer[] offers) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[37]);
@@ -3136,7 +3152,7 @@ public final class Dispatcher {
 
    /**
     * Same type and optional-short layout as sendByteTripleChecked, without the
-    * Game.state.refresh() call.
+    * Config.waitMapLoad() call.
     */
    public final void sendByteTripleB(int first, int second, int third) {
       PacketBuffer packet = null;
@@ -3235,10 +3251,10 @@ public final class Dispatcher {
 
    /**
     * Same type and two-group layout as sendFilteredBytes. Here the loops cover the whole array and
-    * Game.state.refresh() runs first.
+    * Config.waitMapLoad() runs first.
     */
    public final void sendFilteredOffers(Offer[] offers) {
-      Game.state.refresh();
+      Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[121]);
@@ -3406,7 +3422,7 @@ public final class Dispatcher {
       PacketBuffer packet = null;
       try {
          packet = openPacket((byte)constants[105]);
-         packet.getDataOutput().writeByte(World.mapId);
+         packet.getDataOutput().writeByte(Config.mapId);
          this.connection.send(packet);
          return;
       } catch (Exception e) {
@@ -3429,12 +3445,12 @@ public final class Dispatcher {
       try {
          PacketBuffer packet = openPacketRaw((byte)constants[3]);
          packet.getDataOutput().writeByte(ClientInfo.clientType);
-         packet.getDataOutput().writeByte(Screen.sizeClass);
-         packet.getDataOutput().writeBoolean(Game.touchScreen);
-         packet.getDataOutput().writeInt(Game.screenWidth);
-         packet.getDataOutput().writeInt(Game.screenHeight);
-         packet.getDataOutput().writeBoolean(Sound.enabled);
-         packet.getDataOutput().writeBoolean(Game.lowGraphics);
+         packet.getDataOutput().writeByte(ClientInfo.sizeClass());
+         packet.getDataOutput().writeBoolean(Clock.touchScreen);
+         packet.getDataOutput().writeInt(Clock.screenWidth);
+         packet.getDataOutput().writeInt(Clock.screenHeight);
+         packet.getDataOutput().writeBoolean(ClientInfo.sound);
+         packet.getDataOutput().writeBoolean(Settings.getInstance().lowMemory);
          // System.getProperty returns null for an undefined property, and writeUTF(null) then
          // throws NullPointerException. That is not an IOException, so it leaves this method
          // uncaught.

@@ -52,21 +52,21 @@ public final class EffectCache {
         itemCache = new SyncHashtable();
     }
     
-    public static CachedEffectData getItem(short itemId)
+    public static SkillEffect getItem(short itemId)
     {
         // Only the first call for an id sends a request. Later calls return the same placeholder,
         // filled or not.
-        CachedEffectData item = (CachedEffectData)itemCache.get(String.valueOf(itemId));
+        SkillEffect item = (SkillEffect)itemCache.get(String.valueOf(itemId));
         if(isNull(item))
         {
-            item = new CachedEffectData();
+            item = new SkillEffect();
             itemCache.put(String.valueOf(itemId), item);
         	"".length();
         	if (-(1 ^ 3) > 0) {
         		return null;
         	}
             
-            Dispatcher.getInstance().requestEffectData(itemId);
+            Dispatcher.getInstance().sendShortWithTag(itemId);
         }
         
         return item;
@@ -112,7 +112,7 @@ public final class EffectCache {
 			
 				// Stored preferences are read on every call while the image is missing, and only
 				// the bundled resource and the download are throttled.
-				img.image = ImageUtil.createImage(Preferences.load((new StringBuffer()).append("effect ").append(effId).toString()));
+				img.image = Draw.createImage(Preferences.loadBytes((new StringBuffer()).append("effect ").append(effId).toString()));
 				// Retry at most every 10 seconds while the image is missing
 				if (isNull(img.image) && isPositive(compareLong((System.currentTimeMillis() / 1000L) - img.time, 10L))) {
 					int now = (int)(System.currentTimeMillis() / 1000L);
@@ -120,10 +120,10 @@ public final class EffectCache {
 			        // Strictly more than 10 seconds must have passed. Negative ids skip the
 			        // bundled resource.
 			        if(isNonNegative(effId))
-			            img.image = Clock.loadImage((new StringBuffer()).append("/eff_auto/").append(effId).append(".png").toString());
+			            img.image = Draw.loadImage((new StringBuffer()).append("/eff_auto/").append(effId).append(".png").toString());
 			        if(isNull(img.image) && isNonZero(((Settings.getInstance().autoDownload)? 1 : 0)))
 			        {
-			            Dispatcher.getInstance().requestEffect(effId);
+			            Dispatcher.getInstance().sendShortCapQ(effId);
 			            // Sending a download request also restarts the wait.
 			            img.time = (int)(System.currentTimeMillis() / 1000L);
 			        }

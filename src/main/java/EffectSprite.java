@@ -47,8 +47,8 @@ public final class EffectSprite extends AbstractEffectManager {
     {
     if(isNotNull(target))
     	{
-        x = target.posX;
-        y = target.posY;
+        x = target.x;
+        y = target.y;
     	}
     // stepRate scales only the horizontal frame offset, so -1 mirrors it. For example, offsetX 5
     // at x 100 gives 105, or 95 with stepRate -1.
@@ -62,7 +62,7 @@ public final class EffectSprite extends AbstractEffectManager {
         int transform = constants[3];
         if(equalInts(stepRate, constants[0]))
             transform = constants[1];
-        Draw.drawFrame(g, anim, posX, posY, transform, constants[4]);
+        Draw.drawImage(g, anim, posX, posY, transform, constants[4]);
         	
         return;
     	}
@@ -198,7 +198,7 @@ public final class EffectSprite extends AbstractEffectManager {
             }
         }
     // Periodically drop effects bound to players that are no longer present
-    if(isZero(Clock.frameCounter % constants[6]) && isNotNull(target) && notSameRef(target, Player.getLocalPlayer())
+    if(isZero(Clock.frameCount % constants[6]) && isNotNull(target) && notSameRef(target, Player.getInstance())
        && isZero(((World.players.contains(target))? 1 : 0)))
     	{
     	// Checked only when frameCounter is a multiple of 11. Effects on the local player are

@@ -17,6 +17,13 @@ public final class Fonts {
     public static final Fonts titleFont = new Fonts(Font.SIZE_MEDIUM, Font.STYLE_BOLD, 0xFFE080);
     public static final Fonts large = new Fonts(Font.SIZE_LARGE, Font.STYLE_BOLD, defaultColor);
     public static final Fonts small = new Fonts(Font.SIZE_SMALL, Font.STYLE_PLAIN, defaultColor);
+    public static final Fonts labelFont = small;
+    public static final Fonts numberFont = small;
+    public static final Fonts baseFont = small;
+    public static final Fonts emphasis = buttonFont;
+    public static int labelColor = 0xFFFF80;
+    /** The outline colour of drawText. */
+    public static int outline = 0x000000;
 
     private final Font font;
     private final int color;
@@ -35,6 +42,15 @@ public final class Fonts {
         g.setColor(color);
         g.graphics.setFont(font);
         g.graphics.drawString(text, left * ScaledGraphics.scale, y * ScaledGraphics.scale, Graphics.TOP | Graphics.LEFT);
+    }
+
+    /** Text with a one-pixel outline of the given colour around it. */
+    public void drawText(ScaledGraphics g, String text, int x, int y, int align, int outlineColor) {
+        drawString(g, text, x - 1, y, align, outlineColor);
+        drawString(g, text, x + 1, y, align, outlineColor);
+        drawString(g, text, x, y - 1, align, outlineColor);
+        drawString(g, text, x, y + 1, align, outlineColor);
+        drawString(g, text, x, y, align);
     }
 
     public int stringWidth(String text) {

@@ -44,6 +44,30 @@ public final class GuiDrawer {
         g.drawRoundedRect(x, y, width, height, 8, 8);
     }
 
+    /** The shadow line under a box. */
+    public static void drawPanelShadow(int x, int y, int width, int height, ScaledGraphics g) {
+        g.setColor(0x000000);
+        g.drawLine(x + 2, y + height + 1, x + width + 1, y + height + 1);
+        g.drawLine(x + width + 1, y + 2, x + width + 1, y + height + 1);
+    }
+
+    /** The frame of a box that is not selected. */
+    public static void drawTopEdge(int x, int y, int width, int height, ScaledGraphics g) {
+        g.setColor(borderSize);
+        g.fillRectangle(x, y, width, height);
+        g.setColor(0x7A6A5A);
+        g.drawRectangle(x, y, width, height);
+    }
+
+    /** The frame of the selected box. */
+    public static void drawBottomEdge(int x, int y, int width, int height, ScaledGraphics g) {
+        g.setColor(borderSize);
+        g.fillRectangle(x, y, width, height);
+        g.setColor(bottomTexture);
+        g.drawRectangle(x, y, width, height);
+        g.drawRectangle(x + 1, y + 1, width - 2, height - 2);
+    }
+
     /** A panel with the lines centred in it, one font height apart. */
     public static void drawTextLines(ScaledGraphics g, int x, int y, int width, int height, String[] lines) {
         drawPanel(x, y, width, height, g);

@@ -172,8 +172,8 @@ public final class HomingMissile extends AbstractEffectManager {
             this.age += HomingMissile.constants[2];
             // Steering runs only while the missile is 16 or more away on at least one axis and age
             // is still 60 or less.
-            if ((!lessThan(FixedMath.abs(angle), HomingMissile.constants[20]) || greaterOrEqual(FixedMath.abs(angle2), HomingMissile.constants[20])) && lessOrEqual(this.age, HomingMissile.constants[48])) {
-                final int atan2Degrees = FixedMath.atan2Degrees(angle, angle2);
+            if ((!lessThan(Trig.abs(angle), HomingMissile.constants[20]) || greaterOrEqual(Trig.abs(angle2), HomingMissile.constants[20])) && lessOrEqual(this.age, HomingMissile.constants[48])) {
+                final int atan2Degrees = Trig.atan2Degrees(angle, angle2);
                 // Within 64 units (4096 is 64 squared), the heading changes only when it is
                 // already within 90 degrees of the target direction.
                 if (!greaterOrEqual(Math.abs(atan2Degrees - this.angle), HomingMissile.constants[41]) || greaterThan(angle * angle + angle2 * angle2, HomingMissile.constants[49])) {
@@ -183,10 +183,10 @@ public final class HomingMissile extends AbstractEffectManager {
                         this.angle = atan2Degrees;
                     }
                     else if ((isNonNegative(atan2Degrees - this.angle) && !greaterOrEqual(atan2Degrees - this.angle, HomingMissile.constants[44])) || !greaterOrEqual(atan2Degrees - this.angle, HomingMissile.constants[50])) {
-                        this.angle = FixedMath.normalizeAngle(this.angle + HomingMissile.constants[13]);
+                        this.angle = Trig.normalizeAngle(this.angle + HomingMissile.constants[13]);
                     }
                     else {
-                        this.angle = FixedMath.normalizeAngle(this.angle - HomingMissile.constants[13]);
+                        this.angle = Trig.normalizeAngle(this.angle - HomingMissile.constants[13]);
                     }
                 }
                 if (lessThan(this.speed, HomingMissile.constants[51])) {
@@ -194,8 +194,8 @@ public final class HomingMissile extends AbstractEffectManager {
                 }
                 // dx and dy are rebuilt from the new heading and speed; >>10 drops the 10
                 // fractional bits.
-                this.dx = this.speed * FixedMath.cos(this.angle) >> HomingMissile.constants[9];
-                this.dy = this.speed * FixedMath.sin(this.angle) >> HomingMissile.constants[9];
+                this.dx = this.speed * Trig.cos(this.angle) >> HomingMissile.constants[9];
+                this.dy = this.speed * Trig.sin(this.angle) >> HomingMissile.constants[9];
                 // + binds tighter than >>, so this is (offset + dx) >> 10, a pull toward the
                 // parent plus the heading velocity. An offset of 2048 with dx 1024 moves 3. An
                 // offset of -100 with dx 0 moves -1, because the arithmetic shift rounds down.
@@ -205,7 +205,7 @@ public final class HomingMissile extends AbstractEffectManager {
                 this.posY += stepY;
                 // The sprite sector comes from this update's actual step with y negated, not from
                 // the heading.
-                final int atan2Degrees2 = FixedMath.atan2Degrees(stepX, -stepY);
+                final int atan2Degrees2 = Trig.atan2Degrees(stepX, -stepY);
                 // Picks the sprite direction from the angle sector; sector 0 when none matches
                 int tableIndex = HomingMissile.constants[0];
                 for (int i = HomingMissile.constants[0]; !greaterOrEqual(i, HomingMissile.angleBands.length - HomingMissile.constants[2]); ++i) {
@@ -237,7 +237,7 @@ public final class HomingMissile extends AbstractEffectManager {
                 // The missile arrives when it is under 16 away on both axes, or it times out once
                 // age passes 60. Either way the target is marked enabled before the missile is
                 // removed. The return skips the trail tick for this update.
-                if (lessThan(FixedMath.abs(toTargetX), HomingMissile.constants[20]) && !greaterOrEqual(FixedMath.abs(toTargetY), HomingMissile.constants[20]) || greaterThan(this.age, HomingMissile.constants[48])) {
+                if (lessThan(Trig.abs(toTargetX), HomingMissile.constants[20]) && !greaterOrEqual(Trig.abs(toTargetY), HomingMissile.constants[20]) || greaterThan(this.age, HomingMissile.constants[48])) {
                     this.target.enabled = (HomingMissile.constants[2] != 0);
                     AbstractEffectManager.pendingEffects.removeElement(this);
                     return;
@@ -257,7 +257,7 @@ public final class HomingMissile extends AbstractEffectManager {
                 this.posX += (this.parent.x - this.posX) / HomingMissile.constants[3];
                 this.posY += (this.parent.y - this.posY) / HomingMissile.constants[3];
             }
-            if (lessThan(FixedMath.abs(toTargetX), HomingMissile.constants[20]) && !greaterOrEqual(FixedMath.abs(toTargetY), HomingMissile.constants[20]) || greaterThan(this.age, HomingMissile.constants[48])) {
+            if (lessThan(Trig.abs(toTargetX), HomingMissile.constants[20]) && !greaterOrEqual(Trig.abs(toTargetY), HomingMissile.constants[20]) || greaterThan(this.age, HomingMissile.constants[48])) {
                 // The hit carries the spawn point, flag and style given at creation.
                 this.parent.applyHit(this.spawnX, this.spawnY, this.fromSpawn, this.style);
                 AbstractEffectManager.pendingEffects.removeElement(this);
@@ -266,16 +266,16 @@ public final class HomingMissile extends AbstractEffectManager {
         }
         // This is the same 15-degree turn rule as in the parent block, here applied to the offsets
         // of this mode.
-        final int atan2Degrees3 = FixedMath.atan2Degrees(toTargetX, toTargetY);
+        final int atan2Degrees3 = Trig.atan2Degrees(toTargetX, toTargetY);
         if (!greaterOrEqual(Math.abs(atan2Degrees3 - this.angle), HomingMissile.constants[41]) || greaterThan(toTargetX * toTargetX + toTargetY * toTargetY, HomingMissile.constants[49])) {
             if (lessThan(Math.abs(atan2Degrees3 - this.angle), HomingMissile.constants[13])) {
                 this.angle = atan2Degrees3;
             }
             else if ((isNonNegative(atan2Degrees3 - this.angle) && !greaterOrEqual(atan2Degrees3 - this.angle, HomingMissile.constants[44])) || !greaterOrEqual(atan2Degrees3 - this.angle, HomingMissile.constants[50])) {
-                this.angle = FixedMath.normalizeAngle(this.angle + HomingMissile.constants[13]);
+                this.angle = Trig.normalizeAngle(this.angle + HomingMissile.constants[13]);
             }
             else {
-                this.angle = FixedMath.normalizeAngle(this.angle - HomingMissile.constants[13]);
+                this.angle = Trig.normalizeAngle(this.angle - HomingMissile.constants[13]);
             }
         }
         // The step is (offset + dx) >> 10, the same precedence as above.
@@ -303,97 +303,97 @@ public final class HomingMissile extends AbstractEffectManager {
     @Override
     public final void paint(final ScaledGraphics scaledGraphics) {
         // 7-frame cycle for style 114: four frames of one image, then three of the other.
-        int tick = Game.frameCounter % HomingMissile.constants[7];
+        int tick = Clock.frameCount % HomingMissile.constants[7];
         // fromSpawn missiles draw a per-style image and return before the trail sprites are drawn.
         // Styles not listed here draw nothing.
         if (isNonZero(this.fromSpawn ? 1 : 0)) {
             if (isEqual(this.style, HomingMissile.constants[53])) {
                 if (lessThan(tick, HomingMissile.constants[21])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[54], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[54], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[55], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[55], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
             }
             else if (isEqual(this.style, HomingMissile.constants[56])) {
                 // 20-frame cycle in four 4-frame steps. Ticks 16 to 19 match no step and draw
                 // nothing.
-                tick = Game.frameCounter % HomingMissile.constants[57];
+                tick = Clock.frameCount % HomingMissile.constants[57];
                 if (lessThan(tick, HomingMissile.constants[21])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[58], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[58], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[22])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[59], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[59], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[23])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[58], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[58], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[20])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[60], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[60], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
             }
             else if (isEqual(this.style, HomingMissile.constants[61])) {
                 // 17-frame cycle; tick 16 draws nothing.
-                tick = Game.frameCounter % HomingMissile.constants[14];
+                tick = Clock.frameCount % HomingMissile.constants[14];
                 if (lessThan(tick, HomingMissile.constants[21])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[62], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[62], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[22])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[63], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[63], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[23])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[64], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[64], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[20])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[65], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[65], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
             }
             else if (isEqual(this.style, HomingMissile.constants[66])) {
-                tick = Game.frameCounter % HomingMissile.constants[57];
+                tick = Clock.frameCount % HomingMissile.constants[57];
                 if (lessThan(tick, HomingMissile.constants[21])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[67], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[67], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[22])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[59], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[59], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[23])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[68], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[68], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[20])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[60], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[60], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
             }
             else if (!notEquals(this.style, HomingMissile.constants[69]) || isEqual(this.style, HomingMissile.constants[70])) {
-                tick = Game.frameCounter % HomingMissile.constants[57];
+                tick = Clock.frameCount % HomingMissile.constants[57];
                 if (lessThan(tick, HomingMissile.constants[21])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[67], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[67], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[22])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[59], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[59], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[23])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[68], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[68], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
                 else if (lessThan(tick, HomingMissile.constants[20])) {
-                    ImageDrawer.draw(scaledGraphics, HomingMissile.constants[60], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
+                    Draw.drawImage(scaledGraphics, HomingMissile.constants[60], this.posX, this.posY, HomingMissile.constants[0], HomingMissile.constants[4]);
                 }
             }
             return;
         }
         else if (greaterThan(HomingMissile.kind, HomingMissile.constants[45])) {
             // Draws a 31x23 region starting at y = frameRow * 23, so frameRow 2 reads from y 46.
-            scaledGraphics.drawRegion(Images.missileSheet, HomingMissile.constants[0], this.frameRow * HomingMissile.constants[19], HomingMissile.constants[71], HomingMissile.constants[19], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
+            scaledGraphics.drawRegion(World.missileSheet, HomingMissile.constants[0], this.frameRow * HomingMissile.constants[19], HomingMissile.constants[71], HomingMissile.constants[19], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
         }
         else if (greaterThan(HomingMissile.kind, HomingMissile.constants[46]) && lessOrEqual(HomingMissile.kind, HomingMissile.constants[45])) {
             // A 14x14 region at the sheet's top-left.
-            scaledGraphics.drawRegion(Images.missileSheet, HomingMissile.constants[0], HomingMissile.constants[0], HomingMissile.constants[12], HomingMissile.constants[12], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
+            scaledGraphics.drawRegion(World.missileSheet, HomingMissile.constants[0], HomingMissile.constants[0], HomingMissile.constants[12], HomingMissile.constants[12], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
         }
         else if (greaterThan(HomingMissile.kind, HomingMissile.constants[47]) && lessOrEqual(HomingMissile.kind, HomingMissile.constants[46])) {
             // An 8x8 region at the sheet's top-left; kinds 1 to 30 use the same region.
-            scaledGraphics.drawRegion(Images.missileSheet, HomingMissile.constants[0], HomingMissile.constants[0], HomingMissile.constants[22], HomingMissile.constants[22], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
+            scaledGraphics.drawRegion(World.missileSheet, HomingMissile.constants[0], HomingMissile.constants[0], HomingMissile.constants[22], HomingMissile.constants[22], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
         }
         else if (isPositive(HomingMissile.kind) && lessOrEqual(HomingMissile.kind, HomingMissile.constants[47])) {
-            scaledGraphics.drawRegion(Images.missileSheet, HomingMissile.constants[0], HomingMissile.constants[0], HomingMissile.constants[22], HomingMissile.constants[22], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
+            scaledGraphics.drawRegion(World.missileSheet, HomingMissile.constants[0], HomingMissile.constants[0], HomingMissile.constants[22], HomingMissile.constants[22], HomingMissile.frame, this.posX, this.posY, HomingMissile.constants[0]);
         }
         int i = HomingMissile.constants[0];
         while (!greaterOrEqual(i, HomingMissile.effects.size())) {
@@ -428,8 +428,8 @@ public final class HomingMissile extends AbstractEffectManager {
         // and dy recomputed to match.
         this.speed = (short) HomingMissile.constants[40];
         this.angle = HomingMissile.constants[44];
-        this.dx = this.speed * FixedMath.cos(this.angle) >> HomingMissile.constants[9];
-        this.dy = this.speed * FixedMath.sin(this.angle) >> HomingMissile.constants[9];
+        this.dx = this.speed * Trig.cos(this.angle) >> HomingMissile.constants[9];
+        this.dy = this.speed * Trig.sin(this.angle) >> HomingMissile.constants[9];
     }
 
     /**
@@ -445,8 +445,8 @@ public final class HomingMissile extends AbstractEffectManager {
      */
     private void setAngle(final int angle) {
         this.angle = angle;
-        this.dx = this.speed * FixedMath.cos(this.angle) >> HomingMissile.constants[9];
-        this.dy = this.speed * FixedMath.sin(this.angle) >> HomingMissile.constants[9];
+        this.dx = this.speed * Trig.cos(this.angle) >> HomingMissile.constants[9];
+        this.dy = this.speed * Trig.sin(this.angle) >> HomingMissile.constants[9];
     }
 
     private static boolean isNotNull(final Object o) {

@@ -3,6 +3,8 @@
  * Vietnamese, 1 English).
  */
 public final class Icons {
+    /** The version of this text table, sent in the handshake. */
+    public static final byte version = 1;
     public static int languageIndex;
     public static final String[] languageNames = {"Tiếng Việt", "English"};
     public static String languageTitle;
@@ -13,10 +15,45 @@ public final class Icons {
     public static String busyText;
     public static String defaultIcon;
     public static String editLabel;
+    public static String nameLabel;
+    public static String playLabel;
+    public static String waitText;
+    public static String defaultHint;
+    public static String tooFewItems;
+    public static String permanent;
+    public static String months;
+    public static String weeks;
+    public static String days;
+    public static String hours;
+    public static String minutes;
+    public static String loginTitle;
+    public static String loginLabel;
+    public static String accountLabel;
+    public static String passwordLabel;
+    public static String noServer;
+    public static String connectFailed;
+    public static String connectionLost;
+    /** Name and level, the labels of a character. */
+    public static String[] fieldNames;
+    public static String[] roleNames;
+    /** The looks of each role; every row as long as the first. */
+    public static String[][] subroleNames;
+    /** The rows of character creation: name, role, look. */
+    public static String[] rowLabels;
+    /** [0] the unit of an amount, [1] to [5] kinds of reward; [1] to [3] also the ranks of a mob. */
+    public static String[] labels;
 
     private static final String[][] TEXTS = {
-        {"Ngôn ngữ", "OK", "Trở về", "Chọn", "Thoát", "Xin chờ...", "Đóng", "Nhập"},
-        {"Language", "OK", "Back", "Select", "Exit", "Please wait...", "Close", "Edit"}};
+        {"Ngôn ngữ", "OK", "Trở về", "Chọn", "Thoát", "Xin chờ...", "Đóng", "Nhập", "Tên", "Chơi", "Đang vào game...",
+            "Chạm vào màn hình để đi", "Không đủ vật phẩm", "Vĩnh viễn", "tháng", "tuần", "ngày", "giờ", "phút",
+            "Đăng nhập", "Vào", "Tài khoản", "Mật khẩu", "Chưa đặt máy chủ", "Không kết nối được", "Mất kết nối",
+            "Nhân vật", "Cấp", "Kiếm khách", "Pháp sư", "Tóc ngắn", "Tóc dài", "Tóc buộc", "Mũ", "Tóc xanh", "Tóc đỏ", "Tóc bạc", "Khăn",
+            "Tên", "Phái", "Kiểu", " xu", " Tinh anh", " Thủ lĩnh", " Boss", " vật phẩm", " kinh nghiệm", " điểm"},
+        {"Language", "OK", "Back", "Select", "Exit", "Please wait...", "Close", "Edit", "Name", "Play", "Entering the game...",
+            "Touch the screen to walk", "Not enough items", "Permanent", "months", "weeks", "days", "hours", "minutes",
+            "Log in", "Enter", "Account", "Password", "No server is set", "Cannot connect", "Connection lost",
+            "Character", "Level", "Swordsman", "Mage", "Short hair", "Long hair", "Tied hair", "Hat", "Blue hair", "Red hair", "Grey hair", "Scarf",
+            "Name", "Class", "Look", " coins", " Elite", " Chief", " Boss", " items", " experience", " points"}};
 
     static {
         loadLanguage();
@@ -32,5 +69,28 @@ public final class Icons {
         busyText = t[5];
         defaultIcon = t[6];
         editLabel = t[7];
+        nameLabel = t[8];
+        playLabel = t[9];
+        waitText = t[10];
+        defaultHint = t[11];
+        tooFewItems = t[12];
+        permanent = t[13];
+        months = t[14];
+        weeks = t[15];
+        days = t[16];
+        hours = t[17];
+        minutes = t[18];
+        loginTitle = t[19];
+        loginLabel = t[20];
+        accountLabel = t[21];
+        passwordLabel = t[22];
+        noServer = t[23];
+        connectFailed = t[24];
+        connectionLost = t[25];
+        fieldNames = new String[] {t[26], t[27]};
+        roleNames = new String[] {t[28], t[29]};
+        subroleNames = new String[][] {{t[30], t[31], t[32], t[33]}, {t[34], t[35], t[36], t[37]}};
+        rowLabels = new String[] {t[38], t[39], t[40]};
+        labels = new String[] {t[41], t[42], t[43], t[44], t[45], t[46], t[47]};
     }
 }

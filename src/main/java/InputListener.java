@@ -1,12 +1,12 @@
 /**
- * Input callbacks; event data arrives in a PacketBuffer through onEvent.
+ * Input callbacks; each packet arrives in a PacketBuffer through onPacket.
  */
 public interface InputListener {
-	public void onEvent(final PacketBuffer eventBuffer);
+	public void onPacket(final PacketBuffer eventBuffer);
 
-	public void onPress();
+	public void onConnect();
 
-	public void onRelease();
+	public void onError();
 
-	public void onUpdate();
+	public void onTimeout();
 }

@@ -13,7 +13,7 @@ public final class ItemSweeper implements Runnable {
         // Any exception while reading offers or sending is printed and ends the sweep, so offers
         // after the failing one get no request.
         try {
-            Player player = Player.getSelf();
+            Player player = Player.getInstance();
             int index = sweepConstants[0];
             "".length();
             if (null != null) {

@@ -22,15 +22,15 @@ public final class LevelBot extends AutoMode {
             travelTo(this.stage, this.anchor, autoAttack, autoPkState);
             return;
         }
-        Player player = Player.current();
+        Player player = Player.getInstance();
         main:
         if (!isPaused()) {
             CodeTables chosen = player.targetEntity;
             if (chosen == null || chosen.status == 0 || !chosen.visible
                     || System.currentTimeMillis() - this.lastActionTime > 5000) {
                 chosen = null;
-                for (int index = 0; index < World.entities.size(); index++) {
-                    final CodeTables entity = (CodeTables) World.entities.elementAt(index);
+                for (int index = 0; index < World.mobs.size(); index++) {
+                    final CodeTables entity = (CodeTables) World.mobs.elementAt(index);
                     if (entity != null && entity.hp > 0 && entity.status != 0 && entity.status != 1
                             && entity.templateId == this.state && entity.rank == this.level) {
                         chosen = entity;
@@ -42,8 +42,8 @@ public final class LevelBot extends AutoMode {
                         && !isBusy()) {
                     // a map counts as done once no living monster is left on it
                     boolean cleared = true;
-                    for (int index = 0; index < World.entities.size(); index++) {
-                        final CodeTables entity = (CodeTables) World.entities.elementAt(index);
+                    for (int index = 0; index < World.mobs.size(); index++) {
+                        final CodeTables entity = (CodeTables) World.mobs.elementAt(index);
                         if (entity != null && entity.hp > 0 && entity.status != 0 && entity.status != 1) {
                             cleared = false;
                             break;
@@ -180,8 +180,8 @@ public final class LevelBot extends AutoMode {
                     }
                 }
                 if ((selectedActor.template.category == 1 || selectedActor.template.category == 3)
-                        && (MathUtil.abs(player.posX - chosen.posX) > selectedActor.speed
-                        || MathUtil.abs(player.posY - chosen.posY) > selectedActor.height)) {
+                        && (Trig.abs(player.posX - chosen.posX) > selectedActor.speed
+                        || Trig.abs(player.posY - chosen.posY) > selectedActor.height)) {
                     goTo(chosen);
                 }
                 Dispatcher.getInstance().sendSelectSkill(selectedActor.template.kind);
@@ -192,10 +192,10 @@ public final class LevelBot extends AutoMode {
                     AutoMode.selections.removeAllElements();
                     if (chosen != null) {
                         AutoMode.targets.addElement(chosen);
-                        for (int rIndex = 0; rIndex < World.entities.size()
+                        for (int rIndex = 0; rIndex < World.mobs.size()
                                 && AutoMode.targets.size()
                                 + AutoMode.selections.size() < selectedActor.maxTargets; rIndex++) {
-                            CodeTables entity = (CodeTables) World.entities.elementAt(rIndex);
+                            CodeTables entity = (CodeTables) World.mobs.elementAt(rIndex);
                             if (entity.status != 0 && entity.status != 1 && !entity.equals(chosen)
                                     && chosen.posX - 100 <= entity.posX && entity.posX <= chosen.posX + 100
                                     && chosen.posY - 50 <= entity.posY && entity.posY <= chosen.posY + 50) {

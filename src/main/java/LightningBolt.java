@@ -76,7 +76,7 @@ public final class LightningBolt extends AbstractEffectManager {
                         }
                     }
                     if (isNonZero(remaining)) {
-                        int pick = MathUtil.randomInt(remaining);
+                        int pick = Trig.randomInt(remaining);
                         int seen = constants[1];
                         int picked = constants[8];
                         for (int i3 = constants[1]; isLess(i3, path.size()); ++i3) {
@@ -102,8 +102,8 @@ public final class LightningBolt extends AbstractEffectManager {
                 // walk in jagged steps from the start towards the target point
                 int nextParent = segments[targetIndex].size() - constants[3];
                 final Node target = (Node) path.elementAt(targetIndex);
-                final int angleToTarget = MathUtil.atan2Degrees(target.x - startX, -(target.y - startY));
-                int stepLength = MathUtil.randomInt(constants[9]) + constants[10];
+                final int angleToTarget = Trig.atan2Degrees(target.x - startX, -(target.y - startY));
+                int stepLength = Trig.randomInt(constants[9]) + constants[10];
                 int stepIndex = constants[1];
                 int dx;
                 int dy;
@@ -112,17 +112,17 @@ public final class LightningBolt extends AbstractEffectManager {
                     // The first step (stepIndex 0) has zero length, so it lies exactly on the
                     // start. Later steps jitter the heading around angleToTarget.
                     if (isNonZero(stepIndex)) {
-                        angle = angleToTarget - constants[11] + MathUtil.randomInt(constants[10]);
+                        angle = angleToTarget - constants[11] + Trig.randomInt(constants[10]);
                     }
-                    int normalized = MathUtil.normalizeAngle(angle);
+                    int normalized = Trig.normalizeAngle(angle);
                     // The product with the sin/cos result is shifted right by constants[10] bits
                     // to bring it back to pixel scale.
-                    dx = stepLength * stepIndex * MathUtil.cos(normalized) >> constants[10];
-                    dy = -(stepLength * stepIndex * MathUtil.sin(normalized)) >> constants[10];
+                    dx = stepLength * stepIndex * Trig.cos(normalized) >> constants[10];
+                    dy = -(stepLength * stepIndex * Trig.sin(normalized)) >> constants[10];
                     final Node stepPoint = new Node(startX + dx, startY + dy, nextParent++);
                     segments[targetIndex].addElement(stepPoint);
                     ++stepIndex;
-                } while (isLess(MathUtil.distance(startX, startY, startX + dx, startY + dy), MathUtil.distance(startX, startY, target.x, target.y) - constants[12]));
+                } while (isLess(Trig.distance(startX, startY, startX + dx, startY + dy), Trig.distance(startX, startY, target.x, target.y) - constants[12]));
             }
             for (int i = constants[1]; isLess(i, segments.length); ++i) {
                 // Size is taken before the end point and branches are appended, so branches grow
@@ -139,11 +139,11 @@ public final class LightningBolt extends AbstractEffectManager {
                 // add short random branches to the points of the segment
                 for (int j = constants[3]; isLess(j, size); ++j) {
                     final Node base = (Node) segments[i].elementAt(j);
-                    for (int branches = MathUtil.randomInt(constants[0]), k = constants[1]; isLess(k, branches); ++k) {
-                        final int branchAngle = constants[13] + MathUtil.randomInt(constants[13]);
-                        final int branchLength = constants[11] + MathUtil.randomInt(constants[10]);
-                        final int branchX = branchLength * MathUtil.cos(MathUtil.normalizeAngle(branchAngle)) >> constants[10];
-                        final int branchY = -(branchLength * MathUtil.sin(MathUtil.normalizeAngle(branchAngle))) >> constants[10];
+                    for (int branches = Trig.randomInt(constants[0]), k = constants[1]; isLess(k, branches); ++k) {
+                        final int branchAngle = constants[13] + Trig.randomInt(constants[13]);
+                        final int branchLength = constants[11] + Trig.randomInt(constants[10]);
+                        final int branchX = branchLength * Trig.cos(Trig.normalizeAngle(branchAngle)) >> constants[10];
+                        final int branchY = -(branchLength * Trig.sin(Trig.normalizeAngle(branchAngle))) >> constants[10];
                         final Node branch = new Node(base.x + branchX, base.y + branchY, j);
                         // Branches are marked constants[1], not -1.
                         branch.state = (short)constants[1];
@@ -180,7 +180,7 @@ public final class LightningBolt extends AbstractEffectManager {
         lightningBolt.styles[constants[3]] = style;
         for (int i = constants[1]; isLess(i, list.size()); ++i) {
             final Node point = (Node) list.elementAt(i);
-            if (isNotNull(point) && (!isLess(MathUtil.abs(point.x - head.x), constants[6]) || !isLess(MathUtil.abs(point.y - head.y), constants[7]))) {
+            if (isNotNull(point) && (!isLess(Trig.abs(point.x - head.x), constants[6]) || !isLess(Trig.abs(point.y - head.y), constants[7]))) {
                 list.removeElementAt(i);
             }
         }
@@ -193,7 +193,7 @@ public final class LightningBolt extends AbstractEffectManager {
             try {
                 // Rebuilds only on frames where frameCount % 2 == 1, and clears every state and
                 // parent mark first.
-                if (isEqual(Game.frameCount % constants[0], constants[3])) {
+                if (isEqual(Clock.frameCount % constants[0], constants[3])) {
                     head.parent = (byte) constants[8];
                     head.state = (short) constants[8];
                     for (int i = constants[1]; isLess(i, path.size()); ++i) {
@@ -246,7 +246,7 @@ public final class LightningBolt extends AbstractEffectManager {
                     // Skips roots (negative parent) and parents outside the list.
                     if (isNonNegative(from.parent) && isLess(from.parent, segments[i].size())) {
                         final Node to = (Node) segments[i].elementAt(from.parent);
-                        if ((Game.isOnScreen(from.x, from.y) ? 1 : 0) != 0 && (Game.isOnScreen(to.x, to.y) ? 1 : 0) != 0) {
+                        if ((Clock.isOnScreen(from.x, from.y) ? 1 : 0) != 0 && (Clock.isOnScreen(to.x, to.y) ? 1 : 0) != 0) {
                             painter.setColor(styles[constants[1]]);
                             painter.drawLine(from.x, from.y, to.x, to.y);
                             if (isEqual(from.state, constants[8])) {

@@ -7,7 +7,7 @@ public final class Massacre extends AutoMode {
 				AutoMode.handleBlock(true);
 			}
 		} else {
-			if (isZero(AutoMode.reviveDisabled ? 1 : 0) && isNonZero(Player.getMe().isDead ? 1 : 0)) {
+			if (isZero(AutoMode.reviveDisabled ? 1 : 0) && isNonZero(Player.getInstance().isDead ? 1 : 0)) {
 				handleDeath();
 			} else {
 				if (isEqual(this.targetMapId, Config.mapId) && (!isZero(this.resolved ? 1 : 0) || isEqual(this.targetZoneId, Config.zoneId))) {

@@ -258,7 +258,7 @@ public final class Mover {
 
       try {
          // Any exception from drawing is discarded, so a bad frame lookup only skips this sprite.
-         Draw.drawSprite(ctx, this.sheet.values[frameIndexTable[index]], this.posX, this.posY, flipTable[index], constants[3]);
+         Draw.drawImage(ctx, this.sheet.values[frameIndexTable[index]], this.posX, this.posY, flipTable[index], constants[3]);
       } catch (Exception e) {
          ;
       }

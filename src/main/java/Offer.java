@@ -150,7 +150,7 @@ public final class Offer {
       if (isNotNullObj(this.entries)) {
          for (int i = intConstants[0]; !isGreaterOrEqual(i, this.entries.size()); i++) {
             VerseRef ref;
-            if (isNotNullObj(ref = (VerseRef)this.entries.elementAt(i)) && isEqual(ref.book.id, intConstants[38])) {
+            if (isNotNullObj(ref = (VerseRef)this.entries.elementAt(i)) && isEqual(ref.book.first, intConstants[38])) {
                return ref.verse;
             }
          }
@@ -318,7 +318,7 @@ public final class Offer {
       if (isNotNullObj(this.entries)) {
          for (int i = intConstants[0]; !isGreaterOrEqual(i, this.entries.size()); i++) {
             VerseRef ref;
-            if (isNotNullObj(ref = (VerseRef)this.entries.elementAt(i)) && isEqual(ref.book.category, category)) {
+            if (isNotNullObj(ref = (VerseRef)this.entries.elementAt(i)) && isEqual(ref.book.count, category)) {
                count++;
             }
          }
@@ -356,27 +356,27 @@ public final class Offer {
                // for ids 8, 9 and 19. It adds 5 for ids 10–15, 17, 18 and 20, 150 for ids 21–26,
                // and 3 for id 16. Other ids are unchanged. Moving from position 2 to 5 adds 45 to
                // book 6, and a negative diff lowers values.
-               if (isNotEqual((ref = (VerseRef)offer.entries.elementAt(i)).book.id, intConstants[2])
-                  && isNotEqual(ref.book.id, intConstants[3])) {
-                  if (isNotEqual(ref.book.id, intConstants[4])
-                     && isNotEqual(ref.book.id, intConstants[5])
-                     && isNotEqual(ref.book.id, intConstants[6])) {
-                     if (isNotEqual(ref.book.id, intConstants[7])
-                        && isNotEqual(ref.book.id, intConstants[8])
-                        && isNotEqual(ref.book.id, intConstants[9])
-                        && isNotEqual(ref.book.id, intConstants[10])
-                        && isNotEqual(ref.book.id, intConstants[11])
-                        && isNotEqual(ref.book.id, intConstants[12])
-                        && isNotEqual(ref.book.id, intConstants[13])
-                        && isNotEqual(ref.book.id, intConstants[14])
-                        && isNotEqual(ref.book.id, intConstants[15])) {
-                        if (isNotEqual(ref.book.id, intConstants[16])
-                           && isNotEqual(ref.book.id, intConstants[17])
-                           && isNotEqual(ref.book.id, intConstants[18])
-                           && isNotEqual(ref.book.id, intConstants[19])
-                           && isNotEqual(ref.book.id, intConstants[20])
-                           && isNotEqual(ref.book.id, intConstants[21])) {
-                           if (isEqual(ref.book.id, intConstants[22])) {
+               if (isNotEqual((ref = (VerseRef)offer.entries.elementAt(i)).book.first, intConstants[2])
+                  && isNotEqual(ref.book.first, intConstants[3])) {
+                  if (isNotEqual(ref.book.first, intConstants[4])
+                     && isNotEqual(ref.book.first, intConstants[5])
+                     && isNotEqual(ref.book.first, intConstants[6])) {
+                     if (isNotEqual(ref.book.first, intConstants[7])
+                        && isNotEqual(ref.book.first, intConstants[8])
+                        && isNotEqual(ref.book.first, intConstants[9])
+                        && isNotEqual(ref.book.first, intConstants[10])
+                        && isNotEqual(ref.book.first, intConstants[11])
+                        && isNotEqual(ref.book.first, intConstants[12])
+                        && isNotEqual(ref.book.first, intConstants[13])
+                        && isNotEqual(ref.book.first, intConstants[14])
+                        && isNotEqual(ref.book.first, intConstants[15])) {
+                        if (isNotEqual(ref.book.first, intConstants[16])
+                           && isNotEqual(ref.book.first, intConstants[17])
+                           && isNotEqual(ref.book.first, intConstants[18])
+                           && isNotEqual(ref.book.first, intConstants[19])
+                           && isNotEqual(ref.book.first, intConstants[20])
+                           && isNotEqual(ref.book.first, intConstants[21])) {
+                           if (isEqual(ref.book.first, intConstants[22])) {
                               ref.verse = ref.verse + diff * intConstants[23];
                            }
                         } else {
@@ -447,7 +447,7 @@ public final class Offer {
       if (isNotNullObj(this.entries)) {
          for (int i = intConstants[0]; !isGreaterOrEqual(i, this.entries.size()); i++) {
             VerseRef ref;
-            if (isNotNullObj(ref = (VerseRef)this.entries.elementAt(i)) && isEqual(ref.book.id, id)) {
+            if (isNotNullObj(ref = (VerseRef)this.entries.elementAt(i)) && isEqual(ref.book.first, id)) {
                return intConstants[1] != 0;
             }
          }

@@ -3,13 +3,13 @@ import java.io.IOException;
 public final class PacketReader implements Runnable
 {
     private static int[] intConstants;
-    private Settings connection;
+    private Connection connection;
 
     static {
         initConstants();
     }
 
-    PacketReader(Settings connection) {
+    PacketReader(Connection connection) {
         this.connection = connection;
     }
 
@@ -27,7 +27,7 @@ public final class PacketReader implements Runnable
                 this.connection.payload[i + PacketReader.intConstants[11]] ^= this.connection.payload[i];
             }
 
-            Settings.applyPayload(this.connection);
+            Connection.applyPayload(this.connection);
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -56,11 +56,11 @@ public final class PacketReader implements Runnable
 
     public final void run() {
         try {
-            while (!isZero(this.connection.closed ? 1 : 0)) {
+            while (!isZero(this.connection.running ? 1 : 0)) {
                 byte type = this.connection.in.readByte();
 
-                if (isNonZero(Settings.isEncrypted(this.connection) ? 1 : 0)) {
-                    type = Settings.decode(this.connection, type);
+                if (isNonZero(Connection.isEncrypted(this.connection) ? 1 : 0)) {
+                    type = Connection.decode(this.connection, type);
                 }
 
                 int length;
@@ -69,19 +69,19 @@ public final class PacketReader implements Runnable
                 if (intsEqual(type, PacketReader.intConstants[0])) {
                     type = this.connection.in.readByte();
 
-                    if (isNonZero(Settings.isEncrypted(this.connection) ? 1 : 0)) {
-                        type = Settings.decode(this.connection, type);
+                    if (isNonZero(Connection.isEncrypted(this.connection) ? 1 : 0)) {
+                        type = Connection.decode(this.connection, type);
                     }
 
-                    short byte1 = Settings.decode(this.connection, this.connection.in.readByte());
-                    byte byte2 = Settings.decode(this.connection, this.connection.in.readByte());
-                    byte byte3 = Settings.decode(this.connection, this.connection.in.readByte());
-                    byte byte4 = Settings.decode(this.connection, this.connection.in.readByte());
+                    short byte1 = Connection.decode(this.connection, this.connection.in.readByte());
+                    byte byte2 = Connection.decode(this.connection, this.connection.in.readByte());
+                    byte byte3 = Connection.decode(this.connection, this.connection.in.readByte());
+                    byte byte4 = Connection.decode(this.connection, this.connection.in.readByte());
                     length = (byte1 & PacketReader.intConstants[1]) << PacketReader.intConstants[2] | (byte2 & PacketReader.intConstants[1]) << PacketReader.intConstants[3] | (byte3 & PacketReader.intConstants[1]) << PacketReader.intConstants[4] | byte4 & PacketReader.intConstants[1];
-                } else if (isNonZero(Settings.isEncrypted(this.connection) ? 1 : 0)) {
+                } else if (isNonZero(Connection.isEncrypted(this.connection) ? 1 : 0)) {
                     byte high = this.connection.in.readByte();
                     byte low = this.connection.in.readByte();
-                    length = (Settings.decode(this.connection, high) & PacketReader.intConstants[1]) << PacketReader.intConstants[4] | Settings.decode(this.connection, low) & PacketReader.intConstants[1];
+                    length = (Connection.decode(this.connection, high) & PacketReader.intConstants[1]) << PacketReader.intConstants[4] | Connection.decode(this.connection, low) & PacketReader.intConstants[1];
                 } else {
                     length = this.connection.in.readUnsignedShort();
                 }
@@ -100,9 +100,9 @@ public final class PacketReader implements Runnable
                     }
                 }
 
-                if (isNonZero(Settings.isEncrypted(this.connection) ? 1 : 0)) {
+                if (isNonZero(Connection.isEncrypted(this.connection) ? 1 : 0)) {
                     for (int index = PacketReader.intConstants[5]; !isAtLeast(index, data.length); ++index) {
-                        data[index] = Settings.decode(this.connection, data[index]);
+                        data[index] = Connection.decode(this.connection, data[index]);
                     }
                 }
 
@@ -116,13 +116,13 @@ public final class PacketReader implements Runnable
                 }
             }
         } catch (Exception e) {
-            if (isNonZero(this.connection.closed ? 1 : 0)) {
+            if (isNonZero(this.connection.running ? 1 : 0)) {
                 if (isNotNull(this.connection.socket)) {
                     this.connection.close();
                 }
 
                 if (isNotNull(this.connection.handler)) {
-                    if (isPositive(compareLongs(System.currentTimeMillis() - Settings.getConnectTime(this.connection), 500L))) {
+                    if (isPositive(compareLongs(System.currentTimeMillis() - Connection.getConnectTime(this.connection), 500L))) {
                         this.connection.handler.onTimeout();
                         return;
                     }

@@ -7,6 +7,8 @@ public final class Pointer {
    private static String subtext;
    public static boolean showing;
    static boolean pending;
+   /** When set, shown in place of the stored text. */
+   public static String override;
 
    private static int timer;
    private int radius;
@@ -43,41 +45,41 @@ public final class Pointer {
    }
 
    /**
-    * Hints.override, when set, replaces the stored text for drawing only and leaves the stored
+    * Pointer.override, when set, replaces the stored text for drawing only and leaves the stored
     * message alone.
     */
-   public static void draw(final Graphics gfx) {
+   public static void draw(final ScaledGraphics gfx) {
 
       // Store default locally
       String line = Pointer.text;
-      if (isNonNull(Hints.override)) {
-         line = Hints.override;
+      if (isNonNull(Pointer.override)) {
+         line = Pointer.override;
       }
 
       // Needs a pending message and hints not hidden. A message from showDefault or showText also
       // waits until timer falls to 4990, i.e. 10 ticks after its start of 5000.
       if (isNonZero(pending ? constants[4] : 0) && (isZero(showing ? constants[4] : 0) || lessOrEqual(timer, constants[16])) && isZero(GameState.hintsHidden ? constants[4] : 0)) {
          // Panel is 128 by 40, centred on centerX (64 to its left), 10 from the top.
-         Panels.drawPanel(GameCanvas.centerX - constants[17], constants[18], constants[19], constants[20], gfx);
+         GuiDrawer.drawPanel(Clock.centerX - constants[17], constants[18], constants[19], constants[20], gfx);
 
          if (isNonZero(showing ? constants[4] : 0)) {
             // Icon sits 10 pixels left of half the text width, so it stays beside centred text of
             // any length.
-            GameCanvas.drawIcon(GameCanvas.centerX - Fonts.large.stringWidth(line) / constants[3] - constants[18], constants[21], gfx);
-            Fonts.large.drawString(gfx, line, GameCanvas.centerX + constants[22], constants[23], constants[3]);
+            Clock.drawIcon(Clock.centerX - Fonts.large.stringWidth(line) / constants[3] - constants[18], constants[21], gfx);
+            Fonts.large.drawString(gfx, line, Clock.centerX + constants[22], constants[23], constants[3]);
          } else {
             if (isNonNull(Pointer.subtext)) {
-               Fonts.large.drawString(gfx, line, GameCanvas.centerX, constants[24], constants[3]);
-               Fonts.small.drawString(gfx, Pointer.subtext, GameCanvas.centerX, constants[25], constants[3]);
+               Fonts.large.drawString(gfx, line, Clock.centerX, constants[24], constants[3]);
+               Fonts.small.drawString(gfx, Pointer.subtext, Clock.centerX, constants[25], constants[3]);
             } else {
-               Fonts.large.drawString(gfx, line, GameCanvas.centerX, constants[23], constants[3]);
+               Fonts.large.drawString(gfx, line, Clock.centerX, constants[23], constants[3]);
             }
          }
       }
    }
 
    public static void showDefault() {
-      Pointer.setMessage(Texts.defaultHint, null, constants[15]);
+      Pointer.setMessage(Icons.defaultHint, null, constants[15]);
       Pointer.showing = (constants[4] != 0);
    }
 
@@ -124,27 +126,27 @@ public final class Pointer {
     * even held keys.
     */
    public final void update() {
-      if (isNonZero(GameCanvas.touchDown ? constants[4] : 0) && isZero(GameCanvas.touchBlocked ? constants[4] : 0)) {
-         pointerX = GameCanvas.pressX;
-         pointerY = GameCanvas.pressY;
+      if (isNonZero(Clock.pointerDown ? constants[4] : 0) && isZero(Clock.touchBlocked ? constants[4] : 0)) {
+         pointerX = Clock.pressX;
+         pointerY = Clock.pressY;
 
          // At most width/2 - 100 across and in the lower half.
-         if (lessOrEqual(pointerX, (GameCanvas.width >> constants[4]) - constants[7]) && greaterOrEqual(pointerY, GameCanvas.height >> constants[4])) {
+         if (lessOrEqual(pointerX, (Clock.screenWidth >> constants[4]) - constants[7]) && greaterOrEqual(pointerY, Clock.screenHeight >> constants[4])) {
             // The first frame of a press centres the pad on the press point.
             if (isZero(wasDown ? constants[4] : 0)) {
                curX = (destX = pointerX);
                curY = (destY = pointerY);
             }
             wasDown = (constants[4] != 0);
-            deltaX = GameCanvas.touchX - curX;
-            deltaY = GameCanvas.touchY - curY;
+            deltaX = Clock.pointerX - curX;
+            deltaY = Clock.pointerY - curY;
             distSq = deltaX * deltaX + deltaY * deltaY;
-            distance = MathUtils.sqrt(distSq);
+            distance = Trig.sqrt(distSq);
             // Dead zone: moves of 4 pixels or less on both axes do nothing.
             if (!lessOrEqual(Math.abs(deltaX), constants[5]) || greaterThan(Math.abs(deltaY), constants[5])) {
-               angle = MathUtils.atan2Degrees(deltaX, deltaY);
+               angle = Trig.atan2Degrees(deltaX, deltaY);
                // Test box is a square of side 2 * radius = 56 centred on the pad.
-               if (isZero(GameCanvas.isTouchInside(curX - radius, curY - radius, radius << constants[4], radius << constants[4]) ? constants[4] : 0)) {
+               if (isZero(Clock.isPointerIn(curX - radius, curY - radius, radius << constants[4], radius << constants[4]) ? constants[4] : 0)) {
                   // Clamp the knob to the edge of the pad
                   if (isNonZero(distance)) {
                      // Projects the touch onto the rim with integer division, e.g. delta (60, 80)
@@ -154,7 +156,7 @@ public final class Pointer {
                      destX += curX;
                      destY += curY;
                      // A rim point the overlap test rejects falls back to the last accepted one.
-                     if (isZero(MathUtils.overlaps(curX - radius, curY - radius, radius << constants[4], radius << constants[4], destX, destY) ? constants[4] : 0)) {
+                     if (isZero(Trig.overlaps(destX, destY, curX - radius, curY - radius, radius << constants[4], radius << constants[4]) ? constants[4] : 0)) {
                         destX = lastX;
                         destY = lastY;
                      } else {
@@ -167,8 +169,8 @@ public final class Pointer {
                      destY = lastY;
                   }
                } else {
-                  destX = GameCanvas.touchX;
-                  destY = GameCanvas.touchY;
+                  destX = Clock.pointerX;
+                  destY = Clock.pointerY;
                }
                // Keys are cleared every frame, so a direction stays held only while the drag keeps
                // resolving to it.
@@ -184,32 +186,32 @@ public final class Pointer {
                // Map the drag angle to a direction key
                if (lessOrEqual(angle, constants[8]) && !lessOrEqual(angle, constants[9]) || isPositive(angle) && lessOrEqual(angle, constants[10])) {
                   GameState.idleCounter = constants[1];
-                  GameCanvas.keyHeld[constants[6]] = (constants[4] != 0);
-                  GameCanvas.keyPressed[constants[6]] = (constants[4] != 0);
+                  Clock.keysHeld[constants[6]] = (constants[4] != 0);
+                  Clock.keysPressed[constants[6]] = (constants[4] != 0);
                   return;
                }
                if (greaterThan(angle, constants[11]) && lessOrEqual(angle, constants[9])) {
                   GameState.idleCounter = constants[1];
-                  GameCanvas.keyHeld[constants[2]] = (constants[4] != 0);
-                  GameCanvas.keyPressed[constants[2]] = (constants[4] != 0);
+                  Clock.keysHeld[constants[2]] = (constants[4] != 0);
+                  Clock.keysPressed[constants[2]] = (constants[4] != 0);
                   return;
                }
                if (greaterThan(angle, constants[12]) && lessOrEqual(angle, constants[11])) {
                   GameState.idleCounter = constants[1];
-                  GameCanvas.keyHeld[constants[3]] = (constants[4] != 0);
-                  GameCanvas.keyPressed[constants[3]] = (constants[4] != 0);
+                  Clock.keysHeld[constants[3]] = (constants[4] != 0);
+                  Clock.keysPressed[constants[3]] = (constants[4] != 0);
                   return;
                }
                if (greaterThan(angle, constants[13]) && lessOrEqual(angle, constants[12])) {
                   GameState.idleCounter = constants[1];
-                  GameCanvas.keyHeld[constants[4]] = (constants[4] != 0);
-                  GameCanvas.keyPressed[constants[4]] = (constants[4] != 0);
+                  Clock.keysHeld[constants[4]] = (constants[4] != 0);
+                  Clock.keysPressed[constants[4]] = (constants[4] != 0);
                   return;
                }
                if (greaterThan(angle, constants[10]) && lessOrEqual(angle, constants[13])) {
                   GameState.idleCounter = constants[1];
-                  GameCanvas.keyHeld[constants[5]] = (constants[4] != 0);
-                  GameCanvas.keyPressed[constants[5]] = (constants[4] != 0);
+                  Clock.keysHeld[constants[5]] = (constants[4] != 0);
+                  Clock.keysPressed[constants[5]] = (constants[4] != 0);
                }
             }
          }
@@ -217,7 +219,7 @@ public final class Pointer {
          // Release or a blocked touch parks the pad at (50, height - 50) and drops the direction
          // keys; keyPressed is left as is.
          curX = (destX = constants[14]);
-         curY = (destY = GameCanvas.height - constants[14]);
+         curY = (destY = Clock.screenHeight - constants[14]);
          wasDown = (constants[1] != 0);
          Pointer.clearFlags();
       }
@@ -267,10 +269,10 @@ public final class Pointer {
       if (notEqual(Player.getInstance().controlMode, constants[2])) {
          for (int i = constants[3]; !isNonPositive(i); --i) {
             try {
-               if (lessOrEqual(MathUtils.abs(GameCanvas.touchTrail[i].x - GameCanvas.touchTrail[i - constants[4]].x), constants[3])) {
+               if (lessOrEqual(Trig.abs(Clock.touchTrail[i].x - Clock.touchTrail[i - constants[4]].x), constants[3])) {
                   continue;
                }
-               if (greaterThan(MathUtils.abs(GameCanvas.touchTrail[i].y - GameCanvas.touchTrail[i - constants[4]].y), constants[3])) {
+               if (greaterThan(Trig.abs(Clock.touchTrail[i].y - Clock.touchTrail[i - constants[4]].y), constants[3])) {
                   return constants[1] != 0;
                }
             } catch (Exception ex) {
@@ -286,11 +288,11 @@ public final class Pointer {
     * Clears keyHeld for the five direction keys only; keyPressed is not touched.
     */
    private static void clearFlags() {
-      GameCanvas.keyHeld[constants[4]] = (constants[1] != 0);
-      GameCanvas.keyHeld[constants[3]] = (constants[1] != 0);
-      GameCanvas.keyHeld[constants[2]] = (constants[1] != 0);
-      GameCanvas.keyHeld[constants[5]] = (constants[1] != 0);
-      GameCanvas.keyHeld[constants[6]] = (constants[1] != 0);
+      Clock.keysHeld[constants[4]] = (constants[1] != 0);
+      Clock.keysHeld[constants[3]] = (constants[1] != 0);
+      Clock.keysHeld[constants[2]] = (constants[1] != 0);
+      Clock.keysHeld[constants[5]] = (constants[1] != 0);
+      Clock.keysHeld[constants[6]] = (constants[1] != 0);
    }
 
    private static void initConstants() {

@@ -65,6 +65,26 @@ public final class Preferences {
         saveBytes(key, bytes.toByteArray());
     }
 
+    /** Returns the stored string, or null when there is none. */
+    public static String loadString(String key) {
+        byte[] data = loadBytes(key);
+        try {
+            return data == null ? null : new DataInputStream(new ByteArrayInputStream(data)).readUTF();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static void saveString(String key, String value) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            new DataOutputStream(bytes).writeUTF(value);
+        } catch (IOException e) {
+            // a byte array stream does not fail
+        }
+        saveBytes(key, bytes.toByteArray());
+    }
+
     /** Every save is written to the store at once, so there is nothing left to write here. */
     public static void flush() {
     }

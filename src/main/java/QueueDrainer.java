@@ -1,7 +1,7 @@
 public final class QueueDrainer implements Runnable {
    private SyncVector queue;
    private static int[] constants;
-   private Settings sink;
+   private Connection sink;
 
    private static boolean isNonZero(int value) {
       return value != 0;
@@ -16,11 +16,11 @@ public final class QueueDrainer implements Runnable {
       try {
          // while the sink is running, forward queued packets whenever it is ready
          while (!isZero(this.sink.running ? 1 : 0)) {
-            if (isNonZero(Settings.isReady(this.sink) ? 1 : 0)) {
+            if (isNonZero(Connection.isReady(this.sink) ? 1 : 0)) {
                while (!isNonPositive(this.queue.size())) {
                   PacketBuffer packet = (PacketBuffer)this.queue.elementAt(constants[0]);
                   this.queue.removeElementAt(constants[0]);
-                  Settings.send(this.sink, packet);
+                  Connection.send(this.sink, packet);
                }
             }
 
@@ -43,7 +43,7 @@ public final class QueueDrainer implements Runnable {
    private static boolean isNonPositive(int value) {
       return value <= 0;
    }
-   public QueueDrainer(Settings settings) {
+   public QueueDrainer(Connection settings) {
       this.sink = settings;
       this.queue = new SyncVector();
    }

@@ -93,10 +93,10 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         return instance;
     }
 
-    public final void tick() {
+    public final void onUpdate() {
         // Advances by 1 per tick and wraps to 100 once it passes 3 * screenWidth + 100.
-        if ((World.animCounter += constants2[2]) > Clock.screenWidth * constants2[6] + constants2[24]) {
-            World.animCounter = constants2[24];
+        if ((World.scrollOffset += constants2[2]) > Clock.screenWidth * constants2[6] + constants2[24]) {
+            World.scrollOffset = constants2[24];
         }
         // a confirmed tap selects the entry once the delay runs out
         if (pendingDelay > 0) {
@@ -111,7 +111,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
 
     public final void show() {
         // Frees cached resources before the screen's own images are needed.
-        ResourceCache.clear();
+        Draw.clear();
         System.gc();
         super.show();
         int i = constants2[21];
@@ -133,14 +133,14 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         super.updateAll();
 
         // Key 6 moves right and key 4 moves left, wrapping within 0..2.
-        if (Clock.keys[constants2[15]]) {
+        if (Clock.keysPressed[constants2[15]]) {
             selectedIndex = selectedIndex + constants2[2];
             if (selectedIndex >= constants2[6]) {
                 selectedIndex = constants2[21];
             }
         }
 
-        if (Clock.keys[constants2[22]]) {
+        if (Clock.keysPressed[constants2[22]]) {
             selectedIndex -= constants2[2];
             if (selectedIndex < 0) {
                 selectedIndex = constants2[18];
@@ -180,7 +180,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
                 break;
             case  1001:
                 Settings.getInstance().reset();
-                Clock.game.goBack();
+                Clock.mainScreen.show();
         }
     }
 

@@ -6,7 +6,7 @@ public final class SelfAttack extends AutoMode {
 				AutoMode.handleBlock(true);
 			}
 		} else {
-			if (isZero(AutoMode.reviveDisabled ? 1 : 0) && isNonZero(Player.getMe().isDead ? 1 : 0)) {
+			if (isZero(AutoMode.reviveDisabled ? 1 : 0) && isNonZero(Player.getInstance().isDead ? 1 : 0)) {
 				handleDeath();
 			} else {
 				if (isEqual(this.targetMapId, Config.mapId) && (!isZero(this.resolved ? 1 : 0) || isEqual(this.targetZoneId, Config.zoneId))) {
@@ -34,8 +34,8 @@ public final class SelfAttack extends AutoMode {
 		super.reset();
 		this.targetMapId = Config.mapId;
 		this.targetZoneId = Config.zoneId;
-		this.targetX = Player.getMe().x;
-		this.targetY = Player.getMe().y;
+		this.targetX = Player.getInstance().x;
+		this.targetY = Player.getInstance().y;
 	}
 
 	public final String toString() {

@@ -26,7 +26,7 @@ public final class SkillEffect {
     private byte frameCounter;
     private long resumeTime;
 
-    public Draw[] frames;
+    public FrameRect[] frames;
     public int frameWidth;
     public int frameHeight;
     public byte[] frameOrder;
@@ -97,7 +97,7 @@ public final class SkillEffect {
 
             for (int i = constants[1]; !isAtLeast(i, locations.size()); ++i) {
                 Location loc = (Location) locations.elementAt(i);
-                Draw draw = this.frames[loc.z];
+                FrameRect draw = this.frames[loc.z];
                 CachedImage cachedImage = EffectCache.getEffect(this.effectId);
                 if (isNotNull(cachedImage) && isNotNull(cachedImage.image)) {
                     int x = loc.x;
@@ -116,7 +116,7 @@ public final class SkillEffect {
                     Image img = cachedImage.image;
                     // Direction 1 passes transform 2 to drawImage; every other direction passes 0.
                     final int angle = (intsEqual(loc.direction, constants[2]) ? constants[5] : constants[1]);
-                    g.drawImage(img, sx, sy, w, h, angle, cameraX + x, cameraY + loc.y, constants[1]);
+                    g.drawRegion(img, sx, sy, w, h, angle, cameraX + x, cameraY + loc.y, constants[1]);
                 }
             }
         } catch (Exception e) {
@@ -132,7 +132,7 @@ public final class SkillEffect {
      */
     private void loadEffectData() {
         try {
-            CachedEffectData cached = (CachedEffectData) EffectCache.itemCache
+            SkillEffect cached = (SkillEffect) EffectCache.itemCache
                     .get(String.valueOf(this.effectId));
             if (isNull(cached)) {
                 DataInputStream dis = Trig.openResource("/effdata/" + this.effectId);
@@ -253,12 +253,12 @@ public final class SkillEffect {
                 this.frames = null;
                 dis = new DataInputStream(new ByteArrayInputStream(buffer));
                 final int cnt1 = dis.readByte();
-                this.frames = new Draw[cnt1];
+                this.frames = new FrameRect[cnt1];
                 int maxY = constants[1];
                 for (int i = constants[1]; !isAtLeast(i, cnt1); ++i) {
                     // the leading byte of each frame record is not used
                     dis.readUnsignedByte();
-                    this.frames[i] = new Draw(
+                    this.frames[i] = new FrameRect(
                             dis.readUnsignedByte(), dis.readUnsignedByte(),
                             dis.readUnsignedByte(), dis.readUnsignedByte());
                 }
@@ -397,7 +397,7 @@ public final class SkillEffect {
 
             for (int i = constants[1]; !isAtLeast(i, locations.size()); ++i) {
                 Location loc = (Location) locations.elementAt(i);
-                Draw draw = this.frames[loc.z];
+                FrameRect draw = this.frames[loc.z];
                 CachedImage cachedImage = EffectCache.getEffect(this.effectId);
                 if (isNotNull(cachedImage) && isNotNull(cachedImage.image)) {
                     short x = loc.x;
@@ -413,7 +413,7 @@ public final class SkillEffect {
                         h = cachedImage.image.getHeight() - sy;
                     Image img = cachedImage.image;
                     final int angle = (intsEqual(loc.direction, constants[2]) ? constants[5] : constants[1]);
-                    g.drawImage(img, sx, sy, w, h, angle, cameraX + x, cameraY + loc.y, constants[1]);
+                    g.drawRegion(img, sx, sy, w, h, angle, cameraX + x, cameraY + loc.y, constants[1]);
                 }
             }
         } catch (Exception e) {

@@ -23,19 +23,19 @@ public final class Swarm {
       if (!isEqual(this.state, constants[2])) {
          for (int i = constants[6]; !isGreaterOrEqual(i, this.xs.length); ++i) {
             // frameCounter % 5 of 3 or 4 draws 1433, 0 to 2 draws 1434.
-            if (isGreater(GameCanvas.frameCounter % constants[4], constants[3])) {
-               Sprites.drawFrame(gfx, constants[14], this.xs[i], this.ys[i], constants[6], constants[9]);
+            if (isGreater(Clock.frameCount % constants[4], constants[3])) {
+               Draw.drawImage(gfx, constants[14], this.xs[i], this.ys[i], constants[6], constants[9]);
                continue;
             }
-            Sprites.drawFrame(gfx, constants[15], this.xs[i], this.ys[i], constants[6], constants[9]);
+            Draw.drawImage(gfx, constants[15], this.xs[i], this.ys[i], constants[6], constants[9]);
          }
          return;
       }
-      if (isGreater(GameCanvas.frameCounter % constants[4], constants[3])) {
-         Sprites.drawFrame(gfx, constants[14], this.posX, this.posY, constants[6], constants[9]);
+      if (isGreater(Clock.frameCount % constants[4], constants[3])) {
+         Draw.drawImage(gfx, constants[14], this.posX, this.posY, constants[6], constants[9]);
          return;
       }
-      Sprites.drawFrame(gfx, constants[15], this.posX, this.posY, constants[6], constants[9]);
+      Draw.drawImage(gfx, constants[15], this.posX, this.posY, constants[6], constants[9]);
    }
 
    public final void update() {
@@ -50,7 +50,7 @@ public final class Swarm {
             if (isGreater(this.posY, this.centerY)) {
                this.posY -= constants[3];
                // Jitters x by 1 - frameCounter % 3, giving +1, 0 or -1 for a nonnegative counter.
-               this.posX += constants[2] - GameCanvas.frameCounter % constants[9];
+               this.posX += constants[2] - Clock.frameCount % constants[9];
             } else {
                this.phase = constants[3];
             }
@@ -62,7 +62,7 @@ public final class Swarm {
          --this.timer;
          // Steps a tenth of the gap when far on both axes, else a quarter; integer division drops
          // small gaps, e.g. 9 / 10 = 0.
-         if (isGreaterOrEqual(MathUtils.abs(this.target.x - this.posX), constants[11]) && isGreaterOrEqual(MathUtils.abs(this.target.y - this.posY), constants[11])) {
+         if (isGreaterOrEqual(Trig.abs(this.target.x - this.posX), constants[11]) && isGreaterOrEqual(Trig.abs(this.target.y - this.posY), constants[11])) {
             this.posX += (this.target.x - this.posX) / constants[7];
             this.posY += (this.target.y - this.posY) / constants[7];
          } else {
@@ -79,7 +79,7 @@ public final class Swarm {
                return;
             }
          }
-         else if (isLess(MathUtils.abs(this.target.x - this.posX), constants[7]) && isLess(MathUtils.abs(this.target.y - this.posY), constants[7])) {
+         else if (isLess(Trig.abs(this.target.x - this.posX), constants[7]) && isLess(Trig.abs(this.target.y - this.posY), constants[7])) {
             // Removed once within 10 pixels on both axes.
             GameState.effects.removeElement(this);
             return;
@@ -87,7 +87,7 @@ public final class Swarm {
       }
       else if (isEqual(this.state, constants[3])) {
          for (int i = constants[6]; !isGreaterOrEqual(i, this.xs.length); ++i) {
-            this.ys[i] -= GameCanvas.frameCounter % constants[4];
+            this.ys[i] -= Clock.frameCount % constants[4];
             if (isEqual(this.dirs[i], constants[8])) {
                this.xs[i] -= constants[2];
             }
@@ -111,7 +111,7 @@ public final class Swarm {
       this.posY = yPos;
       this.centerX = xPos;
       // Rise target is randomInt(40) + 20 above the start.
-      this.centerY = yPos - (MathUtils.randomInt(Swarm.constants[0]) + Swarm.constants[1]);
+      this.centerY = yPos - (Trig.randomInt(Swarm.constants[0]) + Swarm.constants[1]);
       this.phase = Swarm.constants[2];
       this.state = Swarm.constants[2];
       this.target = player;
@@ -127,7 +127,7 @@ public final class Swarm {
       this.dirs = new int[Swarm.constants[4]];
       this.timer = Swarm.constants[5];
       for (int i = Swarm.constants[6]; !isGreaterOrEqual(i, this.xs.length); ++i) {
-         this.xs[i] = MathUtils.randomInRange(x - Swarm.constants[1], x + Swarm.constants[1]);
+         this.xs[i] = Trig.randomInRange(x - Swarm.constants[1], x + Swarm.constants[1]);
          this.ys[i] = y - Swarm.constants[7];
          // Even indices start with increasing x, odd ones decreasing.
          this.dirs[i] = ((i % Swarm.constants[3] == 0) ? Swarm.constants[2] : Swarm.constants[8]);

@@ -255,7 +255,7 @@ public final class TextUtil {
 	 * @param _port number appended to "sms://"
 	 */
     public static void sendSms(String _addr, short _port) {
-        SmsSender.send(_addr, "sms://" + _port, new Widget("", GameScreen.getInstance(), 88827, null),
-                new Widget("", GameScreen.getInstance(), 88828, null));
+        SmsSender.send(_addr, "sms://" + _port, new Widget("", World.getInstance(), 88827, null),
+                new Widget("", World.getInstance(), 88828, null));
     }
 }

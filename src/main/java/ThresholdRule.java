@@ -39,6 +39,6 @@ public final class ThresholdRule extends BaseTask {
     }
 
     public ThresholdRule() {
-        baseline = Player.getSelf().taskProgress;
+        baseline = Player.getInstance().taskProgress;
     }
 }

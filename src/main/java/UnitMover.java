@@ -65,7 +65,7 @@ public final class UnitMover implements Runnable {
                 if (isNotEqual(ZoneState.currentZone, index) && isNotNull(player = World.findPlayer(moveConstants[1]))) {
                     // Moves only when the found player is beyond the limit on either axis; within
                     // it on both, no move happens.
-                    if (!isLessOrEqual(Math.abs(player.x - Player.getSelf().x), moveConstants[2]) || isGreater(Math.abs(player.y - Player.getSelf().y), moveConstants[2])) {
+                    if (!isLessOrEqual(Math.abs(player.x - Player.getInstance().x), moveConstants[2]) || isGreater(Math.abs(player.y - Player.getInstance().y), moveConstants[2])) {
                         Player.moveTo(player.x, player.y);
                         "".length();
                     }
@@ -92,9 +92,9 @@ public final class UnitMover implements Runnable {
             }
             // The scan runs after every index, skipped ones included; with no match the next zone
             // is tried.
-            for (; !isGreaterOrEqual(slot, World.codeTables.size()); slot++) {
+            for (; !isGreaterOrEqual(slot, World.mobs.size()); slot++) {
                 CodeTables entry;
-                if (isNonZero((entry = (CodeTables) World.codeTables.elementAt(slot)).alive ? 1 : 0) && isPositive(entry.bitCount) && isNonZero(entry.mode2)) {
+                if (isNonZero((entry = (CodeTables) World.mobs.elementAt(slot)).alive ? 1 : 0) && isPositive(entry.bitCount) && isNonZero(entry.mode2)) {
                     return;
                 }
             }

@@ -192,7 +192,7 @@ public class Widget {
         if((isNotNull(handler)))
             handler.onAction(actionId, tag);
         else
-            World.getInstance().handleAction(actionId, tag);
+            World.getInstance().onAction(actionId, tag);
         return;
     }
     

@@ -1,17 +1,62 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The in-game screen, with the menu background state the other screens share.
+ * The in-game screen: the map of Config with its NPCs, mobs, other players, ground items and the
+ * local player, the camera that follows it, and the menu background state the other screens
+ * share.
  */
-public final class World extends GameScreen {
+public final class World extends GameScreen implements ActionHandler {
     public static final Image buttonImage = button(0x5A3C22);
     public static final Image buttonPressedImage = button(0x8C6238);
+    /** Effect sprite sheets, frames stacked downwards; there is no art for them, so they are blank. */
+    public static final Image tinyEffectSheet = Image.createImage(3, 3 * 16);
+    public static final Image largeEffectSheet = Image.createImage(20, 20 * 16);
+    public static final Image tallEffectSheet = Image.createImage(14, 15 * 16);
+    public static final Image smallEffectSheet = Image.createImage(8, 8 * 16);
+    public static final Image smallEffectSheetAlt = Image.createImage(8, 8 * 16);
+    public static final Image mediumEffectSheet = Image.createImage(14, 14 * 16);
+    public static final Image missileSheet = Image.createImage(31, 23 * 16);
     /** The menu background's scroll position. */
     public static int scrollOffset;
-    public static int viewHeight;
     public static Object pending;
+    /** The panel of the menu screens. */
+    public static int panelX;
+    public static int panelY;
+    public static int panelWidth;
+    public static int panelHeight;
+    /** Part image sets of the figures, by id; there is no art for them, so every part is blank. */
+    public static final ItemSlots[] slotSets = new ItemSlots[32];
+    /** The option templates of the items. */
+    public static Book[] books = new Book[0];
+    public static final EffectAnimation[] effectAnimations = new EffectAnimation[256];
+    /** The mobs (CodeTables), other players (Player), NPCs (CellSprite) and ground items (GroundItem) of the map. */
+    public static final SyncVector mobs = new SyncVector();
+    public static final SyncVector players = new SyncVector();
+    public static final SyncVector cellSprites = new SyncVector();
+    public static final SyncVector groundItems = new SyncVector();
+    /** The camera: the part of the map on screen. */
+    public static int viewX;
+    public static int viewY;
+    public static int viewWidth;
+    public static int viewHeight;
+    public static int shakeActive;
+    public static int shakeTime;
+    /** The NPC kind the local player stands at, or -1. */
+    private static byte activeKind = -1;
     private static World instance;
+    private final Pointer pad = new Pointer();
+
+    static {
+        for (int i = 0; i < slotSets.length; i++) {
+            slotSets[i] = new ItemSlots();
+        }
+        for (int i = 0; i < effectAnimations.length; i++) {
+            effectAnimations[i] = new EffectAnimation(i);
+        }
+    }
 
     public static World getInstance() {
         if (instance == null) {
@@ -20,15 +65,143 @@ public final class World extends GameScreen {
         return instance;
     }
 
-    /** Drops the world, so the next entry starts from a new one. */
+    /** Leaves the world: its map, figures and effects are dropped. */
     public static void reset(boolean all) {
         if (all) {
+            mobs.removeAllElements();
+            players.removeAllElements();
+            cellSprites.removeAllElements();
+            groundItems.removeAllElements();
+            AbstractEffectManager.pendingEffects.removeAllElements();
             instance = null;
         }
     }
 
-    /** The action of a widget that has no handler of its own. */
-    public void handleAction(int id, Object tag) {
+    public static void setPanelSize(int width, int height) {
+        panelWidth = width;
+        panelHeight = height;
+    }
+
+    /** A line for the player, in the message bar. */
+    public static void showMessage(String text) {
+        System.out.println("message: " + text);
+    }
+
+    /** Finds the NPC kind the local player stands at. */
+    public static void refresh() {
+        Player self = Player.getInstance();
+        activeKind = -1;
+        for (int i = 0; i < cellSprites.size(); i++) {
+            CellSprite npc = (CellSprite) cellSprites.elementAt(i);
+            if (Trig.abs(npc.x - self.x) < 48 && Trig.abs(npc.y - self.y) < 48) {
+                activeKind = (byte) npc.cell.kind;
+            }
+        }
+    }
+
+    public static byte activeKind() {
+        return activeKind;
+    }
+
+    public static Player findPlayer(int id) {
+        for (int i = 0; i < players.size(); i++) {
+            Player p = (Player) players.elementAt(i);
+            if (p.id == id) {
+                return p;
+            }
+        }
+        for (int i = 0; i < cellSprites.size(); i++) {
+            Player p = (Player) cellSprites.elementAt(i);
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public static CodeTables findMob(int id) {
+        for (int i = 0; i < mobs.size(); i++) {
+            CodeTables mob = (CodeTables) mobs.elementAt(i);
+            if (mob.lengthShort == id) {
+                return mob;
+            }
+        }
+        return null;
+    }
+
+    public void onAction(int id, Object tag) {
+    }
+
+    public void onUpdate() {
+        update();
+    }
+
+    /** One step of the world: the local player walks, the figures and effects move, the camera follows. */
+    public void update() {
+        // The pad holds the direction keys once the pointer is in use.
+        if (Clock.pointerEnabled) {
+            pad.update();
+        }
+        Pointer.tick();
+        Player self = Player.getInstance();
+        self.walk(Clock.keysHeld[4] || Clock.keysHeld[1] ? -1 : Clock.keysHeld[6] || Clock.keysHeld[3] ? 1 : 0,
+                Clock.keysHeld[2] || Clock.keysHeld[1] || Clock.keysHeld[3]);
+        self.update();
+        updateAll(players);
+        updateAll(cellSprites);
+        for (int i = mobs.size() - 1; i >= 0; i--) {
+            ((CodeTables) mobs.elementAt(i)).update();
+        }
+        Vector effects = AbstractEffectManager.pendingEffects;
+        for (int i = effects.size() - 1; i >= 0; i--) {
+            ((AbstractEffectManager) effects.elementAt(i)).update();
+        }
+        viewWidth = Clock.screenWidth;
+        viewHeight = Clock.screenHeight;
+        viewX = Math.max(0, Math.min(self.x - viewWidth / 2, Config.mapWidth - viewWidth));
+        viewY = Math.max(0, Math.min(self.y - viewHeight * 2 / 3, Config.mapHeight - viewHeight));
+        if (shakeActive > 0 && ++shakeTime > 10) {
+            shakeActive = 0;
+        }
+    }
+
+    private static void updateAll(Vector figures) {
+        for (int i = figures.size() - 1; i >= 0; i--) {
+            ((Player) figures.elementAt(i)).update();
+        }
+    }
+
+    public void paint(ScaledGraphics g) {
+        g.translate(-g.getOffsetX(), -g.getOffsetY());
+        g.setClip(0, 0, Clock.screenWidth, Clock.screenHeight);
+        g.setColor(0x6FA8DC);
+        g.fillRectangle(0, 0, Clock.screenWidth, Clock.screenHeight);
+        int shake = shakeActive > 0 ? (shakeTime % 2) * 4 - 2 : 0;
+        g.translate(-viewX + shake, -viewY);
+        Config.paint(g);
+        for (int i = 0; i < groundItems.size(); i++) {
+            ((GroundItem) groundItems.elementAt(i)).paint(g);
+        }
+        paintAll(cellSprites, g);
+        for (int i = 0; i < mobs.size(); i++) {
+            ((CodeTables) mobs.elementAt(i)).draw(g);
+        }
+        paintAll(players, g);
+        Player.getInstance().paint(g);
+        Vector effects = AbstractEffectManager.pendingEffects;
+        for (int i = 0; i < effects.size(); i++) {
+            ((AbstractEffectManager) effects.elementAt(i)).paint(g);
+        }
+        g.translate(viewX - shake, viewY);
+        Player.getInstance().paintStatus(g);
+        Pointer.draw(g);
+        super.paint(g);
+    }
+
+    private static void paintAll(Vector figures, ScaledGraphics g) {
+        for (int i = 0; i < figures.size(); i++) {
+            ((Player) figures.elementAt(i)).paint(g);
+        }
     }
 
     /** The soft-key button: a plain framed block, as there is no art for it. */

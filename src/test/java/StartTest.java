@@ -41,10 +41,8 @@ public class StartTest {
         new LanguageRefresher().show();
         waitFor(MainScreen.class);
 
-        // The exit button is the right soft key; a tap on it ends the MIDlet.
-        GameCanvas.instance.pointerPressed(Clock.screenWidth - 5, Clock.screenHeight - 5);
-        GameCanvas.instance.pointerReleased(Clock.screenWidth - 5, Clock.screenHeight - 5);
-        Thread.sleep(4 * GameState.frameTime);
+        // The login form's left soft key is exit.
+        press(-6);
         assertTrue(!GameCanvas.running);
     }
 }

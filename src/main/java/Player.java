@@ -1,0 +1,164 @@
+/**
+ * A character on the map: the local player, another player, or an NPC figure (CellSprite). Its
+ * figure is drawn from three part sets of World.slotSets. The local player walks and jumps on the
+ * tiles of Config and reports where it stands; the others go where the server puts them.
+ */
+public class Player extends WidgetContainer {
+    /** Per animation frame, per part (head, body, legs, weapon): {slot, dx, dy}. */
+    public static final int[][][] partLayout = {
+        {{0, 0, 40}, {1, 0, 26}, {2, 0, 12}, {3, 9, 28}},
+        {{4, 0, 39}, {5, 0, 25}, {6, 0, 11}, {7, 9, 27}}};
+    /** The bobbing of a floating mob, one offset a frame. */
+    public static final int[] bobOffsets = {0, 1, 2, 1, 0, -1, -2, -1};
+    private static Player instance;
+
+    public int id;
+    public String name = "";
+    public int x;
+    public int y;
+    public int height = 44;
+    /** 1 faces right, -1 left. */
+    public int direction = 1;
+    /** 14 is dead. */
+    public int state;
+    public int level;
+    public int hp;
+    public int maxHp;
+    public int mp;
+    public int maxMp;
+    public long exp;
+    /** The part sets of the figure: head, body, legs. */
+    public int head;
+    public int body;
+    public int legs;
+    public byte role;
+    public int typeId;
+    /** Nonzero draws the plain figure in place of an NPC's own. */
+    public int defaultPaint;
+    public int animFrame;
+    public EffectAnimation effect;
+    public int effectFrame = -1;
+    public int activity;
+    public int assignment;
+    public AnimationData animation;
+    public int controlMode;
+    public int selectedSlot;
+    public CodeTables target;
+    public Object selected;
+    public Offer[] bagItems = new Offer[0];
+    /** Where the server last put this figure. */
+    public int goalX;
+    public int goalY;
+    private int fallSpeed;
+    private boolean onGround;
+    private long hitTime;
+
+    public static Player getInstance() {
+        if (instance == null) {
+            instance = new Player();
+        }
+        return instance;
+    }
+
+    /** The look a role has before its parts are known. */
+    public static ItemSlots defaultSlots(byte role) {
+        return World.slotSets[role & 0x0F];
+    }
+
+    public boolean isVisible() {
+        return x + 20 >= World.viewX && x - 20 <= World.viewX + World.viewWidth
+                && y >= World.viewY && y - height <= World.viewY + World.viewHeight;
+    }
+
+    /** Moves the local player: dx -1, 0 or 1 along, and a jump when it stands on the ground. */
+    public void walk(int dx, boolean jump) {
+        if (dx != 0) {
+            direction = dx;
+            int nx = x + dx * 3;
+            if (nx >= 0 && nx < Config.mapWidth && !Config.isSolid(nx, y - 12, 2)) {
+                x = nx;
+            }
+            animFrame = (Clock.frameCount / 3) % 2;
+        }
+        if (jump && onGround) {
+            fallSpeed = -10;
+            onGround = false;
+        }
+        fall();
+        Dispatcher sender = Dispatcher.getInstance();
+        if (Clock.frameCount % 5 == 0 && (x != goalX || y != goalY)) {
+            goalX = x;
+            goalY = y;
+            sender.sendShortPair(x, y);
+        }
+    }
+
+    /** Gravity: falls until it stands on a solid tile. */
+    private void fall() {
+        fallSpeed = Math.min(fallSpeed + 1, 12);
+        int ny = y + fallSpeed;
+        if (fallSpeed >= 0 && Config.isSolid(x, ny, 2)) {
+            y = Config.surfaceY(ny);
+            fallSpeed = 0;
+            onGround = true;
+        } else if (ny < Config.mapHeight) {
+            y = ny;
+            onGround = false;
+        }
+    }
+
+    public void update() {
+        if (this != instance) {
+            x += (goalX - x) / 2;
+            y += (goalY - y) / 2;
+        }
+        updateAll((byte) 0, state);
+    }
+
+    /** A mob's strike reached this figure: it flashes. */
+    public void receiveAttack(int damage, int extra, boolean strong, short template) {
+        hitTime = System.currentTimeMillis();
+    }
+
+    /** A missile reached this figure: it flashes. */
+    public void applyHit(int fromX, int fromY, boolean fromSpawn, int style) {
+        hitTime = System.currentTimeMillis();
+    }
+
+    public void paint(ScaledGraphics g) {
+        if (!isVisible()) {
+            return;
+        }
+        renderAll(g, x, y);
+        int[] sets = {head, body, legs};
+        int transform = direction == 1 ? 0 : 2;
+        for (int part = 2; part >= 0; part--) {
+            int[] layout = partLayout[animFrame][part];
+            ItemSlots.Part image = World.slotSets[sets[part] % World.slotSets.length].slots[layout[0]];
+            Draw.drawImage(g, image.image, x + layout[1] * direction, y - layout[2], transform, 3);
+        }
+        if (System.currentTimeMillis() - hitTime < 200) {
+            g.setColor(0xFF0000);
+            g.drawRectangle(x - 8, y - height, 16, height);
+        }
+        Fonts.labelFont.drawString(g, name, x, y - height - 14, 2, state == 14 ? 0x808080 : Fonts.labelColor);
+        if (maxHp > 0) {
+            g.setColor(0x400000);
+            g.fillRectangle(x - 12, y - height - 3, 24, 3);
+            g.setColor(0xFF2020);
+            g.fillRectangle(x - 12, y - height - 3, 24 * hp / maxHp, 3);
+        }
+        paintAll(g, x, y);
+    }
+
+    /** The local player's name, level, HP and MP at the top of the screen. */
+    public void paintStatus(ScaledGraphics g) {
+        g.setColor(0x000000);
+        g.fillRectangle(0, 0, 104, 24);
+        g.setColor(0xC02020);
+        g.fillRectangle(2, 14, maxHp > 0 ? 100 * hp / maxHp : 0, 4);
+        g.setColor(0x2040D0);
+        g.fillRectangle(2, 19, maxMp > 0 ? 100 * mp / maxMp : 0, 4);
+        Fonts.small.drawString(g, name + " " + level, 2, 0, 0);
+    }
+}
