@@ -4,7 +4,7 @@ import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
 /**
- * A one-line text field drawn on the canvas. Keys type into it while it has the focus; its button
+ * A one-line text field drawn on the canvas. The keys its owner passes on type into it; its button
  * (or a tap on it) opens the phone's TextBox to edit it.
  */
 public final class Bounds2 implements ActionHandler {
@@ -45,7 +45,7 @@ public final class Bounds2 implements ActionHandler {
     }
 
     public void handleKey(int key) {
-        if (!focused || !editable) {
+        if (!editable) {
             return;
         }
         if (key == 8 || key == -8) {

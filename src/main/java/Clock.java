@@ -70,6 +70,10 @@ public final class Clock extends BaseView implements ActionHandler {
 
     /** Loads the stored language and builds the screens. */
     public static void prepare() {
+        // This install's random id, sent at login, is made on the first start.
+        if (Preferences.loadString("random") == null) {
+            Preferences.saveString("random", Long.toString(new java.util.Random().nextLong() & Long.MAX_VALUE, 36));
+        }
         Icons.languageIndex = Math.max(0, Preferences.getInt("indLanguage"));
         Icons.loadLanguage();
         reloadScreens();
@@ -173,14 +177,18 @@ public final class Clock extends BaseView implements ActionHandler {
     }
 
     protected void update() {
-        if (activeDialog != null) {
+        // A dialog ends the frame's input itself.
+        boolean dialog = activeDialog != null;
+        if (dialog) {
             activeDialog.update();
         } else {
             currentScreen.updateAll();
+        }
+        currentScreen.onUpdate();
+        if (!dialog) {
             updateInput();
             updateTimers();
         }
-        currentScreen.onUpdate();
         GameCanvas.instance.repaint();
     }
 
@@ -231,6 +239,10 @@ public final class Clock extends BaseView implements ActionHandler {
         pointerY = pressY = y;
         pointerEnabled = true;
         touchBlocked = y >= screenHeight - GameScreen.cameraRow;
+        for (int i = 0; i < touchTrail.length; i++) {
+            touchTrail[i].x = x;
+            touchTrail[i].y = y;
+        }
         pointerPressed = pointerDown = pointerActive = pointerClicked = true;
         pointerReleased = false;
     }

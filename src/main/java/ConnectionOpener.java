@@ -33,6 +33,7 @@ public final class ConnectionOpener implements Runnable
             this.connection.connecting = (ConnectionOpener.intConstants[2] != 0);
             this.connection.handler.onConnect();
         } catch (Exception e) {
+            e.printStackTrace();//DBG
             this.connection.close();
 
             if (isNotNull(this.connection.handler)) {

@@ -68,13 +68,11 @@ public final class GuiDrawer {
         g.drawRectangle(x + 1, y + 1, width - 2, height - 2);
     }
 
-    /** A panel with the lines centred in it, one font height apart. */
+    /** A panel with the lines at its top, centred, one font height apart. */
     public static void drawTextLines(ScaledGraphics g, int x, int y, int width, int height, String[] lines) {
         drawPanel(x, y, width, height, g);
-        int lineHeight = Fonts.dialogFont.getHeight();
-        int top = y + (height - lines.length * lineHeight) / 2;
         for (int i = 0; i < lines.length; i++) {
-            Fonts.dialogFont.drawString(g, lines[i], x + width / 2, top + i * lineHeight, 2);
+            Fonts.dialogFont.drawString(g, lines[i], x + width / 2, y + 4 + i * Fonts.dialogFont.getHeight(), 2);
         }
     }
 }

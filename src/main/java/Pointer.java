@@ -176,7 +176,7 @@ public final class Pointer {
                // resolving to it.
                Pointer.clearFlags();
 
-               // Angle picks one key: (340,360] or (0,90] key 6, (290,340] key 3, (250,290] key 2,
+               // Angle picks one key: (340,360] or [0,90] key 6, (290,340] key 3, (250,290] key 2,
                // (200,250] key 1, (90,200] key 4.
                if (isZero(Pointer.isSwiping() ? constants[4] : 0)) {
                   Pointer.clearFlags();
@@ -184,7 +184,7 @@ public final class Pointer {
                }
 
                // Map the drag angle to a direction key
-               if (lessOrEqual(angle, constants[8]) && !lessOrEqual(angle, constants[9]) || isPositive(angle) && lessOrEqual(angle, constants[10])) {
+               if (lessOrEqual(angle, constants[8]) && !lessOrEqual(angle, constants[9]) || greaterOrEqual(angle, constants[1]) && lessOrEqual(angle, constants[10])) {
                   GameState.idleCounter = constants[1];
                   Clock.keysHeld[constants[6]] = (constants[4] != 0);
                   Clock.keysPressed[constants[6]] = (constants[4] != 0);

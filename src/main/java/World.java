@@ -48,6 +48,7 @@ public final class World extends GameScreen implements ActionHandler {
     private static byte activeKind = -1;
     private static World instance;
     private final Pointer pad = new Pointer();
+    private boolean padHeld;
 
     static {
         for (int i = 0; i < slotSets.length; i++) {
@@ -138,14 +139,14 @@ public final class World extends GameScreen implements ActionHandler {
 
     /** One step of the world: the local player walks, the figures and effects move, the camera follows. */
     public void update() {
-        // The pad holds the direction keys once the pointer is in use.
-        if (Clock.pointerEnabled) {
+        // The pad holds the direction keys while the pointer is down, and lets them go once on release.
+        if (Clock.pointerDown || padHeld) {
             pad.update();
+            padHeld = Clock.pointerDown;
         }
         Pointer.tick();
         Player self = Player.getInstance();
-        self.walk(Clock.keysHeld[4] || Clock.keysHeld[1] ? -1 : Clock.keysHeld[6] || Clock.keysHeld[3] ? 1 : 0,
-                Clock.keysHeld[2] || Clock.keysHeld[1] || Clock.keysHeld[3]);
+        self.walk(key(4) || key(1) ? -1 : key(6) || key(3) ? 1 : 0, key(2) || key(1) || key(3));
         self.update();
         updateAll(players);
         updateAll(cellSprites);
@@ -163,6 +164,10 @@ public final class World extends GameScreen implements ActionHandler {
         if (shakeActive > 0 && ++shakeTime > 10) {
             shakeActive = 0;
         }
+    }
+
+    private static boolean key(int slot) {
+        return Clock.keysHeld[slot] || Clock.keysPressed[slot];
     }
 
     private static void updateAll(Vector figures) {

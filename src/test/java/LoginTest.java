@@ -1,0 +1,88 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Log in to the stand-in server, choose a character, create one, go back. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LoginTest {
+    static server.GameServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = Client.startWithServer("/login.txt");
+    }
+
+    @Test
+    public void a_wrongPasswordIsRefused() throws Exception {
+        Client.logIn("alice", "wrong");
+        assertTrue(server.await("login alice", 3000));
+        for (int i = 0; i < 40 && Clock.activeDialog != Clock.dialogPanel; i++) {
+            Thread.sleep(50);
+        }
+        assertSame(Clock.dialogPanel, Clock.activeDialog);
+        assertTrue(Clock.currentScreen instanceof MainScreen);
+        Client.press(-5);
+        assertNull(Clock.activeDialog);
+    }
+
+    @Test
+    public void b_logInCreateGoBackAndSelect() throws Exception {
+        // The main screen's centre key opens the form again.
+        Client.press(-5);
+        Client.logIn("alice", "secret");
+        Client.waitFor(SelectorScreen.class);
+        SelectorScreen list = SelectorScreen.getInstance();
+        assertEquals("Hero", list.labels[0]);
+        assertEquals("Mage", list.labels[1]);
+        assertNull(list.labels[2]);
+
+        // The empty third place opens character creation.
+        tapEntry(2);
+        Client.waitFor(CharCreateScreen.class);
+        Client.type("Neo");
+        Client.press(-5);
+        assertTrue(server.await("create Neo", 3000));
+        Client.waitFor(SelectorScreen.class);
+        for (int i = 0; i < 40 && list.labels[2] == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("Neo", list.labels[2]);
+
+        // Back closes the session and returns to the main screen.
+        Client.press(-7);
+        Client.waitFor(MainScreen.class);
+        assertTrue(server.await("closed alice", 3000));
+
+        Client.logIn("alice", "secret");
+        Client.waitFor(SelectorScreen.class);
+        tapEntry(0);
+        Client.waitFor(World.class);
+        assertTrue(server.await("select Hero", 3000));
+        assertEquals("Hero", Player.getInstance().name);
+    }
+
+    /** Taps the middle of a place of the character strip. */
+    static void tapEntry(int index) throws Exception {
+        SelectorScreen list = SelectorScreen.getInstance();
+        int x = field(list, "originX") + index * (field(list, "itemWidth") + field(list, "itemGap")) + field(list, "itemWidth") / 2;
+        int y = field(list, "originY") + field(list, "itemHeight") / 2;
+        GameCanvas.instance.pointerPressed(x, y);
+        Thread.sleep(2 * GameState.frameTime);
+        GameCanvas.instance.pointerReleased(x, y);
+        Thread.sleep(10 * GameState.frameTime);
+    }
+
+    static int field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(o);
+    }
+}
