@@ -48,6 +48,28 @@ final class Session {
             case 1:
                 move(in.readShort(), in.readShort());
                 return;
+            case 60:
+                attack(in, false, false);
+                return;
+            case 61:
+                attack(in, true, false);
+                return;
+            case 4:
+            case 73:
+                attack(in, true, true);
+                return;
+            case 18:
+                pickUp(in.readInt());
+                return;
+            case 11:
+                use(in.readByte());
+                return;
+            case 28:
+                changeZone(in.readByte());
+                return;
+            case 125:
+                resource(in.readByte(), in.readShort());
+                return;
         }
         server.log("type " + type + " " + hex(in));
     }
@@ -114,6 +136,237 @@ final class Session {
         }
     }
 
+    /** The mobs (byte ids), then the players (int ids) an attack aims at; each loses HP. */
+    private void attack(DataInputStream in, boolean players, boolean counted) throws IOException {
+        int mobs = counted ? in.readUnsignedByte() : players ? 0 : in.available();
+        for (int i = 0; i < mobs; i++) {
+            World.Mob m = server.world().mob(self.map, self.zone, in.readByte());
+            if (m != null && m.hp > 0) {
+                hitMob(m);
+            }
+        }
+        while (players && in.available() >= 4) {
+            server.log("attack " + self.name + " -> player " + in.readInt());
+        }
+    }
+
+    private void hitMob(final World.Mob m) throws IOException {
+        m.hp = Math.max(0, m.hp - (15 + self.level));
+        server.log("attack " + self.name + " -> mob " + m.id + " hp " + m.hp + "/" + m.maxHp);
+        sendHp(2, m.id, m.hp, self.id);
+        if (m.hp > 0) {
+            GameServer.Out out = new GameServer.Out();
+            out.data.writeShort(m.id);
+            out.data.writeInt(self.id);
+            send(15, out);
+            self.hp = Math.max(1, self.hp - 2);
+            sendHp(0, self.id, self.hp, -1);
+            return;
+        }
+        server.log("kill mob " + m.id);
+        if (m.drop >= 0) {
+            World.Item item = server.world().drop(m.map, m.zone, m.drop, m.x, m.y, m.dropName);
+            server.log("drop " + item.id + " " + item.name);
+            sendItem(item);
+        }
+        later(1000, new Runnable() {
+            public void run() {
+                sendRemove(2, m.id);
+            }
+        });
+        later(5000, new Runnable() {
+            public void run() {
+                m.hp = m.maxHp;
+                server.log("respawn mob " + m.id);
+                sendMob(m);
+            }
+        });
+    }
+
+    private void pickUp(int id) throws IOException {
+        boolean taken = server.world().pickUp(self, id);
+        server.log("pickup " + self.name + " item " + id + (taken ? "" : " refused"));
+        if (taken) {
+            sendRemove(3, id);
+            sendBag();
+        }
+    }
+
+    private void use(int slot) throws IOException {
+        World.Item item = slot >= 0 && slot < self.bag.length ? self.bag[slot] : null;
+        server.log("use " + self.name + " slot " + slot + (item == null ? " empty" : " " + item.name));
+        if (item == null) {
+            return;
+        }
+        if (item.kind == 1) {
+            self.hp = Math.min(self.maxHp, self.hp + 50);
+            sendHp(0, self.id, self.hp, -1);
+        } else if (item.kind == 2) {
+            self.mp = Math.min(self.maxMp, self.mp + 50);
+        }
+        if (--item.count <= 0) {
+            self.bag[slot] = null;
+        }
+        sendBag();
+    }
+
+    private void changeZone(int zone) throws IOException {
+        World.MapInfo map = server.world().maps.get(self.map);
+        server.log("zone " + self.name + " " + zone);
+        if (map == null || zone < 0 || zone >= map.zones) {
+            return;
+        }
+        self.zone = zone;
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeByte(zone);
+        send(14, out);
+        sendZone();
+    }
+
+    /** Requests for art: tag 3 is a mob kind's frames, of which there is no art, so each is empty. */
+    private void resource(int tag, int id) throws IOException {
+        server.log("resource " + tag + " " + id);
+        if (tag == 3) {
+            World.Template t = server.world().template(id);
+            GameServer.Out out = new GameServer.Out();
+            out.data.writeShort(id);
+            out.data.writeByte(t == null ? 1 : t.frames);
+            for (int i = 0; i < (t == null ? 1 : t.frames); i++) {
+                out.data.writeInt(0);
+            }
+            send(13, out);
+        }
+    }
+
+    /** What stands in the player's zone: NPCs, mob kinds and mobs, ground items, other players, then the bag. */
+    private void sendZone() throws IOException {
+        World world = server.world();
+        for (World.Figure n : world.npcs) {
+            if (n.map == self.map) {
+                GameServer.Out out = new GameServer.Out();
+                out.data.writeByte(1);
+                out.data.writeInt(n.id);
+                out.data.writeUTF(n.name);
+                out.data.writeByte(n.kind);
+                out.data.writeByte(n.head);
+                out.data.writeByte(n.body);
+                out.data.writeByte(n.legs);
+                out.data.writeShort(n.x);
+                out.data.writeShort(n.y);
+                out.data.writeInt(100);
+                out.data.writeInt(100);
+                send(5, out);
+            }
+        }
+        for (World.Template t : world.templates) {
+            GameServer.Out out = new GameServer.Out();
+            out.data.writeShort(t.kind);
+            out.data.writeUTF(t.name);
+            out.data.writeByte(t.range);
+            out.data.writeByte(t.pattern);
+            out.data.writeByte(t.speed);
+            out.data.writeByte(t.frames);
+            send(6, out);
+        }
+        for (World.Mob m : world.mobs) {
+            if (m.map == self.map && m.zone == self.zone && m.hp > 0) {
+                sendMob(m);
+            }
+        }
+        for (World.Item i : world.items) {
+            if (i.map == self.map && i.zone == self.zone) {
+                sendItem(i);
+            }
+        }
+        for (World.Character c : world.players) {
+            if (c.map == self.map && c.zone == self.zone) {
+                GameServer.Out out = new GameServer.Out();
+                out.data.writeByte(0);
+                writeFigure(out, c);
+                send(5, out);
+            }
+        }
+        sendBag();
+    }
+
+    private void sendMob(World.Mob m) {
+        try {
+            GameServer.Out out = new GameServer.Out();
+            out.data.writeShort(m.id);
+            out.data.writeShort(m.kind);
+            out.data.writeInt(m.hp);
+            out.data.writeInt(m.maxHp);
+            out.data.writeShort(m.x);
+            out.data.writeShort(m.y);
+            out.data.writeByte(m.rank);
+            send(7, out);
+        } catch (IOException e) {
+            // the client is gone
+        }
+    }
+
+    private void sendItem(World.Item i) throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeInt(i.id);
+        out.data.writeShort(i.template);
+        out.data.writeShort(i.x);
+        out.data.writeShort(i.y);
+        out.data.writeUTF(i.name);
+        send(11, out);
+    }
+
+    private void sendRemove(int what, int id) {
+        try {
+            GameServer.Out out = new GameServer.Out();
+            out.data.writeByte(what);
+            out.data.writeInt(id);
+            send(9, out);
+        } catch (IOException e) {
+            // the client is gone
+        }
+    }
+
+    private void sendHp(int what, int id, int hp, int attacker) throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeByte(what);
+        out.data.writeInt(id);
+        out.data.writeInt(hp);
+        out.data.writeInt(attacker);
+        send(10, out);
+    }
+
+    private void sendBag() throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        int count = 0;
+        for (World.Item i : self.bag) {
+            count += i == null ? 0 : 1;
+        }
+        out.data.writeByte(self.bag.length);
+        out.data.writeByte(count);
+        for (int s = 0; s < self.bag.length; s++) {
+            World.Item i = self.bag[s];
+            if (i != null) {
+                out.data.writeByte(s);
+                out.data.writeShort(i.template);
+                out.data.writeByte(i.kind);
+                out.data.writeByte(0);
+                out.data.writeInt(i.count);
+                out.data.writeUTF(i.name);
+            }
+        }
+        send(12, out);
+    }
+
+    private static final java.util.Timer timer = new java.util.Timer(true);
+
+    private static void later(long ms, final Runnable action) {
+        timer.schedule(new java.util.TimerTask() {
+            public void run() {
+                action.run();
+            }
+        }, ms);
+    }
+
     private void sendCharacters() throws IOException {
         List<World.Character> list = server.world().charactersOf(account);
         GameServer.Out out = new GameServer.Out();
@@ -147,6 +400,7 @@ final class Session {
         out.data.writeInt(self.maxMp);
         out.data.writeShort(self.level);
         send(4, out);
+        sendZone();
     }
 
     /** id, name, role, head, body, legs, x, y, hp, max hp. */

@@ -15,11 +15,23 @@ import java.util.Map;
  *   character ACCOUNT NAME ROLE HEAD BODY LEGS LEVEL MAP X Y
  *   map       ID ZONES SAFE(0/1) NAME...
  *   row       MAP TILES          one a map row, top first: # is solid ground, . is air
+ *   npc       MAP ID KIND HEAD BODY LEGS X Y NAME...
+ *   template  KIND RANGE PATTERN SPEED FRAMES NAME...      a mob kind
+ *   mob       MAP ZONE ID KIND HP X Y RANK DROP DROPNAME... DROP is an item template, -1 none
+ *   item      MAP ZONE ID TEMPLATE X Y NAME...             an item on the ground
+ *   player    MAP ZONE ID NAME ROLE HEAD BODY LEGS X Y HP LEVEL   another player
+ *   bag       CHARACTER SLOT TEMPLATE KIND COUNT NAME...   KIND 1 heals 50 HP, 2 restores 50 MP
  */
 public final class World {
     public final Map<String, String> accounts = new LinkedHashMap<String, String>();
     public final List<Character> characters = new ArrayList<Character>();
     public final Map<Integer, MapInfo> maps = new LinkedHashMap<Integer, MapInfo>();
+    public final List<Figure> npcs = new ArrayList<Figure>();
+    public final List<Template> templates = new ArrayList<Template>();
+    public final List<Mob> mobs = new ArrayList<Mob>();
+    public final List<Item> items = new ArrayList<Item>();
+    public final List<Character> players = new ArrayList<Character>();
+    private int nextItem = 1000;
     private int nextId = 1;
 
     /** A character of an account; also a player in the world once it is played. */
@@ -40,6 +52,58 @@ public final class World {
         public int maxHp = 100;
         public int mp = 50;
         public int maxMp = 50;
+        public final Item[] bag = new Item[20];
+    }
+
+    /** An NPC. */
+    public static final class Figure {
+        public int map;
+        public int id;
+        public int kind;
+        public int head;
+        public int body;
+        public int legs;
+        public int x;
+        public int y;
+        public String name;
+    }
+
+    /** A mob kind. */
+    public static final class Template {
+        public int kind;
+        public int range;
+        public int pattern;
+        public int speed;
+        public int frames;
+        public String name;
+    }
+
+    /** A mob: it respawns with full HP after it dies. */
+    public static final class Mob {
+        public int map;
+        public int zone;
+        public int id;
+        public int kind;
+        public int hp;
+        public int maxHp;
+        public int x;
+        public int y;
+        public int rank;
+        public int drop;
+        public String dropName;
+    }
+
+    /** An item, on the ground or in a bag. */
+    public static final class Item {
+        public int map;
+        public int zone;
+        public int id;
+        public int template;
+        public int kind;
+        public int count = 1;
+        public int x;
+        public int y;
+        public String name;
     }
 
     /** A map: its zones, whether it is safe, and its rows of tiles. */
@@ -100,6 +164,73 @@ public final class World {
                 world.maps.put(m.id, m);
             } else if (f[0].equals("row")) {
                 world.maps.get(Integer.parseInt(f[1])).rows.add(f[2]);
+            } else if (f[0].equals("npc")) {
+                Figure n = new Figure();
+                n.map = Integer.parseInt(f[1]);
+                n.id = Integer.parseInt(f[2]);
+                n.kind = Integer.parseInt(f[3]);
+                n.head = Integer.parseInt(f[4]);
+                n.body = Integer.parseInt(f[5]);
+                n.legs = Integer.parseInt(f[6]);
+                n.x = Integer.parseInt(f[7]);
+                n.y = Integer.parseInt(f[8]);
+                n.name = rest(line, 9);
+                world.npcs.add(n);
+            } else if (f[0].equals("template")) {
+                Template t = new Template();
+                t.kind = Integer.parseInt(f[1]);
+                t.range = Integer.parseInt(f[2]);
+                t.pattern = Integer.parseInt(f[3]);
+                t.speed = Integer.parseInt(f[4]);
+                t.frames = Integer.parseInt(f[5]);
+                t.name = rest(line, 6);
+                world.templates.add(t);
+            } else if (f[0].equals("mob")) {
+                Mob m = new Mob();
+                m.map = Integer.parseInt(f[1]);
+                m.zone = Integer.parseInt(f[2]);
+                m.id = Integer.parseInt(f[3]);
+                m.kind = Integer.parseInt(f[4]);
+                m.hp = m.maxHp = Integer.parseInt(f[5]);
+                m.x = Integer.parseInt(f[6]);
+                m.y = Integer.parseInt(f[7]);
+                m.rank = Integer.parseInt(f[8]);
+                m.drop = Integer.parseInt(f[9]);
+                m.dropName = rest(line, 10);
+                world.mobs.add(m);
+            } else if (f[0].equals("item")) {
+                Item i = new Item();
+                i.map = Integer.parseInt(f[1]);
+                i.zone = Integer.parseInt(f[2]);
+                i.id = Integer.parseInt(f[3]);
+                i.template = Integer.parseInt(f[4]);
+                i.x = Integer.parseInt(f[5]);
+                i.y = Integer.parseInt(f[6]);
+                i.name = rest(line, 7);
+                world.items.add(i);
+            } else if (f[0].equals("player")) {
+                Character c = new Character();
+                c.map = Integer.parseInt(f[1]);
+                c.zone = Integer.parseInt(f[2]);
+                c.id = Integer.parseInt(f[3]);
+                c.name = f[4];
+                c.role = Integer.parseInt(f[5]);
+                c.head = Integer.parseInt(f[6]);
+                c.body = Integer.parseInt(f[7]);
+                c.legs = Integer.parseInt(f[8]);
+                c.x = Integer.parseInt(f[9]);
+                c.y = Integer.parseInt(f[10]);
+                c.hp = c.maxHp = Integer.parseInt(f[11]);
+                c.level = Integer.parseInt(f[12]);
+                world.players.add(c);
+            } else if (f[0].equals("bag")) {
+                Item i = new Item();
+                i.id = world.nextItem++;
+                i.template = Integer.parseInt(f[3]);
+                i.kind = Integer.parseInt(f[4]);
+                i.count = Integer.parseInt(f[5]);
+                i.name = rest(line, 6);
+                world.character(f[1]).bag[Integer.parseInt(f[2])] = i;
             }
         }
         return world;
@@ -109,6 +240,63 @@ public final class World {
     static String rest(String line, int n) {
         String[] f = line.split("\\s+", n + 1);
         return f.length > n ? f[n] : "";
+    }
+
+    public synchronized Template template(int kind) {
+        for (Template t : templates) {
+            if (t.kind == kind) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Mob mob(int map, int zone, int id) {
+        for (Mob m : mobs) {
+            if (m.map == map && m.zone == zone && m.id == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Drops a new item on the ground. */
+    public synchronized Item drop(int map, int zone, int template, int x, int y, String name) {
+        Item i = new Item();
+        i.map = map;
+        i.zone = zone;
+        i.id = nextItem++;
+        i.template = template;
+        i.x = x;
+        i.y = y;
+        i.name = name;
+        items.add(i);
+        return i;
+    }
+
+    /** Moves a ground item into the first free slot of the bag, or to the stack of its template there. */
+    public synchronized boolean pickUp(Character c, int id) {
+        for (Item i : items) {
+            if (i.id == id && i.map == c.map && i.zone == c.zone) {
+                int free = -1;
+                for (int s = c.bag.length - 1; s >= 0; s--) {
+                    if (c.bag[s] == null) {
+                        free = s;
+                    } else if (c.bag[s].template == i.template) {
+                        c.bag[s].count++;
+                        items.remove(i);
+                        return true;
+                    }
+                }
+                if (free < 0) {
+                    return false;
+                }
+                c.bag[free] = i;
+                items.remove(i);
+                return true;
+            }
+        }
+        return false;
     }
 
     public synchronized List<Character> charactersOf(String account) {

@@ -41,7 +41,7 @@ public final class CleanupTask implements Runnable {
 
         System.gc();
         if (isNonZero(Settings.getInstance().lowMemory ? 1 : 0)) {
-            World.getInstance().flushCache();
+            Draw.clear();
         }
 
         Clock.finishLoading();

@@ -47,6 +47,8 @@ public final class Clock extends BaseView implements ActionHandler {
     public static MainScreen mainScreen;
     /** Set while the server's answer to a choice is awaited. */
     public static boolean waiting;
+    /** Set while a map or zone loads. */
+    public static boolean loading;
     public static LanguageScreen languageScreen;
     public static MenuScreen menuScreen = new MenuScreen();
     /** 2 draws the first menu background in place of the stored one. */
@@ -111,6 +113,15 @@ public final class Clock extends BaseView implements ActionHandler {
 
     public static void closeDialog() {
         activeDialog = null;
+    }
+
+    /** A map or zone has loaded: the world is shown. */
+    public static void finishLoading() {
+        waiting = false;
+        closeDialog();
+        if (!(currentScreen instanceof World)) {
+            World.getInstance().show();
+        }
     }
 
     public static void showStatus(String text) {

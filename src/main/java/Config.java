@@ -1,4 +1,5 @@
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * The current map and zone: the tile map (24 px tiles, each with its flags; flag 2 is solid
@@ -25,41 +26,51 @@ public final class Config {
     /** Shown above the kind-13 NPC. */
     public static int displayNumber;
     public static final Hashtable images = new Hashtable();
+    /** The zones of the map, as IndexedLoadTask picks them. */
+    public static final Vector entries = new Vector();
     private static int columns;
     private static byte[] tiles = new byte[0];
-    private static boolean loading;
+    private static int receivedWidth;
+    private static int receivedHeight;
+    private static byte[] received = new byte[0];
 
-    /** Takes a new map: its size in tiles and each tile's flags, row by row. */
-    public static synchronized void setMap(int id, int zone, String name, int width, int height, byte[] flags) {
-        mapId = id;
-        zoneId = zone;
-        mapName = name;
-        columns = width;
-        tiles = flags;
-        mapWidth = width * TILE;
-        mapHeight = height * TILE;
+    /** The map that arrived, built by loadSlot. */
+    public static synchronized void receive(int width, int height, byte[] flags) {
+        receivedWidth = width;
+        receivedHeight = height;
+        received = flags;
+    }
+
+    /** Builds the map that arrived: its size in tiles and each tile's flags, row by row. */
+    public static synchronized void loadSlot(int id) {
+        columns = receivedWidth;
+        tiles = received;
+        mapWidth = receivedWidth * TILE;
+        mapHeight = receivedHeight * TILE;
         left = 0;
-        right = width - 1;
-        bottom = height - 1;
-        loading = false;
-        Config.class.notifyAll();
+        right = receivedWidth - 1;
+        bottom = receivedHeight - 1;
+        entries.removeAllElements();
+        for (int zone = 0; zone < zoneCount; zone++) {
+            entries.addElement(new Integer(zone));
+        }
+    }
+
+    /** Moves to a zone of this map. */
+    public static void loadEntry(int index) {
+        zoneId = ((Integer) entries.elementAt(index)).intValue();
     }
 
     public static boolean hasZones() {
         return zoneCount > 0;
     }
 
-    /** A map or zone change was asked for: the map counts as loading until the next one arrives. */
-    public static void startLoading() {
-        loading = true;
-    }
-
-    /** Waits, at most 5 s, until a map that is loading has arrived. */
-    public static synchronized void waitMapLoad() {
+    /** Waits, at most 5 s, until a map or zone that is loading has arrived. */
+    public static void waitMapLoad() {
         long end = System.currentTimeMillis() + 5000;
-        while (loading && System.currentTimeMillis() < end) {
+        while (Clock.loading && System.currentTimeMillis() < end) {
             try {
-                Config.class.wait(100);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 return;
             }

@@ -556,6 +556,21 @@ public final class Dispatcher {
    }
 
    /**
+    * Picks up the ground item with this id: type 18, int id.
+    */
+   public final void pickUpItem(int id) {
+      PacketBuffer packet = new PacketBuffer((byte)18);
+      try {
+         packet.getDataOutput().writeInt(id);
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
+      }
+   }
+
+   /**
     * Asks for the images of a mob kind: the same type as sendShortWithTag, with tag 3.
     */
    public final void loadImages(int kind) {

@@ -33,6 +33,7 @@ public final class Icons {
     public static String noServer;
     public static String connectFailed;
     public static String connectionLost;
+    public static String actLabel;
     /** Name and level, the labels of a character. */
     public static String[] fieldNames;
     public static String[] roleNames;
@@ -46,12 +47,12 @@ public final class Icons {
     private static final String[][] TEXTS = {
         {"Ngôn ngữ", "OK", "Trở về", "Chọn", "Thoát", "Xin chờ...", "Đóng", "Nhập", "Tên", "Chơi", "Đang vào game...",
             "Chạm vào màn hình để đi", "Không đủ vật phẩm", "Vĩnh viễn", "tháng", "tuần", "ngày", "giờ", "phút",
-            "Đăng nhập", "Vào", "Tài khoản", "Mật khẩu", "Chưa đặt máy chủ", "Không kết nối được", "Mất kết nối",
+            "Đăng nhập", "Vào", "Tài khoản", "Mật khẩu", "Chưa đặt máy chủ", "Không kết nối được", "Mất kết nối", "Đánh",
             "Nhân vật", "Cấp", "Kiếm khách", "Pháp sư", "Tóc ngắn", "Tóc dài", "Tóc buộc", "Mũ", "Tóc xanh", "Tóc đỏ", "Tóc bạc", "Khăn",
             "Tên", "Phái", "Kiểu", " xu", " Tinh anh", " Thủ lĩnh", " Boss", " vật phẩm", " kinh nghiệm", " điểm"},
         {"Language", "OK", "Back", "Select", "Exit", "Please wait...", "Close", "Edit", "Name", "Play", "Entering the game...",
             "Touch the screen to walk", "Not enough items", "Permanent", "months", "weeks", "days", "hours", "minutes",
-            "Log in", "Enter", "Account", "Password", "No server is set", "Cannot connect", "Connection lost",
+            "Log in", "Enter", "Account", "Password", "No server is set", "Cannot connect", "Connection lost", "Act",
             "Character", "Level", "Swordsman", "Mage", "Short hair", "Long hair", "Tied hair", "Hat", "Blue hair", "Red hair", "Grey hair", "Scarf",
             "Name", "Class", "Look", " coins", " Elite", " Chief", " Boss", " items", " experience", " points"}};
 
@@ -87,10 +88,11 @@ public final class Icons {
         noServer = t[23];
         connectFailed = t[24];
         connectionLost = t[25];
-        fieldNames = new String[] {t[26], t[27]};
-        roleNames = new String[] {t[28], t[29]};
-        subroleNames = new String[][] {{t[30], t[31], t[32], t[33]}, {t[34], t[35], t[36], t[37]}};
-        rowLabels = new String[] {t[38], t[39], t[40]};
-        labels = new String[] {t[41], t[42], t[43], t[44], t[45], t[46], t[47]};
+        actLabel = t[26];
+        fieldNames = new String[] {t[27], t[28]};
+        roleNames = new String[] {t[29], t[30]};
+        subroleNames = new String[][] {{t[31], t[32], t[33], t[34]}, {t[35], t[36], t[37], t[38]}};
+        rowLabels = new String[] {t[39], t[40], t[41]};
+        labels = new String[] {t[42], t[43], t[44], t[45], t[46], t[47], t[48]};
     }
 }

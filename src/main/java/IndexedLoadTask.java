@@ -39,7 +39,7 @@ public final class IndexedLoadTask implements Runnable {
 
         System.gc();
         if (isNonZero(Settings.getInstance().lowMemory ? 1 : 0)) {
-            World.getInstance().flushCache();
+            Draw.clear();
         }
 
         Clock.finishLoading();

@@ -1,6 +1,8 @@
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import javax.microedition.lcdui.Image;
+
 /**
  * Reads the server's messages and fills the state the screens read. Each message is a type and
  * a body (DataInput, big-endian; UTF is a u16 length and modified UTF-8):
@@ -12,9 +14,22 @@ import java.io.IOException;
  *  3     alert            UTF text
  *  4     enter map        short map, byte zone, byte zone count, bool safe, UTF map name,
  *                         short width, short height (tiles), width x height tile flag bytes,
- *                         then the local player: int id, UTF name, byte role, byte head,
- *                         byte body, byte legs, short x, short y, int hp, int max hp,
- *                         int mp, int max mp, short level
+ *                         then the local player: FIGURE, int mp, int max mp, short level
+ *  5     figure           byte what (0 player, 1 NPC), FIGURE
+ *  6     mob template     short kind, UTF name, byte range, byte pattern, byte speed, byte frames
+ *  7     mob              short id, short kind, int hp, int max hp, short x, short y, byte rank
+ *  8     move             int id, short x, short y (a player)
+ *  9     remove           byte what (0 player, 1 NPC, 2 mob, 3 ground item), int id
+ *  10    hp               byte what (0 player, 2 mob), int id, int hp, int attacker (-1 none)
+ *  11    ground item      int id, short template, short x, short y, UTF name
+ *  12    bag              u8 slots, u8 n, n x (byte slot, short template, byte kind,
+ *                         byte category, int count, UTF name)
+ *  13    mob images       short kind, u8 n, n x (int length, PNG bytes; 0 for no art)
+ *  14    zone             byte zone
+ *  15    mob attacks      short mob, int player
+ *
+ * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
+ * int hp, int max hp.
  */
 public final class MessageHandler implements InputListener {
     private final String account;
@@ -63,6 +78,48 @@ public final class MessageHandler implements InputListener {
                 case 4:
                     readMap(in);
                     return;
+                case 5:
+                    readFigureAdd(in);
+                    return;
+                case 6:
+                    readTemplate(in);
+                    return;
+                case 7:
+                    readMob(in);
+                    return;
+                case 8:
+                    Player p = World.findPlayer(in.readInt());
+                    if (p != null) {
+                        p.goalX = in.readShort();
+                        p.goalY = in.readShort();
+                    }
+                    return;
+                case 9:
+                    remove(in.readByte(), in.readInt());
+                    return;
+                case 10:
+                    readHp(in.readByte(), in.readInt(), in.readInt(), in.readInt());
+                    return;
+                case 11:
+                    World.groundItems.addElement(new GroundItem(in.readInt(), in.readShort(), in.readShort(), in.readShort(), in.readUTF()));
+                    return;
+                case 12:
+                    readBag(in);
+                    return;
+                case 13:
+                    readImages(in);
+                    return;
+                case 14:
+                    World.reset(true);
+                    new Thread(new IndexedLoadTask(in.readByte())).start();
+                    return;
+                case 15:
+                    CodeTables mob = World.findMob(in.readShort());
+                    Player target = World.findPlayer(in.readInt());
+                    if (mob != null && target != null) {
+                        mob.configure(target);
+                    }
+                    return;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -101,26 +158,169 @@ public final class MessageHandler implements InputListener {
         list.show();
     }
 
+    /** A new map: its figures are dropped at once, its tiles are built by CleanupTask. */
     private static void readMap(DataInputStream in) throws IOException {
-        int id = in.readShort();
-        int zone = in.readByte();
+        Clock.loading = true;
+        Config.mapId = in.readShort();
+        Config.zoneId = in.readByte();
         Config.zoneCount = in.readByte();
         Config.isSafeMap = in.readBoolean();
-        String name = in.readUTF();
+        Config.mapName = in.readUTF();
         int width = in.readShort();
         int height = in.readShort();
         byte[] flags = new byte[width * height];
         in.readFully(flags);
+        Config.receive(width, height, flags);
         World.reset(true);
-        Config.setMap(id, zone, name, width, height, flags);
         Player self = Player.getInstance();
         readFigure(in, self);
         self.mp = in.readInt();
         self.maxMp = in.readInt();
         self.level = in.readShort();
-        Clock.waiting = false;
-        Clock.closeDialog();
-        World.getInstance().show();
+        new Thread(new CleanupTask(Config.mapId)).start();
+    }
+
+    private static void readFigureAdd(DataInputStream in) throws IOException {
+        if (in.readByte() == 0) {
+            Player p = new Player();
+            readFigure(in, p);
+            World.players.addElement(p);
+            return;
+        }
+        CellInfo cell = new CellInfo();
+        Player figure = new Player();
+        readFigure(in, figure);
+        cell.kind = figure.role;
+        cell.leftFrame = figure.head;
+        cell.middleFrame = figure.body;
+        cell.rightFrame = figure.legs;
+        cell.text = figure.name;
+        CellInfo[] cells = new CellInfo[CellSprite.cells == null ? 1 : CellSprite.cells.length + 1];
+        if (CellSprite.cells != null) {
+            System.arraycopy(CellSprite.cells, 0, cells, 0, cells.length - 1);
+        }
+        cells[cells.length - 1] = cell;
+        CellSprite.cells = cells;
+        CellSprite npc = new CellSprite(0, figure.x, figure.y, cells.length - 1);
+        npc.id = figure.id;
+        npc.name = figure.name;
+        npc.goalX = npc.x;
+        npc.goalY = npc.y;
+        World.cellSprites.addElement(npc);
+    }
+
+    /** A mob kind: its frames are shown in order, two while it walks. */
+    private static void readTemplate(DataInputStream in) throws IOException {
+        SpriteInfo kind = new SpriteInfo();
+        int id = in.readShort();
+        kind.duration = (short) id;
+        kind.name = in.readUTF();
+        kind.type = in.readByte();
+        kind.originX = in.readByte();
+        kind.originY = in.readByte();
+        int frames = in.readByte();
+        kind.palette = new byte[] {0, 1};
+        kind.frameData = new byte[2][frames];
+        for (int i = 0; i < frames; i++) {
+            kind.frameData[0][i] = kind.frameData[1][i] = (byte) i;
+        }
+        CodeTables.entries[id] = kind;
+    }
+
+    private static void readMob(DataInputStream in) throws IOException {
+        short id = in.readShort();
+        int kind = in.readShort();
+        int hp = in.readInt();
+        int maxHp = in.readInt();
+        short x = in.readShort();
+        short y = in.readShort();
+        byte rank = in.readByte();
+        CodeTables mob = new CodeTables(id, false, false, false, false, false, kind, 0, hp, 0, maxHp, x, y, (byte) 5, rank, false, false);
+        World.mobs.addElement(mob);
+        if (rank > 0) {
+            MarkerLayer.add(mob);
+        }
+    }
+
+    private static void remove(byte what, int id) {
+        if (what == 2) {
+            CodeTables mob = World.findMob(id);
+            World.mobs.removeElement(mob);
+            MarkerLayer.remove(mob);
+        } else if (what == 3) {
+            for (int i = World.groundItems.size() - 1; i >= 0; i--) {
+                if (((GroundItem) World.groundItems.elementAt(i)).id == id) {
+                    World.groundItems.removeElementAt(i);
+                }
+            }
+        } else {
+            Player p = World.findPlayer(id);
+            World.players.removeElement(p);
+            World.cellSprites.removeElement(p);
+        }
+    }
+
+    /** A mob that is hit reels, and falls when its HP is gone; a player at 0 is dead. */
+    private static void readHp(byte what, int id, int hp, int attacker) {
+        Player by = attacker == Player.getInstance().id ? Player.getInstance() : World.findPlayer(attacker);
+        if (what == 2) {
+            CodeTables mob = World.findMob(id);
+            if (mob == null) {
+                return;
+            }
+            mob.backing = by;
+            if (hp <= 0) {
+                mob.reset();
+            } else {
+                boolean hit = hp < mob.bitCount;
+                mob.bitCount = hp;
+                if (hit) {
+                    mob.wake();
+                }
+            }
+            return;
+        }
+        Player p = id == Player.getInstance().id ? Player.getInstance() : World.findPlayer(id);
+        if (p != null) {
+            if (hp < p.hp) {
+                p.receiveAttack(p.hp - hp, 0, false, (short) 0);
+            }
+            p.hp = hp;
+            p.state = hp <= 0 ? 14 : 0;
+        }
+    }
+
+    private static void readBag(DataInputStream in) throws IOException {
+        Offer[] bag = new Offer[in.readUnsignedByte()];
+        int count = in.readUnsignedByte();
+        for (int i = 0; i < count; i++) {
+            Offer item = new Offer();
+            item.dirX = in.readByte();
+            short template = in.readShort();
+            byte kind = in.readByte();
+            byte category = in.readByte();
+            item.count = in.readInt();
+            String name = in.readUTF();
+            item.info = ItemRegistry.findById(template);
+            if (item.info == null) {
+                item.info = new ItemDef(template, kind, category, name, "", (byte) 0, (short) 0, (short) 0, true);
+                ItemRegistry.register(item.info);
+            }
+            bag[item.dirX] = item;
+        }
+        Player.getInstance().bagItems = bag;
+    }
+
+    /** The frames of a mob kind; a frame with no art is the blank placeholder. */
+    private static void readImages(DataInputStream in) throws IOException {
+        int kind = in.readShort();
+        Image[] images = new Image[in.readUnsignedByte()];
+        for (int i = 0; i < images.length; i++) {
+            byte[] png = new byte[in.readInt()];
+            in.readFully(png);
+            images[i] = png.length == 0 ? Draw.getImage(-1) : Draw.createImage(png);
+        }
+        CodeTables.entries[kind].images = images;
     }
 
     /** id, name, role, head, body, legs, x, y, hp, max hp. */

@@ -51,6 +51,7 @@ public final class World extends GameScreen implements ActionHandler {
     private boolean padHeld;
 
     static {
+        CodeTables.entries = new SpriteInfo[256];
         for (int i = 0; i < slotSets.length; i++) {
             slotSets[i] = new ItemSlots();
         }
@@ -74,6 +75,7 @@ public final class World extends GameScreen implements ActionHandler {
             cellSprites.removeAllElements();
             groundItems.removeAllElements();
             AbstractEffectManager.pendingEffects.removeAllElements();
+            MarkerLayer.clear();
             instance = null;
         }
     }
@@ -130,7 +132,38 @@ public final class World extends GameScreen implements ActionHandler {
         return null;
     }
 
+    public void show() {
+        super.show();
+        leftSprite = new Widget(Icons.actLabel, this, 1, null);
+    }
+
+    /** The centre key: picks up an item at the player's feet, else attacks the nearest mob in reach. */
     public void onAction(int id, Object tag) {
+        if (id != 1) {
+            return;
+        }
+        Player self = Player.getInstance();
+        for (int i = 0; i < groundItems.size(); i++) {
+            GroundItem item = (GroundItem) groundItems.elementAt(i);
+            if (Trig.abs(item.x - self.x) < 24 && Trig.abs(item.y - self.y) < 24) {
+                Dispatcher.getInstance().pickUpItem(item.id);
+                return;
+            }
+        }
+        CodeTables nearest = null;
+        for (int i = 0; i < mobs.size(); i++) {
+            CodeTables mob = (CodeTables) mobs.elementAt(i);
+            int d = Trig.distance(mob.posX, mob.posY, self.x, self.y);
+            if (mob.bitCount > 0 && d < 96 && (nearest == null || d < Trig.distance(nearest.posX, nearest.posY, self.x, self.y))) {
+                nearest = mob;
+            }
+        }
+        if (nearest != null) {
+            self.target = nearest;
+            SyncVector targets = new SyncVector();
+            targets.addElement(nearest);
+            Dispatcher.getInstance().sendSelection(targets, new SyncVector(), 1);
+        }
     }
 
     public void onUpdate() {
@@ -198,6 +231,7 @@ public final class World extends GameScreen implements ActionHandler {
             ((AbstractEffectManager) effects.elementAt(i)).paint(g);
         }
         g.translate(viewX - shake, viewY);
+        MarkerLayer.paint(g);
         Player.getInstance().paintStatus(g);
         Pointer.draw(g);
         super.paint(g);
