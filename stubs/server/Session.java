@@ -98,9 +98,16 @@ final class Session {
         }
     }
 
-    /** After login: select and create a character. */
+    /** After login: select and create a character, chat. */
     private void handleGame(byte sub, DataInputStream in) throws IOException {
-        if (sub == -126) {
+        if (sub == -95) {
+            String text = in.readUTF();
+            server.log("chat " + self.name + ": " + text);
+            sendChat(0, self.name, text);
+        } else if (sub == -99) {
+            String to = in.readUTF();
+            server.log("private " + self.name + " -> " + to + ": " + in.readUTF());
+        } else if (sub == -126) {
             String name = in.readUTF();
             server.log("select " + name);
             World.Character c = server.world().character(name);
@@ -223,13 +230,39 @@ final class Session {
         sendZone();
     }
 
-    /** Requests for art: tag 3 is a mob kind's frames, of which there is no art, so each is empty. */
+    /**
+     * Requests for art, of which there is none: tag 1 is an effect's layout (a 24 px frame drawn
+     * rising over four steps), tag 2 its image (a blank block), tag 3 a mob kind's frames (each
+     * empty).
+     */
     private void resource(int tag, int id) throws IOException {
         server.log("resource " + tag + " " + id);
-        if (tag == 3) {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeShort(id);
+        if (tag == 1) {
+            out.data.write(new byte[] {1, 0, 0, 0, 24, 24});
+            out.data.writeShort(4);
+            for (int i = 0; i < 4; i++) {
+                out.data.writeByte(1);
+                out.data.writeShort(-12);
+                out.data.writeShort(-24 - 4 * i);
+                out.data.write(new byte[] {0, 0, 0});
+            }
+            out.data.writeByte(4);
+            for (int i = 0; i < 4; i++) {
+                out.data.writeShort(i);
+            }
+            out.data.write(new byte[] {0, 0, 0, 0, 1, 1, 1});
+            send(23, out);
+        } else if (tag == 2) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(24, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = image.getGraphics();
+            g.setColor(new java.awt.Color(0xFFD040));
+            g.fillRect(0, 0, 24, 24);
+            javax.imageio.ImageIO.write(image, "png", out.data);
+            send(24, out);
+        } else if (tag == 3) {
             World.Template t = server.world().template(id);
-            GameServer.Out out = new GameServer.Out();
-            out.data.writeShort(id);
             out.data.writeByte(t == null ? 1 : t.frames);
             for (int i = 0; i < (t == null ? 1 : t.frames); i++) {
                 out.data.writeInt(0);
@@ -401,6 +434,40 @@ final class Session {
         out.data.writeShort(self.level);
         send(4, out);
         sendZone();
+        for (String line : server.world().onEnter) {
+            sendEvent(line.split("\\s+"), line);
+        }
+    }
+
+    /** One of the data file's records for entering the world. */
+    private void sendEvent(String[] f, String line) throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        if (f[0].equals("chat")) {
+            sendChat(Integer.parseInt(f[1]), f[2], World.rest(line, 3));
+            return;
+        } else if (f[0].equals("sms")) {
+            out.data.writeUTF(World.rest(line, 2));
+            out.data.writeShort(Integer.parseInt(f[1]));
+            send(20, out);
+            return;
+        } else if (f[0].equals("effect")) {
+            out.data.writeByte(2);
+            out.data.writeInt(Integer.parseInt(f[1]));
+            out.data.writeShort(Integer.parseInt(f[2]));
+            out.data.writeByte(Integer.parseInt(f[3]));
+            send(22, out);
+            return;
+        }
+        out.data.writeUTF(World.rest(line, 1));
+        send(f[0].equals("notice") ? 17 : f[0].equals("hint") ? 18 : f[0].equals("speech") ? 19 : 21, out);
+    }
+
+    private void sendChat(int kind, String sender, String text) throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeByte(kind);
+        out.data.writeUTF(sender);
+        out.data.writeUTF(text);
+        send(16, out);
     }
 
     /** id, name, role, head, body, legs, x, y, hp, max hp. */

@@ -21,6 +21,16 @@ import java.util.Map;
  *   item      MAP ZONE ID TEMPLATE X Y NAME...             an item on the ground
  *   player    MAP ZONE ID NAME ROLE HEAD BODY LEGS X Y HP LEVEL   another player
  *   bag       CHARACTER SLOT TEMPLATE KIND COUNT NAME...   KIND 1 heals 50 HP, 2 restores 50 MP
+ *
+ * Sent, in file order, to a player who enters the world:
+ *   chat      KIND SENDER TEXT...     a chat line; KIND 0 world, 1 clan, 2 private, 3 system, 4 party
+ *   notice    TEXT...                 on the banner at the top
+ *   hint      TEXT...
+ *   speech    TEXT...                 an NPC's speech bubble
+ *   sms       NUMBER TEXT...          asks the phone to send an SMS
+ *   url       ADDRESS                 asks the phone to open an address (the client then exits)
+ *   effect    MOB EFFECT STYLE        an effect on a mob: 0 skill effect, 1 sprite, 2 missile,
+ *                                     3 lightning, 4 swarm
  */
 public final class World {
     public final Map<String, String> accounts = new LinkedHashMap<String, String>();
@@ -31,6 +41,8 @@ public final class World {
     public final List<Mob> mobs = new ArrayList<Mob>();
     public final List<Item> items = new ArrayList<Item>();
     public final List<Character> players = new ArrayList<Character>();
+    /** The records sent to a player who enters the world, split into fields. */
+    public final List<String> onEnter = new ArrayList<String>();
     private int nextItem = 1000;
     private int nextId = 1;
 
@@ -223,6 +235,8 @@ public final class World {
                 c.hp = c.maxHp = Integer.parseInt(f[11]);
                 c.level = Integer.parseInt(f[12]);
                 world.players.add(c);
+            } else if (java.util.Arrays.asList("chat", "notice", "hint", "speech", "sms", "url", "effect").contains(f[0])) {
+                world.onEnter.add(line);
             } else if (f[0].equals("bag")) {
                 Item i = new Item();
                 i.id = world.nextItem++;

@@ -36,6 +36,10 @@ public final class Clock extends BaseView implements ActionHandler {
     public static boolean touchBlocked;
     /** The last pointer positions of a drag, oldest first. */
     public static final LabeledPoint[] touchTrail = {new LabeledPoint(0, 0), new LabeledPoint(0, 0), new LabeledPoint(0, 0)};
+    /** A smaller layout for the notice banner. */
+    public static boolean simpleMode;
+    /** Private chat tabs start without their explaining line. */
+    public static boolean hideExtraLine;
     /** While set, the mobs hold still. */
     public static boolean paused;
     /** Effect 120 is playing. */
@@ -196,6 +200,8 @@ public final class Clock extends BaseView implements ActionHandler {
             currentScreen.updateAll();
         }
         currentScreen.onUpdate();
+        MessageQueue.update();
+        NoticeQueue.update();
         if (!dialog) {
             updateInput();
             updateTimers();
@@ -206,6 +212,8 @@ public final class Clock extends BaseView implements ActionHandler {
     protected void paint(Graphics g) {
         graphics.graphics = g;
         currentScreen.paint(graphics);
+        MessageQueue.draw(graphics);
+        NoticeQueue.draw(graphics);
         if (activeDialog != null) {
             activeDialog.draw(graphics);
         }

@@ -18,6 +18,7 @@ public final class Fonts {
     public static final Fonts large = new Fonts(Font.SIZE_LARGE, Font.STYLE_BOLD, defaultColor);
     public static final Fonts small = new Fonts(Font.SIZE_SMALL, Font.STYLE_PLAIN, defaultColor);
     public static final Fonts labelFont = small;
+    public static final Fonts chatFont = small;
     public static final Fonts numberFont = small;
     public static final Fonts baseFont = small;
     public static final Fonts emphasis = buttonFont;

@@ -8,6 +8,8 @@ public final class GameState {
     public static int idleCounter;
     /** Hides the hint banner. */
     public static boolean hintsHidden;
+    /** The swarms flying over the world. */
+    public static final java.util.Vector effects = new java.util.Vector();
     /** The type of the last message from the server, and how many have come. */
     public static byte lastPacketType;
     public static int packetCount;

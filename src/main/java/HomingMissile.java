@@ -287,7 +287,7 @@ public final class HomingMissile extends AbstractEffectManager {
             (animatedSprite = (AnimatedSprite) HomingMissile.effects.elementAt(i)).tickAnimation();
             // Trail sprites are dropped once their frame passes 3.
             if (greaterThan(animatedSprite.frame, HomingMissile.constants[4])) {
-                HomingMissile.effects.removeElementAt(i);
+                HomingMissile.effects.removeElementAt(i--);
             }
         }
     }

@@ -8,9 +8,9 @@ public final class LightningBolt extends AbstractEffectManager {
     private int splits;
     private boolean active;
     private boolean ready;
-    private ObjectList path;
+    private SyncVector path;
     private Node head;
-    private ObjectList[] segments;
+    private SyncVector[] segments;
     private int[] styles;
     private long lastTime;
     private int frame;
@@ -25,13 +25,13 @@ public final class LightningBolt extends AbstractEffectManager {
      * random unreached point. With lightning, it walks the points in order and each segment starts
      * at the previous point.
      */
-    private void build(ObjectList points, Node origin, boolean lightning) {
+    private void build(SyncVector points, Node origin, boolean lightning) {
         if (isNonZero(points.size())) {
             active = lightning;
 
             // sort by x for no lightning
             if (isZero(lightning ? 1 : 0)) {
-                ObjectList pointList = points;
+                SyncVector pointList = points;
                 // Ascending sort by x. After a swap, current is set to the element now at i, so
                 // later comparisons use the new minimum.
                 for (int i = 0, count = pointList.size(); isLess(i, count - constants[3]); ++i) {
@@ -49,9 +49,9 @@ public final class LightningBolt extends AbstractEffectManager {
             path = points;
             head = origin;
 
-            segments = new ObjectList[path.size()];
+            segments = new SyncVector[path.size()];
             for (int i = constants[1]; isLess(i, segments.length); ++i) {
-                segments[i] = new ObjectList();
+                segments[i] = new SyncVector();
             }
             // A parent of -1 marks the origin as a root. paint draws no line from it.
             origin.parent = (byte)constants[8];
@@ -160,7 +160,7 @@ public final class LightningBolt extends AbstractEffectManager {
         styles[constants[1]] = constants[2];
         styles[constants[3]] = constants[4];
         this.styles = styles;
-        this.path = new ObjectList();
+        this.path = new SyncVector();
         this.lastTime = 0L;
         this.active = constants[1] != 0;
         this.ready = constants[3] != 0;
@@ -175,13 +175,13 @@ public final class LightningBolt extends AbstractEffectManager {
      * more vertically, from head are removed. The list then becomes the bolt's path. style
      * replaces the highlight colour.
      */
-    public static void spawn(final ObjectList list, final Node head, final int style) {
+    public static void spawn(final SyncVector list, final Node head, final int style) {
         final LightningBolt lightningBolt = new LightningBolt();
         lightningBolt.styles[constants[3]] = style;
         for (int i = constants[1]; isLess(i, list.size()); ++i) {
             final Node point = (Node) list.elementAt(i);
             if (isNotNull(point) && (!isLess(Trig.abs(point.x - head.x), constants[6]) || !isLess(Trig.abs(point.y - head.y), constants[7]))) {
-                list.removeElementAt(i);
+                list.removeElementAt(i--);
             }
         }
         lightningBolt.build(list, head, constants[3] != 0);
@@ -233,7 +233,7 @@ public final class LightningBolt extends AbstractEffectManager {
      * Draws each node to its parent when both ends are on screen. Main-line nodes (state -1) also
      * get a highlight line 1 px to the left, plus one 1 px to the right when active and ready.
      */
-    public final void paint(final Painter painter) {
+    public final void paint(final ScaledGraphics painter) {
         step = constants[1];
         frame += constants[3];
         if (isAtLeast(frame, constants[15])) {

@@ -3,8 +3,8 @@
  */
 public final class Menu {
 
-    public ObjectList items;
-    public ObjectList tags;
+    public SyncVector items;
+    public SyncVector tags;
     public int index;
 
     public static boolean optionF;
@@ -21,23 +21,23 @@ public final class Menu {
      * prefixed "c8", are then attached by looking each entry up by its title.
      */
     public Menu() {
-        items = new ObjectList();
+        items = new SyncVector();
         index = constants[1];
-        tags = new ObjectList();
+        tags = new SyncVector();
 
-        items.addElement(new MenuEntry(Node.firstMenuText[constants[1]], constants[1]));
-        items.addElement(new MenuEntry(Node.secondMenuText[constants[1]], constants[0]));
-        items.addElement(new MenuEntry(Node.thirdMenuText[constants[1]], constants[2]));
-        items.addElement(new MenuEntry(Node.fourthMenuText[constants[1]], constants[3]));
+        items.addElement(new TextBuffer(Icons.firstMenuText[constants[1]], constants[1]));
+        items.addElement(new TextBuffer(Icons.secondMenuText[constants[1]], constants[0]));
+        items.addElement(new TextBuffer(Icons.thirdMenuText[constants[1]], constants[2]));
+        items.addElement(new TextBuffer(Icons.fourthMenuText[constants[1]], constants[3]));
 
-        final MenuEntry entry = findItem(Node.thirdMenuText[constants[1]]);
-        entry.appendLines(new StringBuffer("c8").append(Node.thirdMenuText[constants[0]]).toString());
-        entry.appendLines(new StringBuffer("c8").append(Node.thirdMenuText[constants[4]]).toString());
-        entry.appendLines(new StringBuffer("c8").append(Node.thirdMenuText[constants[2]]).toString());
+        final TextBuffer entry = findItem(Icons.thirdMenuText[constants[1]]);
+        entry.appendLines(new StringBuffer("c8").append(Icons.thirdMenuText[constants[0]]).toString());
+        entry.appendLines(new StringBuffer("c8").append(Icons.thirdMenuText[constants[4]]).toString());
+        entry.appendLines(new StringBuffer("c8").append(Icons.thirdMenuText[constants[2]]).toString());
 
-        findItem(Node.secondMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Node.secondMenuText[constants[0]]).toString());
-        findItem(Node.fourthMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Node.fourthMenuText[constants[0]]).toString());
-        findItem(Node.firstMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Node.firstMenuText[constants[0]]).toString());
+        findItem(Icons.secondMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Icons.secondMenuText[constants[0]]).toString());
+        findItem(Icons.fourthMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Icons.fourthMenuText[constants[0]]).toString());
+        findItem(Icons.firstMenuText[constants[1]]).appendLines(new StringBuffer("c8").append(Icons.firstMenuText[constants[0]]).toString());
     }
 
     public static Menu getInstance() {
@@ -48,9 +48,9 @@ public final class Menu {
     /**
      * Returns the first instance of an item whose name is equal to the value passed
      */
-    public final MenuEntry findItem(final String s) {
+    public final TextBuffer findItem(final String s) {
         for (int i = constants[1]; isLess(i, items.size()); ++i) {
-            final MenuEntry entry = (MenuEntry) items.elementAt(i);
+            final TextBuffer entry = (TextBuffer) items.elementAt(i);
             if (isTrue(entry.name.equals(s) ? 1 : 0)) {
                 return entry;
             }
@@ -75,21 +75,21 @@ public final class Menu {
      * Always appends, even if an entry with the same name exists. The extra "c2" line is added
      * only while hideExtraLine is false.
      */
-    public final MenuEntry addItem(final String s) {
-        final MenuEntry entry = new MenuEntry(s, constants[4]);
-        if (isZero(Game.hideExtraLine ? 1 : 0)) {
-            entry.appendLines(new StringBuffer("c2").append(Node.extraLine).toString());
+    public final TextBuffer addItem(final String s) {
+        final TextBuffer entry = new TextBuffer(s, constants[4]);
+        if (isZero(Clock.hideExtraLine ? 1 : 0)) {
+            entry.appendLines(new StringBuffer("c2").append(Icons.extraLine).toString());
         }
         items.addElement(entry);
         return entry;
     }
 
-    public final void select(final MenuEntry entry) {
+    public final void select(final TextBuffer entry) {
         index = items.indexOf(entry);
     }
 
-    public final MenuEntry current() {
-        return (MenuEntry) items.elementAt(index);
+    public final TextBuffer current() {
+        return (TextBuffer) items.elementAt(index);
     }
 
     public final void selectLast() {
@@ -142,7 +142,7 @@ public final class Menu {
      * Creates the entry on first use, so repeated calls for one name add lines to a single entry.
      */
     public final void setItemValue(final String s, final String s2, final String s3) {
-        MenuEntry entry;
+        TextBuffer entry;
         if (isNull(entry = findItem(s))) {
             entry = addItem(s);
         }

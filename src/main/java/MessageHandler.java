@@ -27,6 +27,16 @@ import javax.microedition.lcdui.Image;
  *  13    mob images       short kind, u8 n, n x (int length, PNG bytes; 0 for no art)
  *  14    zone             byte zone
  *  15    mob attacks      short mob, int player
+ *  16    chat             byte tab kind (2 private), UTF sender, UTF text
+ *  17    notice           UTF text, on the banner at the top
+ *  18    hint             UTF text, on the hint banner
+ *  19    speech           UTF text, in a bubble
+ *  20    SMS request      UTF text, short number; the result comes back as action 88827 or 88828
+ *  21    URL request      UTF address
+ *  22    effect           byte what (0 player, 2 mob), int id, short effect, byte style:
+ *                         0 skill effect on it, 1 sprite, 2 homing missile, 3 lightning, 4 swarm
+ *  23    effect data      short effect, the layout of SkillEffect.parseData
+ *  24    effect image     short effect, PNG bytes
  *
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
@@ -112,6 +122,33 @@ public final class MessageHandler implements InputListener {
                 case 14:
                     World.reset(true);
                     new Thread(new IndexedLoadTask(in.readByte())).start();
+                    return;
+                case 16:
+                    ChatPanel.receive(in.readByte(), in.readUTF(), in.readUTF());
+                    return;
+                case 17:
+                    NoticeQueue.addMessage(in.readUTF(), 40, Fonts.defaultFont);
+                    return;
+                case 18:
+                    Pointer.showText(in.readUTF());
+                    return;
+                case 19:
+                    SpeechBubble.current = new SpeechBubble(in.readUTF());
+                    return;
+                case 20:
+                    TextUtil.sendSms(in.readUTF(), in.readShort());
+                    return;
+                case 21:
+                    TextUtil.openUrl(in.readUTF());
+                    return;
+                case 22:
+                    readEffect(in.readByte(), in.readInt(), in.readShort(), in.readByte());
+                    return;
+                case 23:
+                    EffectCache.getItem(in.readShort()).parseData(rest(in));
+                    return;
+                case 24:
+                    EffectCache.loadEffect(in.readShort(), rest(in));
                     return;
                 case 15:
                     CodeTables mob = World.findMob(in.readShort());
@@ -321,6 +358,47 @@ public final class MessageHandler implements InputListener {
             images[i] = png.length == 0 ? Draw.getImage(-1) : Draw.createImage(png);
         }
         CodeTables.entries[kind].images = images;
+    }
+
+    private static byte[] rest(DataInputStream in) throws IOException {
+        byte[] bytes = new byte[in.available()];
+        in.readFully(bytes);
+        return bytes;
+    }
+
+    /** An effect on a mob or a player; missiles and lightning fly to it from the local player. */
+    private static void readEffect(byte what, int id, short effect, byte style) {
+        WidgetContainer target;
+        int x;
+        int y;
+        if (what == 2) {
+            CodeTables mob = World.findMob(id);
+            target = mob;
+            x = mob == null ? 0 : mob.posX;
+            y = mob == null ? 0 : mob.posY - 10;
+        } else {
+            Player p = id == Player.getInstance().id ? Player.getInstance() : World.findPlayer(id);
+            target = p;
+            x = p == null ? 0 : p.x;
+            y = p == null ? 0 : p.y - 20;
+        }
+        if (target == null) {
+            return;
+        }
+        Player self = Player.getInstance();
+        if (style == 0) {
+            target.items.addElement(new SkillEffect(effect, System.currentTimeMillis() + 3000, 0));
+        } else if (style == 1) {
+            EffectSprite.spawnSprite(effect, x, y, 3);
+        } else if (style == 2) {
+            HomingMissile.spawnTargeted(self.x, self.y - 20, new LabeledPoint(x, y));
+        } else if (style == 3) {
+            SyncVector points = new SyncVector();
+            points.addElement(new Node(x, y, 0));
+            LightningBolt.spawn(points, new Node(self.x, self.y - 20, -1), 0xAAB7FC);
+        } else {
+            GameState.effects.addElement(new Swarm(x, y, self));
+        }
     }
 
     /** id, name, role, head, body, legs, x, y, hp, max hp. */

@@ -63,12 +63,12 @@ public final class MessageQueue {
                 && isGreaterOrEqual(current.text.length(), constants[13]);
 
         if (isAppend && isNonZero(text.substring(constants[11], constants[13]).equals(current.text.substring(constants[11], constants[13])) ? 1 : 0)) {
-            // The scan starts at index 7. It stops at the first digit ('0' to '9' are 48 to 57),
-            // the first index where both texts have the same char, or the end of the shorter text.
-            // Everything from there on is appended.
+            // The scan starts at index 7 and skips the chars both texts share. It stops at the
+            // first digit ('0' to '9' are 48 to 57), the first index where the texts differ, or
+            // the end of the shorter text. Everything from there on is appended.
             for (i = constants[18]; isLess(i, text.length()) && isLess(i, current.text.length())
                     && (!isGreaterOrEqual(text.charAt(i), constants[19]) || isGreater(text.charAt(i), constants[20]))
-                    && isNotEqual(text.charAt(i), current.text.charAt(i)); ++i) {
+                    && isEqual(text.charAt(i), current.text.charAt(i)); ++i) {
                 ;
             }
             String append = text.substring(i, text.length());
@@ -120,7 +120,7 @@ public final class MessageQueue {
         } else if (isEqual(state, constants[14])) {
             // Moves 6 px a frame once the text's right end is more than 20 px inside the right
             // edge, and 2 px while more text is still coming in from the right.
-            if (isLess(slideX + textWidth, targetX + Clock.viewportX - constants[2])) {
+            if (isLess(slideX + textWidth, targetX + Clock.screenWidth - constants[2])) {
                 slideX -= constants[16];
             } else {
                 slideX -= constants[1];
@@ -154,7 +154,7 @@ public final class MessageQueue {
                 // update it.
                 textWidth = next.font.stringWidth(current.text);
                 step = constants[11];
-                slideX = Clock.viewportX;
+                slideX = Clock.screenWidth;
                 return;
             }
             // Clearing current with an empty queue is what makes draw show nothing.
@@ -170,7 +170,7 @@ public final class MessageQueue {
     public static void enqueue(String text, int delay, Fonts font) {
         if (isZero(appendIfSame(text) ? 1 : 0)) {
             // On a 128 px wide viewport the slide-in target becomes 1.
-            if (isEqual(Clock.viewportX, constants[17])) {
+            if (isEqual(Clock.screenWidth, constants[17])) {
                 targetX = constants[15];
             }
 
@@ -190,27 +190,27 @@ public final class MessageQueue {
         // targetX may be overwritten below, so the slide-in target follows the layout of the last
         // draw.
         int x = MessageQueue.targetX; // base panel left edge
-        int y = Clock.viewportY - constants[3]; // base panel top edge
-        int size = Clock.viewportX; // panel width
+        int y = Clock.screenHeight - constants[3]; // base panel top edge
+        int size = Clock.screenWidth; // panel width
         if (isNonZero(Clock.pointerEnabled ? 1 : 0)) {
             // Pointer layout: a 480 px viewport gives x 130, width 220 and targetX 132. Below 450
             // px the bar starts at 80 and its width is viewportX - 170.
-            if (isGreaterOrEqual(Clock.viewportX, constants[4])) {
+            if (isGreaterOrEqual(Clock.screenWidth, constants[4])) {
                 x = constants[5];
-                size = Clock.viewportX - constants[6];
+                size = Clock.screenWidth - constants[6];
             } else {
                 x = constants[7];
-                size = Clock.viewportX - constants[8] - constants[9];
+                size = Clock.screenWidth - constants[8] - constants[9];
             }
 
-            y = Clock.viewportY - constants[10];
+            y = Clock.screenHeight - constants[10];
             MessageQueue.targetX = x + constants[1];
         }
 
         if (isNotNull(current) && (!isNotNull(Clock.activeDialog) || isNull(Clock.activeDialog.tertiaryControl))) {
             // Resets the clip to the full screen so the panel is not cut by a clip left from
             // earlier drawing.
-            graphics.setClip(constants[11], constants[11], Clock.viewportX, Clock.viewportY);
+            graphics.setClip(constants[11], constants[11], Clock.screenWidth, Clock.screenHeight);
             if (isNonZero(Clock.pointerEnabled ? 1 : 0)) {
                 GuiDrawer.drawPanel(x, y - constants[12], size + constants[9], borderSize + constants[13], graphics);
             } else {
@@ -256,7 +256,7 @@ public final class MessageQueue {
     // adds a message with the default font and delay, capping size at max and skipping duplicates
     public static void enqueue(String text) {
         if (isZero(appendIfSame(text) ? 1 : 0)) {
-            if (isEqual(Clock.viewportX, constants[17])) {
+            if (isEqual(Clock.screenWidth, constants[17])) {
                 targetX = constants[15];
             }
 

@@ -268,7 +268,7 @@ public final class NoticeQueue {
                 current = next;
                 // Width is measured once here, and the new message enters from the right screen
                 // edge.
-                textWidth = next.font.getWidth(current.text);
+                textWidth = next.font.stringWidth(current.text);
                 phase = constants[3];
                 state = constants[3];
                 currentX = Clock.screenWidth;

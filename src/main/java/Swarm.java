@@ -19,7 +19,7 @@ public final class Swarm {
       Swarm.initConstants();
    }
 
-   public final void draw(final Graphics gfx) {
+   public final void draw(final ScaledGraphics gfx) {
       if (!isEqual(this.state, constants[2])) {
          for (int i = constants[6]; !isGreaterOrEqual(i, this.xs.length); ++i) {
             // frameCounter % 5 of 3 or 4 draws 1433, 0 to 2 draws 1434.

@@ -47,7 +47,7 @@ public final class TextBuffer {
         // The header line is marked "c3@" and each wrapped body line below it "c0".
         lines.addElement((new StringBuffer()).append("c3@").append(prefix).toString());
         // Body text is wrapped to a width of 160.
-        SyncVector bodyLines = Fonts.chatFont.wrapText(body, constants[2]);
+        SyncVector bodyLines = Fonts.chatFont.splitLines(body, constants[2]);
         int bodyIdx = constants[0];
         "".length();
         if (" ".length() > " ".length()) {
@@ -109,7 +109,7 @@ public final class TextBuffer {
     		 autoScroll = constants[1];
     	 }
 
-        SyncVector wrapped = Fonts.chatFont.wrapText(str, constants[2]);
+        SyncVector wrapped = Fonts.chatFont.splitLines(str, constants[2]);
         int i = constants[0];
     	"".length();
     	if (null != null) {

@@ -47,7 +47,7 @@ public class WidgetContainer {
          if (isNotNull(effect = (SkillEffect)this.items.elementAt(index))) {
             effect.advanceFrame();
             if (isNonZero(effect.looped ? 1 : 0)) {
-               this.items.removeElement(effect);
+               this.items.removeElementAt(index--);
             }
          }
 

@@ -44,6 +44,9 @@ public final class World extends GameScreen implements ActionHandler {
     public static int viewHeight;
     public static int shakeActive;
     public static int shakeTime;
+    /** The chat is shown, its current tab's lines up to scrollIndex. */
+    public static boolean chatVisible;
+    public static int scrollIndex;
     /** The NPC kind the local player stands at, or -1. */
     private static byte activeKind = -1;
     private static World instance;
@@ -76,6 +79,7 @@ public final class World extends GameScreen implements ActionHandler {
             groundItems.removeAllElements();
             AbstractEffectManager.pendingEffects.removeAllElements();
             MarkerLayer.clear();
+            GameState.effects.removeAllElements();
             instance = null;
         }
     }
@@ -87,7 +91,12 @@ public final class World extends GameScreen implements ActionHandler {
 
     /** A line for the player, in the message bar. */
     public static void showMessage(String text) {
-        System.out.println("message: " + text);
+        MessageQueue.enqueue(text);
+    }
+
+    /** Shows the newest line of the current chat tab. */
+    public void scrollToBottom() {
+        scrollIndex = Menu.getInstance().current().lines.size() - 1;
     }
 
     /** Finds the NPC kind the local player stands at. */
@@ -132,13 +141,28 @@ public final class World extends GameScreen implements ActionHandler {
         return null;
     }
 
+    private final Widget act = new Widget(Icons.actLabel, this, 1, null);
+
     public void show() {
         super.show();
-        leftSprite = new Widget(Icons.actLabel, this, 1, null);
+        topSprite = new Widget(Icons.chatLabel, this, 2, null);
+    }
+
+    /** Keys type into the chat while it is typing. */
+    public void onEvent(int key) {
+        if (ChatPanel.getInstance().typing) {
+            ChatPanel.getInstance().handleKey(key);
+        }
     }
 
     /** The centre key: picks up an item at the player's feet, else attacks the nearest mob in reach. */
     public void onAction(int id, Object tag) {
+        if (id == 2) {
+            ChatPanel.getInstance().open();
+        }
+        if (id == 88827 || id == 88828) {
+            showMessage(id == 88827 ? Icons.smsSent : Icons.smsFailed);
+        }
         if (id != 1) {
             return;
         }
@@ -172,6 +196,10 @@ public final class World extends GameScreen implements ActionHandler {
 
     /** One step of the world: the local player walks, the figures and effects move, the camera follows. */
     public void update() {
+        leftSprite = SpeechBubble.current != null ? SpeechBubble.current.frame : ChatPanel.getInstance().typing ? ChatPanel.getInstance().tabButton : act;
+        for (int i = GameState.effects.size() - 1; i >= 0; i--) {
+            ((Swarm) GameState.effects.elementAt(i)).update();
+        }
         // The pad holds the direction keys while the pointer is down, and lets them go once on release.
         if (Clock.pointerDown || padHeld) {
             pad.update();
@@ -230,9 +258,18 @@ public final class World extends GameScreen implements ActionHandler {
         for (int i = 0; i < effects.size(); i++) {
             ((AbstractEffectManager) effects.elementAt(i)).paint(g);
         }
+        for (int i = 0; i < GameState.effects.size(); i++) {
+            ((Swarm) GameState.effects.elementAt(i)).draw(g);
+        }
         g.translate(viewX - shake, viewY);
         MarkerLayer.paint(g);
         Player.getInstance().paintStatus(g);
+        if (chatVisible) {
+            ChatPanel.getInstance().paint(g);
+        }
+        if (SpeechBubble.current != null) {
+            SpeechBubble.current.paint(g);
+        }
         Pointer.draw(g);
         super.paint(g);
     }

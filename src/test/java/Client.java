@@ -22,6 +22,39 @@ final class Client {
         return stand;
     }
 
+    /** Starts the server and the client, logs in as alice and plays her first character. */
+    static server.GameServer enterWorld(String dataFile) throws Exception {
+        server.GameServer stand = startWithServer(dataFile);
+        logIn("alice", "secret");
+        waitFor(SelectorScreen.class);
+        tapEntry(0);
+        waitFor(World.class);
+        return stand;
+    }
+
+    /** Taps the middle of a place of the character strip. */
+    static void tapEntry(int index) throws Exception {
+        SelectorScreen list = SelectorScreen.getInstance();
+        int x = field(list, "originX") + index * (field(list, "itemWidth") + field(list, "itemGap")) + field(list, "itemWidth") / 2;
+        int y = field(list, "originY") + field(list, "itemHeight") / 2;
+        GameCanvas.instance.pointerPressed(x, y);
+        Thread.sleep(2 * GameState.frameTime);
+        GameCanvas.instance.pointerReleased(x, y);
+        Thread.sleep(10 * GameState.frameTime);
+    }
+
+    /** A field of the program's own that the test reads; o is the object, or the class for a static one. */
+    static int field(Object o, String name) throws Exception {
+        return ((Integer) value(o, name)).intValue();
+    }
+
+    static Object value(Object o, String name) throws Exception {
+        Class c = o instanceof Class ? (Class) o : o.getClass();
+        java.lang.reflect.Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o instanceof Class ? null : o);
+    }
+
     static void waitFor(Class screen) throws InterruptedException {
         for (int i = 0; i < 200 && !screen.isInstance(Clock.currentScreen); i++) {
             Thread.sleep(50);

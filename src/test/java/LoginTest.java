@@ -3,8 +3,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -45,7 +43,7 @@ public class LoginTest {
         assertNull(list.labels[2]);
 
         // The empty third place opens character creation.
-        tapEntry(2);
+        Client.tapEntry(2);
         Client.waitFor(CharCreateScreen.class);
         Client.type("Neo");
         Client.press(-5);
@@ -63,26 +61,9 @@ public class LoginTest {
 
         Client.logIn("alice", "secret");
         Client.waitFor(SelectorScreen.class);
-        tapEntry(0);
+        Client.tapEntry(0);
         Client.waitFor(World.class);
         assertTrue(server.await("select Hero", 3000));
         assertEquals("Hero", Player.getInstance().name);
-    }
-
-    /** Taps the middle of a place of the character strip. */
-    static void tapEntry(int index) throws Exception {
-        SelectorScreen list = SelectorScreen.getInstance();
-        int x = field(list, "originX") + index * (field(list, "itemWidth") + field(list, "itemGap")) + field(list, "itemWidth") / 2;
-        int y = field(list, "originY") + field(list, "itemHeight") / 2;
-        GameCanvas.instance.pointerPressed(x, y);
-        Thread.sleep(2 * GameState.frameTime);
-        GameCanvas.instance.pointerReleased(x, y);
-        Thread.sleep(10 * GameState.frameTime);
-    }
-
-    static int field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.getInt(o);
     }
 }

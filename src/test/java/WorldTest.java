@@ -11,11 +11,7 @@ public class WorldTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = Client.startWithServer("/world.txt");
-        Client.logIn("alice", "secret");
-        Client.waitFor(SelectorScreen.class);
-        LoginTest.tapEntry(0);
-        Client.waitFor(World.class);
+        server = Client.enterWorld("/world.txt");
         for (int i = 0; i < 40 && World.groundItems.size() == 0; i++) {
             Thread.sleep(50);
         }
