@@ -21,6 +21,9 @@ public final class ChatPanel implements ActionHandler {
 
     /** Shows the chat, ready to type. */
     public void open() {
+        sendButton.text = Icons.sendLabel;
+        tabButton.text = Icons.tabLabel;
+        cancelButton.text = Icons.backLabel;
         typing = true;
         World.chatVisible = true;
         field.setText("");
