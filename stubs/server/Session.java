@@ -67,6 +67,23 @@ final class Session {
             case 28:
                 changeZone(in.readByte());
                 return;
+            case 26:
+                changeMap(in.readShort());
+                return;
+            case 27:
+                self.hp = self.maxHp;
+                server.log("revive " + self.name);
+                sendHp(0, self.id, self.hp, -1);
+                return;
+            case 14:
+                sell(in.readByte(), in.available() >= 4 ? in.readInt() : 1);
+                return;
+            case 40:
+                server.log("shop " + self.name + " " + in.readShort());
+                return;
+            case 13:
+                buy(in.readByte(), in.readByte(), in.available() >= 2 ? in.readShort() : 1);
+                return;
             case 125:
                 resource(in.readByte(), in.readShort());
                 return;
@@ -215,6 +232,40 @@ final class Session {
             self.bag[slot] = null;
         }
         sendBag();
+    }
+
+    private void changeMap(int map) throws IOException {
+        server.log("travel " + self.name + " " + map);
+        if (server.world().maps.containsKey(map)) {
+            self.map = map;
+            self.zone = 0;
+            self.x = 48;
+            self.y = 0;
+            sendMap();
+        }
+    }
+
+    /** Sells quantity of a bag slot for 10 coins each. */
+    private void sell(int slot, int quantity) throws IOException {
+        World.Item item = slot >= 0 && slot < self.bag.length ? self.bag[slot] : null;
+        server.log("sell " + self.name + " slot " + slot + " x" + quantity + (item == null ? " empty" : " " + item.name));
+        if (item != null) {
+            quantity = Math.min(quantity, item.count);
+            item.count -= quantity;
+            self.coins += 10 * quantity;
+            if (item.count <= 0) {
+                self.bag[slot] = null;
+            }
+            sendBag();
+        }
+    }
+
+    private void buy(int shop, int row, int quantity) throws IOException {
+        World.Item item = server.world().buy(self, shop, row, quantity);
+        server.log("buy " + self.name + " shop " + shop + " row " + row + " x" + quantity + (item == null ? " refused" : " " + item.name));
+        if (item != null) {
+            sendBag();
+        }
     }
 
     private void changeZone(int zone) throws IOException {
@@ -375,6 +426,7 @@ final class Session {
             count += i == null ? 0 : 1;
         }
         out.data.writeByte(self.bag.length);
+        out.data.writeInt(self.coins);
         out.data.writeByte(count);
         for (int s = 0; s < self.bag.length; s++) {
             World.Item i = self.bag[s];

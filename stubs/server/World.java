@@ -21,6 +21,8 @@ import java.util.Map;
  *   item      MAP ZONE ID TEMPLATE X Y NAME...             an item on the ground
  *   player    MAP ZONE ID NAME ROLE HEAD BODY LEGS X Y HP LEVEL   another player
  *   bag       CHARACTER SLOT TEMPLATE KIND COUNT NAME...   KIND 1 heals 50 HP, 2 restores 50 MP
+ *   coins     CHARACTER COINS
+ *   shop      SHOP ROW TEMPLATE KIND PRICE NAME...          what a shop sells, row by row
  *
  * Sent, in file order, to a player who enters the world:
  *   chat      KIND SENDER TEXT...     a chat line; KIND 0 world, 1 clan, 2 private, 3 system, 4 party
@@ -41,6 +43,8 @@ public final class World {
     public final List<Mob> mobs = new ArrayList<Mob>();
     public final List<Item> items = new ArrayList<Item>();
     public final List<Character> players = new ArrayList<Character>();
+    /** Shop rows: "SHOP ROW" to the item sold. */
+    public final Map<String, Item> shops = new LinkedHashMap<String, Item>();
     /** The records sent to a player who enters the world, split into fields. */
     public final List<String> onEnter = new ArrayList<String>();
     private int nextItem = 1000;
@@ -65,6 +69,7 @@ public final class World {
         public int mp = 50;
         public int maxMp = 50;
         public final Item[] bag = new Item[20];
+        public int coins;
     }
 
     /** An NPC. */
@@ -237,6 +242,15 @@ public final class World {
                 world.players.add(c);
             } else if (java.util.Arrays.asList("chat", "notice", "hint", "speech", "sms", "url", "effect").contains(f[0])) {
                 world.onEnter.add(line);
+            } else if (f[0].equals("coins")) {
+                world.character(f[1]).coins = Integer.parseInt(f[2]);
+            } else if (f[0].equals("shop")) {
+                Item i = new Item();
+                i.template = Integer.parseInt(f[3]);
+                i.kind = Integer.parseInt(f[4]);
+                i.count = Integer.parseInt(f[5]);
+                i.name = rest(line, 6);
+                world.shops.put(f[1] + " " + f[2], i);
             } else if (f[0].equals("bag")) {
                 Item i = new Item();
                 i.id = world.nextItem++;
@@ -311,6 +325,35 @@ public final class World {
             }
         }
         return false;
+    }
+
+    /** Sells a shop row's item into the bag, its price (kept in count) paid in coins. */
+    public synchronized Item buy(Character c, int shop, int row, int quantity) {
+        Item sold = shops.get(shop + " " + row);
+        if (sold == null || c.coins < sold.count * quantity) {
+            return null;
+        }
+        for (int s = 0; s < c.bag.length; s++) {
+            if (c.bag[s] != null && c.bag[s].template == sold.template) {
+                c.bag[s].count += quantity;
+                c.coins -= sold.count * quantity;
+                return c.bag[s];
+            }
+        }
+        for (int s = 0; s < c.bag.length; s++) {
+            if (c.bag[s] == null) {
+                Item i = new Item();
+                i.id = nextItem++;
+                i.template = sold.template;
+                i.kind = sold.kind;
+                i.count = quantity;
+                i.name = sold.name;
+                c.bag[s] = i;
+                c.coins -= sold.count * quantity;
+                return i;
+            }
+        }
+        return null;
     }
 
     public synchronized List<Character> charactersOf(String account) {

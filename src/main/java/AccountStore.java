@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 public final class AccountStore {
-  private static ItemList accounts = new ItemList();
+  private static SyncVector accounts = new SyncVector();
   private static int[] bounds;
 
   static {
@@ -13,7 +13,7 @@ public final class AccountStore {
     try {
       // The record holds an int count followed by that many UTF strings, the same layout save()
       // writes.
-      ByteArrayInputStream is = new ByteArrayInputStream(RecordStorage.read("V6PKS"));
+      ByteArrayInputStream is = new ByteArrayInputStream(Preferences.loadBytes("V6PKS"));
       DataInputStream dis = new DataInputStream(is);
       int count = dis.readInt();
       for (int i = bounds[0]; !isAtLeast(i, count); i++)
@@ -54,7 +54,7 @@ public final class AccountStore {
         dos.writeUTF((String)accounts.elementAt(i));
       dos.flush();
       baos.flush();
-      RecordStorage.write("V6PKS", baos.toByteArray());
+      Preferences.saveBytes("V6PKS", baos.toByteArray());
     } catch (Exception e) {
       e.printStackTrace();
     } 
@@ -84,8 +84,8 @@ public final class AccountStore {
     return accounts.contains(name);
   }
 
-  public static ItemList generateAccounts() {
-    ItemList newaccounts = new ItemList();
+  public static SyncVector generateAccounts() {
+    SyncVector newaccounts = new SyncVector();
     for (int i = bounds[0]; !isAtLeast(i, bounds[1]); i++) {
       // These labels are built fresh and never stored; i = 3 gives "3. acc 3".
       newaccounts.addElement(new StringBuffer(String.valueOf(i)).append(". ").append("acc " ).append(i).toString());

@@ -62,7 +62,7 @@ implements ActionHandler {
      */
     public static void openScreen(String text, Widget primary) {
         Clock.dialogPanel.setup(text, null, primary, null);
-        Clock.currentDialog = Clock.dialogPanel;
+        Clock.activeDialog = Clock.dialogPanel;
     }
 
     public final void onAction(int commandId, Object data) {
@@ -90,10 +90,10 @@ implements ActionHandler {
                 return;
             }
             case 101: {
-                Clock.currentDialog = null;
+                Clock.activeDialog = null;
                 // A nonzero stored language is reset and saved before the screens reload, so the
                 // rebuilt menu uses it.
-                if (BotMenuHandler.isNonZero(Preferences.loadInt("indLanguage"))) {
+                if (BotMenuHandler.isNonZero(Preferences.getInt("indLanguage"))) {
                     Icons.languageIndex = BotMenuHandler.constants[0];
                     Preferences.saveInt("indLanguage", BotMenuHandler.constants[0]);
                     Icons.loadLanguage();
@@ -131,7 +131,7 @@ implements ActionHandler {
             case 94: {
                 long sleepTime = GameState.nextMapDelay;
                 try {
-                    sleepTime = Long.parseLong(Clock.inputDialog.field.getText());
+                    sleepTime = Long.parseLong(Clock.inputDialog.panel.getText());
                     "".length();
                     if (null != null) {
                         return;
@@ -152,8 +152,8 @@ implements ActionHandler {
             case 93: {
                 // Opens the input with the current delay filled in; its button sends constants[1]
                 // back to this handler.
-                Clock.inputDialog.open("Tốc độ next map (millisecond)", new Widget("Đặt", this, BotMenuHandler.constants[1], null), BotMenuHandler.constants[2]);
-                Clock.inputDialog.field.setText(String.valueOf(GameState.nextMapDelay));
+                Clock.inputDialog.show("Tốc độ next map (millisecond)", new Widget("Đặt", this, BotMenuHandler.constants[1], null), BotMenuHandler.constants[2]);
+                Clock.inputDialog.panel.setText(String.valueOf(GameState.nextMapDelay));
             }
         }
     }

@@ -76,6 +76,7 @@ public final class Clock extends BaseView implements ActionHandler {
 
     /** Loads the stored language and builds the screens. */
     public static void prepare() {
+        GameState.load();
         // This install's random id, sent at login, is made on the first start.
         if (Preferences.loadString("random") == null) {
             Preferences.saveString("random", Long.toString(new java.util.Random().nextLong() & Long.MAX_VALUE, 36));

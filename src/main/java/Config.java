@@ -61,8 +61,9 @@ public final class Config {
         zoneId = ((Integer) entries.elementAt(index)).intValue();
     }
 
-    public static boolean hasZones() {
-        return zoneCount > 0;
+    /** Whether the zone does not matter on a map: the current map with at most one zone. */
+    public static boolean hasZones(int map) {
+        return map == mapId && zoneCount <= 1;
     }
 
     /** Waits, at most 5 s, until a map or zone that is loading has arrived. */

@@ -27,16 +27,16 @@ public final class DelayedActionTask implements Runnable {
     }
 
     public final void run() {
-        Player player = World.getPlayer(constants[0]);
+        Player player = World.findPlayer(constants[0]);
         // Stays -1 in the player branch, so the dispatch then receives -1 as its index.
         int i = constants[1];
         // When this player is absent or in state constants[2], the screen and index checks in the
         // else branch decide instead.
         if (isNotNull(player) && isNotEqual(player.state, constants[2])) {
             // Walk toward the target when it is too far from the local player
-            if (!isLessOrEqual(Math.abs(player.tileX - Player.getInstance().x), constants[3]) || isGreater(Math.abs(player.tileY - Player.getInstance().y), constants[3])) {
+            if (!isLessOrEqual(Math.abs(player.x - Player.getInstance().x), constants[3]) || isGreater(Math.abs(player.y - Player.getInstance().y), constants[3])) {
                 // After walking, execution still falls through to the dispatch below.
-                Player.walkTo(player.tileX, player.tileY);
+                Player.moveTo(player.x, player.y);
                 "".length();
                 "".length();
                 if (null != null) {
@@ -46,8 +46,8 @@ public final class DelayedActionTask implements Runnable {
         } else {
             // Only these six screen ids let the dispatch go ahead. Any other screen ends the run
             // with nothing dispatched.
-            if (isNotEqual(Config.screenId, constants[4]) && isNotEqual(Config.screenId, constants[5]) && isNotEqual(Config.screenId, constants[6])
-                    && isNotEqual(Config.screenId, constants[7]) && isNotEqual(Config.screenId, constants[8]) && isNotEqual(Config.screenId, constants[9])) {
+            if (isNotEqual(Config.mapId, constants[4]) && isNotEqual(Config.mapId, constants[5]) && isNotEqual(Config.mapId, constants[6])
+                    && isNotEqual(Config.mapId, constants[7]) && isNotEqual(Config.mapId, constants[8]) && isNotEqual(Config.mapId, constants[9])) {
                 return;
             }
             // Tries constants[10] first, then constants[11]. i keeps the first non-negative
@@ -56,8 +56,8 @@ public final class DelayedActionTask implements Runnable {
                 return;
             }
         }
-        Dispatcher.getInstance().dispatch(actionId, i);
-        Config.refresh();
+        Dispatcher.getInstance().sendBytePairChecked(actionId, i);
+        Config.waitMapLoad();
         try {
             // Pauses 100 ms after the refresh. An interrupt prints the trace and ends the run
             // early.

@@ -556,6 +556,30 @@ public final class Dispatcher {
    }
 
    /**
+    * Asks to travel to another map: type 26, short map.
+    */
+   public final void changeMap(int map) {
+      PacketBuffer packet = new PacketBuffer((byte)26);
+      try {
+         packet.getDataOutput().writeShort(map);
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
+      }
+   }
+
+   /**
+    * Asks to revive the dead player: type 27, no body.
+    */
+   public final void revive() {
+      PacketBuffer packet = new PacketBuffer((byte)27);
+      this.connection.send(packet);
+      packet.close();
+   }
+
+   /**
     * Picks up the ground item with this id: type 18, int id.
     */
    public final void pickUpItem(int id) {

@@ -1,5 +1,5 @@
 /**
- * Game and bot globals.
+ * Game and bot globals: the running bot mode, the bot's settings and stores.
  */
 public final class GameState {
     /** Milliseconds per frame of the canvas loop. */
@@ -13,11 +13,52 @@ public final class GameState {
     /** The type of the last message from the server, and how many have come. */
     public static byte lastPacketType;
     public static int packetCount;
+    /** The running bot mode, or null. */
+    public static AutoMode currentMode;
+    /** "Setting_Bot" (SettingsForm): the coin bounds and the player who controls the bot. */
+    public static int maxXu;
+    public static int minXu;
+    public static String controllerName = "";
+    /** "V6danhvong" (SettingsForm2): the arena opponent, the arena and the reputation map and zone. */
+    public static String opponentName = "";
+    public static int ringMap;
+    public static int ringZone;
+    public static int rankMap;
+    public static int rankZone;
+    /** "List_acc" and "List_second": the bot list, a name and a number each. */
+    public static final SyncVector botNames = new SyncVector();
+    public static final SyncVector botValues = new SyncVector();
+    /** "nmSleep": milliseconds to wait after arriving on a new map. */
+    public static long nextMapDelay = 1000;
+    /** Cast the skills of skillList before hunting. */
+    public static boolean skillEnabled;
+    public static final SyncVector skillList = new SyncVector();
 
     /** Notes a message from the server, and wakes whoever waits for one. */
     public static synchronized void recordPacket(byte type, byte[] body) {
         lastPacketType = type;
         packetCount++;
         GameState.class.notifyAll();
+    }
+
+    /** Stops the running mode. */
+    public static void clearMode() {
+        currentMode = null;
+    }
+
+    /** Refills only with coins above the lower bound. */
+    public static boolean canRefill() {
+        return Player.getInstance().coins > minXu;
+    }
+
+    /** Loads the stores, at the start. */
+    public static void load() {
+        SettingsForm.loadSettings();
+        SettingsForm2.load();
+        ListStore.loadLists();
+        String delay = Preferences.loadString("nmSleep");
+        if (delay != null) {
+            nextMapDelay = Long.parseLong(delay);
+        }
     }
 }

@@ -34,6 +34,7 @@ public final class Icons {
     public static String connectFailed;
     public static String connectionLost;
     public static String actLabel;
+    public static String menuLabel;
     public static String chatLabel;
     public static String sendLabel;
     public static String tabLabel;
@@ -59,12 +60,12 @@ public final class Icons {
     private static final String[][] TEXTS = {
         {"Ngôn ngữ", "OK", "Trở về", "Chọn", "Thoát", "Xin chờ...", "Đóng", "Nhập", "Tên", "Chơi", "Đang vào game...",
             "Chạm vào màn hình để đi", "Không đủ vật phẩm", "Vĩnh viễn", "tháng", "tuần", "ngày", "giờ", "phút",
-            "Đăng nhập", "Vào", "Tài khoản", "Mật khẩu", "Chưa đặt máy chủ", "Không kết nối được", "Mất kết nối", "Đánh", "Chat", "Gửi", "Kênh", "Đã gửi tin nhắn", "Không gửi được tin nhắn", "Thế giới", "Kênh chat chung", "Bang", "Kênh của bang", "Hệ thống", "Tin của trò chơi", "Chạm Kênh để đổi kênh", "Gõ phím để viết", "Nhóm", "Kênh của nhóm", "Tin riêng, chỉ hai người thấy",
+            "Đăng nhập", "Vào", "Tài khoản", "Mật khẩu", "Chưa đặt máy chủ", "Không kết nối được", "Mất kết nối", "Đánh", "Menu", "Chat", "Gửi", "Kênh", "Đã gửi tin nhắn", "Không gửi được tin nhắn", "Thế giới", "Kênh chat chung", "Bang", "Kênh của bang", "Hệ thống", "Tin của trò chơi", "Chạm Kênh để đổi kênh", "Gõ phím để viết", "Nhóm", "Kênh của nhóm", "Tin riêng, chỉ hai người thấy",
             "Nhân vật", "Cấp", "Kiếm khách", "Pháp sư", "Tóc ngắn", "Tóc dài", "Tóc buộc", "Mũ", "Tóc xanh", "Tóc đỏ", "Tóc bạc", "Khăn",
             "Tên", "Phái", "Kiểu", " xu", " Tinh anh", " Thủ lĩnh", " Boss", " vật phẩm", " kinh nghiệm", " điểm"},
         {"Language", "OK", "Back", "Select", "Exit", "Please wait...", "Close", "Edit", "Name", "Play", "Entering the game...",
             "Touch the screen to walk", "Not enough items", "Permanent", "months", "weeks", "days", "hours", "minutes",
-            "Log in", "Enter", "Account", "Password", "No server is set", "Cannot connect", "Connection lost", "Act", "Chat", "Send", "Tab", "Message sent", "Message not sent", "World", "Everyone's channel", "Clan", "Your clan's channel", "System", "News of the game", "Tab changes the channel", "Type with the keys", "Party", "Your party's channel", "Private: only the two of you see this",
+            "Log in", "Enter", "Account", "Password", "No server is set", "Cannot connect", "Connection lost", "Act", "Menu", "Chat", "Send", "Tab", "Message sent", "Message not sent", "World", "Everyone's channel", "Clan", "Your clan's channel", "System", "News of the game", "Tab changes the channel", "Type with the keys", "Party", "Your party's channel", "Private: only the two of you see this",
             "Character", "Level", "Swordsman", "Mage", "Short hair", "Long hair", "Tied hair", "Hat", "Blue hair", "Red hair", "Grey hair", "Scarf",
             "Name", "Class", "Look", " coins", " Elite", " Chief", " Boss", " items", " experience", " points"}};
 
@@ -101,20 +102,21 @@ public final class Icons {
         connectFailed = t[24];
         connectionLost = t[25];
         actLabel = t[26];
-        chatLabel = t[27];
-        sendLabel = t[28];
-        tabLabel = t[29];
-        smsSent = t[30];
-        smsFailed = t[31];
-        firstMenuText = new String[] {t[32], t[33]};
-        secondMenuText = new String[] {t[34], t[35]};
-        thirdMenuText = new String[] {t[36], t[37], t[38], t[39]};
-        fourthMenuText = new String[] {t[40], t[41]};
-        extraLine = t[42];
-        fieldNames = new String[] {t[43], t[44]};
-        roleNames = new String[] {t[45], t[46]};
-        subroleNames = new String[][] {{t[47], t[48], t[49], t[50]}, {t[51], t[52], t[53], t[54]}};
-        rowLabels = new String[] {t[55], t[56], t[57]};
-        labels = new String[] {t[58], t[59], t[60], t[61], t[62], t[63], t[64]};
+        menuLabel = t[27];
+        chatLabel = t[28];
+        sendLabel = t[29];
+        tabLabel = t[30];
+        smsSent = t[31];
+        smsFailed = t[32];
+        firstMenuText = new String[] {t[33], t[34]};
+        secondMenuText = new String[] {t[35], t[36]};
+        thirdMenuText = new String[] {t[37], t[38], t[39], t[40]};
+        fourthMenuText = new String[] {t[41], t[42]};
+        extraLine = t[43];
+        fieldNames = new String[] {t[44], t[45]};
+        roleNames = new String[] {t[46], t[47]};
+        subroleNames = new String[][] {{t[48], t[49], t[50], t[51]}, {t[52], t[53], t[54], t[55]}};
+        rowLabels = new String[] {t[56], t[57], t[58]};
+        labels = new String[] {t[59], t[60], t[61], t[62], t[63], t[64], t[65]};
     }
 }

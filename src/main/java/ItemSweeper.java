@@ -19,11 +19,11 @@ public final class ItemSweeper implements Runnable {
             if (null != null) {
                 return;
             }
-            for (; !isGreaterOrEqual(index, player.offers.length); index++) {
+            for (; !isGreaterOrEqual(index, player.bagItems.length); index++) {
                 Offer item;
                 // One request per offer that ItemFilter accepts, keyed by that offer's dirX.
-                if (isNonZero(ItemFilter.accepts(item = player.offers[index]) ? 1 : 0)) {
-                    Sender.getInstance().sendBytePairH(item.dirX, sweepConstants[1]);
+                if (isNonZero(ItemFilter.accepts(item = player.bagItems[index]) ? 1 : 0)) {
+                    Dispatcher.getInstance().sendBytePairH(item.dirX, sweepConstants[1]);
                 }
             }
         } catch (Exception e) {

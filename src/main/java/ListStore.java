@@ -30,23 +30,23 @@ public class ListStore {
       DataOutputStream accountOut = new DataOutputStream(accountBytes);
 
       try {
-         accountOut.writeInt(GameState.accountList.size());
+         accountOut.writeInt(GameState.botNames.size());
          int i = constants[0];
          "".length();
          if (null != null) {
             return;
          }
 
-         while(!isAtLeast(i, GameState.accountList.size())) {
+         while(!isAtLeast(i, GameState.botNames.size())) {
             // writeUTF throws for a name over 65535 encoded bytes, which leaves the account list
             // unsaved.
-            accountOut.writeUTF((String)GameState.accountList.elementAt(i));
+            accountOut.writeUTF((String)GameState.botNames.elementAt(i));
             ++i;
          }
 
          accountOut.flush();
          accountBytes.flush();
-         Preferences.save("List_acc", accountBytes.toByteArray());
+         Preferences.saveBytes("List_acc", accountBytes.toByteArray());
       } catch (Exception e) {
          // the account list stays unsaved; the second list is still written
       }
@@ -60,23 +60,23 @@ public class ListStore {
       DataOutputStream secondOut = new DataOutputStream(secondBytes);
 
       try {
-         secondOut.writeInt(GameState.secondList.size());
+         secondOut.writeInt(GameState.botValues.size());
          int i = constants[0];
          "".length();
          if (-" ".length() > (0x7B ^ 0x6F ^ (0x63 ^ 0x16))) {
             return;
          }
 
-         while(!isAtLeast(i, GameState.secondList.size())) {
+         while(!isAtLeast(i, GameState.botValues.size())) {
             // A non-Integer element throws ClassCastException here; the failure is dropped and the
             // second list stays unsaved.
-            secondOut.writeInt((Integer)GameState.secondList.elementAt(i));
+            secondOut.writeInt((Integer)GameState.botValues.elementAt(i));
             ++i;
          }
 
          secondOut.flush();
          secondBytes.flush();
-         Preferences.save("List_second", secondBytes.toByteArray());
+         Preferences.saveBytes("List_second", secondBytes.toByteArray());
          return;
       } catch (Exception e) {
       }
@@ -92,9 +92,9 @@ public class ListStore {
     * A missing record leaves its list unchanged.
     */
    public static void loadLists() {
-      if (isNotNull(Preferences.load("List_acc"))) {
+      if (isNotNull(Preferences.loadBytes("List_acc"))) {
          try {
-            ByteArrayInputStream accountBytes = new ByteArrayInputStream(Preferences.load("List_acc"));
+            ByteArrayInputStream accountBytes = new ByteArrayInputStream(Preferences.loadBytes("List_acc"));
             DataInputStream accountIn = new DataInputStream(accountBytes);
             int count = accountIn.readInt();
             int i = constants[0];
@@ -107,7 +107,7 @@ public class ListStore {
             // already added stay in the list.
             while(!isAtLeast(i, count)) {
                String name = accountIn.readUTF();
-               GameState.accountList.addElement(name);
+               GameState.botNames.addElement(name);
                ++i;
             }
 
@@ -121,9 +121,9 @@ public class ListStore {
          }
       }
 
-      if (isNotNull(Preferences.load("List_second"))) {
+      if (isNotNull(Preferences.loadBytes("List_second"))) {
          try {
-            ByteArrayInputStream secondBytes = new ByteArrayInputStream(Preferences.load("List_second"));
+            ByteArrayInputStream secondBytes = new ByteArrayInputStream(Preferences.loadBytes("List_second"));
             DataInputStream secondIn = new DataInputStream(secondBytes);
             int count = secondIn.readInt();
             int i = constants[0];
@@ -134,7 +134,7 @@ public class ListStore {
 
             while(!isAtLeast(i, count)) {
                int value = secondIn.readInt();
-               GameState.secondList.addElement(new Integer(value));
+               GameState.botValues.addElement(new Integer(value));
                ++i;
             }
 
@@ -156,8 +156,8 @@ public class ListStore {
 
       // Prints each account with the second-list value at the same index, so the two lists are
       // treated as parallel.
-      while(!isAtLeast(i, GameState.accountList.size())) {
-         System.out.println("ACC: " + (String)GameState.accountList.elementAt(i) + " SECOND: " + (Integer)GameState.secondList.elementAt(i));
+      while(!isAtLeast(i, GameState.botNames.size())) {
+         System.out.println("ACC: " + (String)GameState.botNames.elementAt(i) + " SECOND: " + (Integer)GameState.botValues.elementAt(i));
          ++i;
       }
 
@@ -173,8 +173,8 @@ public class ListStore {
          return (96 ^ 70) & ~(27 ^ 61);
       } else {
          while(true) {
-            if (!isAtLeast(index, GameState.accountList.size())) {
-               if (!((String)GameState.accountList.elementAt(index)).equals(name)) {
+            if (!isAtLeast(index, GameState.botNames.size())) {
+               if (!((String)GameState.botNames.elementAt(index)).equals(name)) {
                   ++index;
                   continue;
                }

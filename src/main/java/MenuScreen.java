@@ -1,6 +1,171 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextField;
+
 /**
- * The in-game menu, drawn over the world; the soft-key row is hidden while it is visible.
+ * The bot's menu, a list over the world: the modes to start, stop, the settings, the bot list, the
+ * next-map delay, the PK list of the focused player, the item and zone tasks, the language and
+ * exit. An entry that needs a bag item lists the bag; one that needs a number asks for it.
  */
-public final class MenuScreen {
+public final class MenuScreen implements ActionHandler {
+    private static final int SELECT = 1;
+    private static final int ITEM = 2;
+    private static final int NUMBER = 3;
+    /** The menu is open. */
     public boolean visible;
+    private String[] entries;
+    /** The entry waiting for its bag item or number. */
+    private int pending;
+    private Offer item;
+
+    /** The entries, in the current language of the bot (its own texts are Vietnamese). */
+    public void rebuild() {
+        entries = new String[] {"Tự đánh", "Dừng bot", "Cài đặt", "Cài đặt 2", "Danh sách Bot", "Tốc độ next map",
+            "Thêm vào ds PK", "Xoá khỏi ds PK", "Xoá hết ds PK", "Dùng vật phẩm N lần", "Bán vật phẩm",
+            "Mua lặp lại", "Đổi khu", "Tìm khu có boss", "Đặt lại ngôn ngữ", "Thoát"};
+    }
+
+    public void open() {
+        rebuild();
+        show(Icons.menuLabel, entries);
+    }
+
+    private void show(String title, String[] items) {
+        World world = World.getInstance();
+        world.listTitle = title;
+        world.listItems.removeAllElements();
+        for (int i = 0; i < items.length; i++) {
+            world.listItems.addElement(items[i]);
+        }
+        World.selectedIndex = 0;
+        World.inMenu = true;
+        World.setListBounds(Math.min(200, Clock.screenWidth - 8), Clock.screenHeight - GameScreen.cameraRow - 8);
+        world.leftCommand = null;
+        world.centerCommand = new Widget(Icons.selectLabel, this, SELECT, null);
+        world.rightCommand = new Widget(Icons.backLabel, 3);
+        world.showingList = true;
+    }
+
+    public void onAction(int id, Object tag) {
+        World world = World.getInstance();
+        if (id == ITEM) {
+            // The bag item for the pending entry.
+            item = (Offer) bagItems().elementAt(World.selectedIndex);
+            world.closeList();
+            if (pending == 9) {
+                ask("Số lần");
+            } else {
+                ItemFilter.template = item.info.id;
+                new Thread(new ItemSweeper()).start();
+            }
+            return;
+        }
+        if (id == NUMBER) {
+            number(Clock.inputDialog.panel.getText());
+            Clock.closeDialog();
+            return;
+        }
+        int entry = World.selectedIndex;
+        world.closeList();
+        Player focused = Player.getInstance().selected instanceof Player ? (Player) Player.getInstance().selected : null;
+        switch (entry) {
+            case 0:
+                AutoMode mode = new SelfAttack();
+                mode.reset();
+                start(mode);
+                return;
+            case 1:
+                GameState.clearMode();
+                return;
+            case 2:
+                new SettingsForm().show();
+                return;
+            case 3:
+                Display.getDisplay(AppHost.midlet).setCurrent(SettingsForm2.getInstance());
+                return;
+            case 4:
+                BotMenuHandler.getInstance().onAction(102, null);
+                return;
+            case 5:
+                BotMenuHandler.getInstance().onAction(93, null);
+                return;
+            case 6:
+            case 7:
+                if (focused != null) {
+                    if (entry == 6) {
+                        AccountStore.add(focused.name);
+                    } else {
+                        AccountStore.remove(focused.name);
+                    }
+                    World.showMessage(focused.name);
+                }
+                return;
+            case 8:
+                AccountStore.clearAll();
+                return;
+            case 9:
+            case 10:
+                pending = entry;
+                SyncVector bag = bagItems();
+                String[] names = new String[bag.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = ((Offer) bag.elementAt(i)).info.name;
+                }
+                show(entries[entry], names);
+                world.centerCommand = new Widget(Icons.selectLabel, this, ITEM, null);
+                return;
+            case 11:
+            case 12:
+                pending = entry;
+                ask(entry == 11 ? "Hàng Cột Số lần" : "Khu");
+                return;
+            case 13:
+                new Thread(new UnitMover()).start();
+                return;
+            case 14:
+                BotMenuHandler.getInstance().onAction(101, null);
+                return;
+            case 15:
+                BotMenuHandler.getInstance().onAction(100, null);
+                return;
+        }
+    }
+
+    /** Starts a mode in place of the running one. */
+    public static void start(AutoMode mode) {
+        Engine.prepare();
+        GameState.currentMode = mode;
+        World.showMessage(mode.toString());
+    }
+
+    private static SyncVector bagItems() {
+        SyncVector items = new SyncVector();
+        Offer[] bag = Player.getInstance().bagItems;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null) {
+                items.addElement(bag[i]);
+            }
+        }
+        return items;
+    }
+
+    private void ask(String text) {
+        Clock.inputDialog.show(text, new Widget(Icons.ok, this, NUMBER, null), TextField.ANY);
+    }
+
+    /** The numbers typed for the pending entry, split by blanks; a wrong input does nothing. */
+    private void number(String text) {
+        String[] f = TextUtil.split(text.trim(), " ");
+        try {
+            if (pending == 9) {
+                item.dirY = Integer.parseInt(f[0]);
+                new Thread(new RepaintTask(item)).start();
+            } else if (pending == 11) {
+                new Thread(new TimedNotifier(Integer.parseInt(f[2]), Integer.parseInt(f[0]), Integer.parseInt(f[1]))).start();
+            } else {
+                new Thread(new DelayedActionTask(Integer.parseInt(f[0]))).start();
+            }
+        } catch (RuntimeException e) {
+            World.showMessage(text);
+        }
+    }
 }

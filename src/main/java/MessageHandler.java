@@ -22,7 +22,7 @@ import javax.microedition.lcdui.Image;
  *  9     remove           byte what (0 player, 1 NPC, 2 mob, 3 ground item), int id
  *  10    hp               byte what (0 player, 2 mob), int id, int hp, int attacker (-1 none)
  *  11    ground item      int id, short template, short x, short y, UTF name
- *  12    bag              u8 slots, u8 n, n x (byte slot, short template, byte kind,
+ *  12    bag              u8 slots, int coins, u8 n, n x (byte slot, short template, byte kind,
  *                         byte category, int count, UTF name)
  *  13    mob images       short kind, u8 n, n x (int length, PNG bytes; 0 for no art)
  *  14    zone             byte zone
@@ -324,11 +324,13 @@ public final class MessageHandler implements InputListener {
             }
             p.hp = hp;
             p.state = hp <= 0 ? 14 : 0;
+            p.isDead = hp <= 0;
         }
     }
 
     private static void readBag(DataInputStream in) throws IOException {
         Offer[] bag = new Offer[in.readUnsignedByte()];
+        Player.getInstance().coins = in.readInt();
         int count = in.readUnsignedByte();
         for (int i = 0; i < count; i++) {
             Offer item = new Offer();

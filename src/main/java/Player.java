@@ -11,6 +11,10 @@ public class Player extends WidgetContainer {
     /** The bobbing of a floating mob, one offset a frame. */
     public static final int[] bobOffsets = {0, 1, 2, 1, 0, -1, -2, -1};
     private static Player instance;
+    /** The bot answers what waits and walks back on its own. */
+    public static boolean autoActive = true;
+    /** Where the local player walks on its own, or -1. */
+    private static int walkGoal = -1;
 
     public int id;
     public String name = "";
@@ -22,6 +26,8 @@ public class Player extends WidgetContainer {
     /** 14 is dead. */
     public int state;
     public int level;
+    public int coins;
+    public boolean isDead;
     public int hp;
     public int maxHp;
     public int mp;
@@ -60,6 +66,36 @@ public class Player extends WidgetContainer {
         return instance;
     }
 
+    /** Walks the local player to a spot of the map, a step each frame; -1 stops it. */
+    public static void moveTo(int x, int y) {
+        walkGoal = x;
+    }
+
+    /** The direction that brings the local player to its spot: -1, 0 or 1. */
+    static int stepToGoal() {
+        int dx = walkGoal - getInstance().x;
+        if (walkGoal < 0 || Trig.abs(dx) <= 3) {
+            walkGoal = -1;
+            return 0;
+        }
+        return dx < 0 ? -1 : 1;
+    }
+
+    /** The bag slot of the first item of a template, or -1. */
+    public static int indexOf(int template) {
+        Offer[] bag = getInstance().bagItems;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].info.id == template) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static int getHealth() {
+        return getInstance().hp;
+    }
+
     /** The look a role has before its parts are known. */
     public static ItemSlots defaultSlots(byte role) {
         return World.slotSets[role & 0x0F];
@@ -77,6 +113,9 @@ public class Player extends WidgetContainer {
             int nx = x + dx * 3;
             if (nx >= 0 && nx < Config.mapWidth && !Config.isSolid(nx, y - 12, 2)) {
                 x = nx;
+            } else {
+                // A wall ahead: jump it.
+                jump = true;
             }
             animFrame = (Clock.frameCount / 3) % 2;
         }

@@ -33,11 +33,11 @@ public final class RepaintTask implements Runnable {
                     break;
                 }
 
-                if (isZero(Clock.currentView instanceof World ? 1 : 0)) {
+                if (isZero(Clock.currentScreen instanceof World ? 1 : 0)) {
                     return;
                 }
 
-                Dispatcher.getInstance().dispatch(this.view.dirX);
+                Dispatcher.getInstance().sendByteF(this.view.dirX);
                 // About 20 ms per step, so a dirY of 50 takes at least one second. An interrupt
                 // ends the loop silently.
                 Thread.sleep(20L);

@@ -68,14 +68,14 @@ public final class SettingsForm2 extends Form implements CommandListener {
 	        baos.flush();
 	        System.out.println("Save LDName="+GameState.opponentName+" ldMap="+GameState.ringMap+" ldKhu="+GameState.ringZone+
 	        		" dvMap="+GameState.rankMap+" dvKhu="+GameState.rankZone);
-	        RecordStorage.write("V6danhvong", baos.toByteArray());
+	        Preferences.saveBytes("V6danhvong", baos.toByteArray());
           } catch (Exception e) {
             e.printStackTrace();
           }
       } catch (Exception e) {
         e.printStackTrace();
       }   
-    Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
+    Display.getDisplay(AppHost.midlet).setCurrent(GameCanvas.instance);
     ((Canvas)GameCanvas.instance).setFullScreenMode((array[5] != 0));
   }
 
@@ -95,7 +95,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
    */
   public static void load() {
     try {
-      ByteArrayInputStream is = new ByteArrayInputStream(RecordStorage.read("V6danhvong"));
+      ByteArrayInputStream is = new ByteArrayInputStream(Preferences.loadBytes("V6danhvong"));
       DataInputStream dis = new DataInputStream(is);
       	GameState.opponentName=dis.readUTF();
         GameState.ringMap = dis.readInt();

@@ -62,15 +62,15 @@ public final class UnitMover implements Runnable {
                 Player player;
                 // When no player is found, the zone gets no send but its code tables are still
                 // scanned below.
-                if (isNotEqual(ZoneState.currentZone, index) && isNotNull(player = World.findPlayer(moveConstants[1]))) {
+                if (isNotEqual(Config.zoneId, index) && isNotNull(player = World.findPlayer(moveConstants[1]))) {
                     // Moves only when the found player is beyond the limit on either axis; within
                     // it on both, no move happens.
                     if (!isLessOrEqual(Math.abs(player.x - Player.getInstance().x), moveConstants[2]) || isGreater(Math.abs(player.y - Player.getInstance().y), moveConstants[2])) {
                         Player.moveTo(player.x, player.y);
                         "".length();
                     }
-                    Sender.getInstance().sendBytePairChecked(index, moveConstants[3]);
-                    ZoneState.refresh();
+                    Dispatcher.getInstance().sendBytePairChecked(index, moveConstants[3]);
+                    Config.waitMapLoad();
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException e) {

@@ -47,6 +47,18 @@ public final class World extends GameScreen implements ActionHandler {
     /** The chat is shown, its current tab's lines up to scrollIndex. */
     public static boolean chatVisible;
     public static int scrollIndex;
+    /** A list shown over the world (the bot menu, the bot list): its row, its size, and that it is a menu. */
+    public static boolean inMenu;
+    public static int selectedIndex;
+    private static int listWidth = 160;
+    private static int listHeight = 200;
+    public boolean showingList;
+    public String listTitle = "";
+    public Vector listItems = new Vector();
+    /** The list's soft keys: left, centre, right. */
+    public Widget leftCommand;
+    public Widget centerCommand;
+    public Widget rightCommand;
     /** The NPC kind the local player stands at, or -1. */
     private static byte activeKind = -1;
     private static World instance;
@@ -70,7 +82,7 @@ public final class World extends GameScreen implements ActionHandler {
         return instance;
     }
 
-    /** Leaves the world: its map, figures and effects are dropped. */
+    /** Leaves the map: its figures and effects are dropped. */
     public static void reset(boolean all) {
         if (all) {
             mobs.removeAllElements();
@@ -80,7 +92,6 @@ public final class World extends GameScreen implements ActionHandler {
             AbstractEffectManager.pendingEffects.removeAllElements();
             MarkerLayer.clear();
             GameState.effects.removeAllElements();
-            instance = null;
         }
     }
 
@@ -92,6 +103,23 @@ public final class World extends GameScreen implements ActionHandler {
     /** A line for the player, in the message bar. */
     public static void showMessage(String text) {
         MessageQueue.enqueue(text);
+    }
+
+    /** The shop the player has opened, or 0. */
+    public static int shopId;
+
+    public static void setMode(int shop) {
+        shopId = shop;
+    }
+
+    public static void setListBounds(int width, int height) {
+        listWidth = width;
+        listHeight = height;
+    }
+
+    public void closeList() {
+        showingList = false;
+        inMenu = false;
     }
 
     /** Shows the newest line of the current chat tab. */
@@ -143,9 +171,12 @@ public final class World extends GameScreen implements ActionHandler {
 
     private final Widget act = new Widget(Icons.actLabel, this, 1, null);
 
+    private final Widget chat = new Widget(Icons.chatLabel, this, 2, null);
+    private final Widget menu = new Widget(Icons.menuLabel, this, 4, null);
+
     public void show() {
         super.show();
-        topSprite = new Widget(Icons.chatLabel, this, 2, null);
+        Engine.start();
     }
 
     /** Keys type into the chat while it is typing. */
@@ -157,6 +188,12 @@ public final class World extends GameScreen implements ActionHandler {
 
     /** The centre key: picks up an item at the player's feet, else attacks the nearest mob in reach. */
     public void onAction(int id, Object tag) {
+        if (id == 3) {
+            closeList();
+        }
+        if (id == 4) {
+            Clock.menuScreen.open();
+        }
         if (id == 2) {
             ChatPanel.getInstance().open();
         }
@@ -196,7 +233,14 @@ public final class World extends GameScreen implements ActionHandler {
 
     /** One step of the world: the local player walks, the figures and effects move, the camera follows. */
     public void update() {
-        leftSprite = SpeechBubble.current != null ? SpeechBubble.current.frame : ChatPanel.getInstance().typing ? ChatPanel.getInstance().tabButton : act;
+        Clock.menuScreen.visible = showingList;
+        if (showingList) {
+            updateList();
+        } else {
+            topSprite = chat;
+            rightSprite = menu;
+            leftSprite = SpeechBubble.current != null ? SpeechBubble.current.frame : ChatPanel.getInstance().typing ? ChatPanel.getInstance().tabButton : act;
+        }
         for (int i = GameState.effects.size() - 1; i >= 0; i--) {
             ((Swarm) GameState.effects.elementAt(i)).update();
         }
@@ -207,7 +251,11 @@ public final class World extends GameScreen implements ActionHandler {
         }
         Pointer.tick();
         Player self = Player.getInstance();
-        self.walk(key(4) || key(1) ? -1 : key(6) || key(3) ? 1 : 0, key(2) || key(1) || key(3));
+        int dx = key(4) || key(1) ? -1 : key(6) || key(3) ? 1 : 0;
+        if (dx == 0) {
+            dx = Player.stepToGoal();
+        }
+        self.walk(dx, key(2) || key(1) || key(3));
         self.update();
         updateAll(players);
         updateAll(cellSprites);
@@ -225,6 +273,50 @@ public final class World extends GameScreen implements ActionHandler {
         if (shakeActive > 0 && ++shakeTime > 10) {
             shakeActive = 0;
         }
+    }
+
+    /** The list takes the soft keys; 2 and 8 or a tap pick a row. */
+    private void updateList() {
+        topSprite = leftCommand;
+        leftSprite = centerCommand;
+        rightSprite = rightCommand;
+        int size = listItems.size();
+        if (Clock.keysPressed[2] && size > 0) {
+            selectedIndex = (selectedIndex + size - 1) % size;
+        }
+        if (Clock.keysPressed[8] && size > 0) {
+            selectedIndex = (selectedIndex + 1) % size;
+        }
+        int row = Fonts.normal.getHeight();
+        if (Clock.pointerPressed && Clock.isPointerIn(listX(), listY() + row + 4, listWidth, size * row)) {
+            selectedIndex = (Clock.pointerY - listY() - row - 4) / row;
+        }
+    }
+
+    private static int listX() {
+        return (Clock.screenWidth - listWidth) / 2;
+    }
+
+    private static int listY() {
+        return Math.max(0, (Clock.screenHeight - GameScreen.cameraRow - listHeight) / 2);
+    }
+
+    private void paintList(ScaledGraphics g) {
+        int x = listX();
+        int y = listY();
+        int row = Fonts.normal.getHeight();
+        int first = Math.max(0, selectedIndex - (listHeight / row - 2));
+        GuiDrawer.drawPanel(x, y, listWidth, listHeight, g);
+        Fonts.titleFont.drawString(g, listTitle, x + listWidth / 2, y + 2, 2);
+        for (int i = first; i < listItems.size() && (i - first + 2) * row < listHeight; i++) {
+            int top = y + 4 + (i - first + 1) * row;
+            if (i == selectedIndex) {
+                g.setColor(GuiDrawer.bottomTexture);
+                g.fillRectangle(x + 2, top, listWidth - 4, row);
+            }
+            Fonts.normal.drawString(g, String.valueOf(listItems.elementAt(i)), x + 6, top, 0);
+        }
+        GuiDrawer.drawSlotRow(g, leftCommand, centerCommand, rightCommand);
     }
 
     private static boolean key(int slot) {
@@ -269,6 +361,9 @@ public final class World extends GameScreen implements ActionHandler {
         }
         if (SpeechBubble.current != null) {
             SpeechBubble.current.paint(g);
+        }
+        if (showingList) {
+            paintList(g);
         }
         Pointer.draw(g);
         super.paint(g);
