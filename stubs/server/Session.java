@@ -84,6 +84,20 @@ final class Session {
             case 13:
                 buy(in.readByte(), in.readByte(), in.available() >= 2 ? in.readShort() : 1);
                 return;
+            case 41:
+                server.log("skill " + self.name + " " + in.readShort());
+                return;
+            case 74:
+                server.log("selfcast " + self.name);
+                return;
+            case -30:
+                byte sub = in.readByte();
+                if (sub == -79) {
+                    server.log("revive player " + in.readInt());
+                    return;
+                }
+                server.log("alt " + sub + " " + hex(in));
+                return;
             case 125:
                 resource(in.readByte(), in.readShort());
                 return;
@@ -188,6 +202,11 @@ final class Session {
             return;
         }
         server.log("kill mob " + m.id);
+        if (self.quest != null && self.quest[3] == m.kind && self.quest[1] < self.quest[2]) {
+            self.quest[1]++;
+            server.log("quest " + self.name + " " + self.quest[0] + " step " + self.quest[1] + "/" + self.quest[2]);
+            sendQuest();
+        }
         if (m.drop >= 0) {
             World.Item item = server.world().drop(m.map, m.zone, m.drop, m.x, m.y, m.dropName);
             server.log("drop " + item.id + " " + item.name);
@@ -195,16 +214,25 @@ final class Session {
         }
         later(1000, new Runnable() {
             public void run() {
-                sendRemove(2, m.id);
+                if (here(m)) {
+                    sendRemove(2, m.id);
+                }
             }
         });
         later(5000, new Runnable() {
             public void run() {
                 m.hp = m.maxHp;
                 server.log("respawn mob " + m.id);
-                sendMob(m);
+                if (here(m)) {
+                    sendMob(m);
+                }
             }
         });
+    }
+
+    /** Whether the player is in the mob's map and zone. */
+    private boolean here(World.Mob m) {
+        return self.map == m.map && self.zone == m.zone;
     }
 
     private void pickUp(int id) throws IOException {
@@ -373,6 +401,39 @@ final class Session {
         sendBag();
     }
 
+    /** The player's skills, quest and party. */
+    private void sendSelf() throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeByte(self.skills.size());
+        for (int[] k : self.skills) {
+            out.data.writeShort(k[0]);
+            out.data.writeByte(k[1]);
+            out.data.writeShort(k[2]);
+            out.data.writeInt(k[3]);
+            out.data.writeShort(k[4]);
+            out.data.writeShort(k[5]);
+            out.data.writeByte(k[6]);
+        }
+        send(25, out);
+        if (self.quest != null) {
+            sendQuest();
+        }
+        out = new GameServer.Out();
+        out.data.writeByte(self.party.length);
+        for (int id : self.party) {
+            out.data.writeInt(id);
+        }
+        send(27, out);
+    }
+
+    private void sendQuest() throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeShort(self.quest[0]);
+        out.data.writeByte(self.quest[1]);
+        out.data.writeByte(self.quest[2]);
+        send(26, out);
+    }
+
     private void sendMob(World.Mob m) {
         try {
             GameServer.Out out = new GameServer.Out();
@@ -486,6 +547,7 @@ final class Session {
         out.data.writeShort(self.level);
         send(4, out);
         sendZone();
+        sendSelf();
         for (String line : server.world().onEnter) {
             sendEvent(line.split("\\s+"), line);
         }

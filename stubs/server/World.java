@@ -23,6 +23,10 @@ import java.util.Map;
  *   bag       CHARACTER SLOT TEMPLATE KIND COUNT NAME...   KIND 1 heals 50 HP, 2 restores 50 MP
  *   coins     CHARACTER COINS
  *   shop      SHOP ROW TEMPLATE KIND PRICE NAME...          what a shop sells, row by row
+ *   skill     CHARACTER TEMPLATE TYPE EFFECT COOLDOWN REACHX REACHY TARGETS   TYPE 1 attack,
+ *                                     2 buff, 3 heal, 4 revive
+ *   quest     CHARACTER QUEST STEP STEPS MOBKIND           each kill of MOBKIND is a step
+ *   party     CHARACTER ID...                              the party's player ids
  *
  * Sent, in file order, to a player who enters the world:
  *   chat      KIND SENDER TEXT...     a chat line; KIND 0 world, 1 clan, 2 private, 3 system, 4 party
@@ -70,6 +74,10 @@ public final class World {
         public int maxMp = 50;
         public final Item[] bag = new Item[20];
         public int coins;
+        /** The skill records, the quest (id, step, steps, mob kind) and the party ids. */
+        public final List<int[]> skills = new ArrayList<int[]>();
+        public int[] quest;
+        public int[] party = new int[0];
     }
 
     /** An NPC. */
@@ -242,6 +250,19 @@ public final class World {
                 world.players.add(c);
             } else if (java.util.Arrays.asList("chat", "notice", "hint", "speech", "sms", "url", "effect").contains(f[0])) {
                 world.onEnter.add(line);
+            } else if (f[0].equals("skill") || f[0].equals("quest") || f[0].equals("party")) {
+                int[] values = new int[f.length - 2];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = Integer.parseInt(f[i + 2]);
+                }
+                Character c = world.character(f[1]);
+                if (f[0].equals("skill")) {
+                    c.skills.add(values);
+                } else if (f[0].equals("quest")) {
+                    c.quest = values;
+                } else {
+                    c.party = values;
+                }
             } else if (f[0].equals("coins")) {
                 world.character(f[1]).coins = Integer.parseInt(f[2]);
             } else if (f[0].equals("shop")) {

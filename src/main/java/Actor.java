@@ -12,6 +12,8 @@ public final class Actor {
     public int delay;
     public long startTime;
     public boolean running;
+    /** How many mobs or players one cast hits. */
+    public int maxTargets = 1;
 
     /**
      * True while fewer than delay milliseconds have passed since startTime. A delay of zero or
@@ -23,7 +25,7 @@ public final class Actor {
     }
 
     public final void drawTimerBar(final int px, final int py, final ScaledGraphics g) {
-        IconPainter.draw(g, template.count, px, py, 0, Assets.iconSheet);
+        Draw.drawIcon(g, template.count, px, py);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed < (long) delay) {
             g.setColor(0x333333);
@@ -47,14 +49,14 @@ public final class Actor {
      * A configured override takes precedence over the actor's own value.
      */
     public final int getPosX() {
-        return AutoConfig.posXOverridden ? AutoConfig.posXOverride : posX;
+        return GameState.posXOverridden ? GameState.posXOverride : posX;
     }
 
     public final int getPosY() {
-        return AutoConfig.posYOverridden ? AutoConfig.posYOverride : posY;
+        return GameState.posYOverridden ? GameState.posYOverride : posY;
     }
 
     public final int getHeight() {
-        return AutoConfig.heightOverridden ? AutoConfig.heightOverride : height;
+        return GameState.heightOverridden ? GameState.heightOverride : height;
     }
 }

@@ -13,6 +13,12 @@ public abstract class AutoMode {
     public int targetY = -1;
     /** The zone does not matter on the target map. */
     public boolean resolved;
+    /** The skill attacks use, and the mobs and players an attack aims at. */
+    public static Actor currentSkill;
+    public static final SyncVector mobTargets = new SyncVector();
+    public static final SyncVector playerTargets = new SyncVector();
+    /** When the mode last acted. */
+    public long lastActionTime;
     private long lastAttack;
     private long lastRevive;
 
@@ -37,6 +43,26 @@ public abstract class AutoMode {
     public static void handleBlock(boolean accept) {
         SpeechBubble.current = null;
         Clock.closeDialog();
+    }
+
+    /** The mode holds its attacks while the player is dead. */
+    public boolean isPaused() {
+        return Player.getInstance().isDead;
+    }
+
+    /** The player is walking or a map is loading. */
+    public boolean isBusy() {
+        return Clock.loading || Player.stepToGoal() != 0;
+    }
+
+    public void approachMob(CodeTables mob) {
+        Player.moveTo(mob.posX, mob.posY);
+    }
+
+    /** Buys ten HP potions at shop 33. */
+    public static void goRefill() {
+        Dispatcher.getInstance().sendShortH(33);
+        Dispatcher.getInstance().sendByteTripleB(33, 1, 10);
     }
 
     public static void sleep(long ms) {

@@ -14,7 +14,7 @@ public final class Config {
     public static String mapName = "";
     /** The zones of the map, or 0 where it has none. */
     public static int zoneCount;
-    public static boolean isSafeMap;
+    public static boolean safeMap;
     public static int mapWidth;
     public static int mapHeight;
     /** The map bounds, in tiles. */
@@ -59,6 +59,11 @@ public final class Config {
     /** Moves to a zone of this map. */
     public static void loadEntry(int index) {
         zoneId = ((Integer) entries.elementAt(index)).intValue();
+    }
+
+    /** Whether a map is safe from fights: known for the current map only. */
+    public static boolean isSafeMap(int map) {
+        return map == mapId && safeMap;
     }
 
     /** Whether the zone does not matter on a map: the current map with at most one zone. */

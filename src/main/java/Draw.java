@@ -57,6 +57,11 @@ public final class Draw {
         drawImage(g, getImage(id), x, y, transform, anchor);
     }
 
+    /** An 18 px icon of World.iconSheet. */
+    public static void drawIcon(ScaledGraphics g, int index, int x, int y) {
+        g.drawRegion(World.iconSheet, index % 16 * 18, 0, 18, 18, 0, x, y, 3);
+    }
+
     private static Image placeholder() {
         Image image = Image.createImage(10, 10);
         Graphics g = image.getGraphics();

@@ -1,9 +1,9 @@
 public final class FightTask extends AutoMode {
     public FightTask() {
-        init();
+        reset();
     }
 
-    protected final void tick() {
+    public final void execute() {
         Player player = Player.getInstance();
         // Bị chết.
         if (player.hp <= 0) {
@@ -11,17 +11,17 @@ public final class FightTask extends AutoMode {
             return;
         }
         // Sai trạng thái hoặc đã tới bước cuối thì gọi GameState.restart().
-        if (player.state != 20 || player.progress.index >= player.progress.steps.length - 1) {
+        if (player.taskId != 20 || player.taskStep >= player.taskSteps - 1) {
             GameState.restart();
             return;
         }
         // Chưa ở map 74 thì di chuyển tới.
         if (Config.mapId != 74) {
-            travelTo(74, -2, -1, -1);
+            moveTo(74, -2, -1, -1);
             return;
         }
-        huntMonsters(69, -1);
-        collectDrops(221);
+        hunt(69, -1);
+        lockTarget(221);
 
         // Mana dưới một nửa: dùng vật phẩm 17.
         if (Player.getInstance().mp < (Player.getInstance().maxMp / 2)) {

@@ -34,6 +34,16 @@ public final class GameState {
     public static boolean skillEnabled;
     public static final SyncVector skillList = new SyncVector();
 
+    /** Skip the skills' effects on the player. */
+    public static boolean hideEffects;
+    /** Overrides of the skills' reach (Actor.getPosX, getPosY, getHeight). */
+    public static boolean posXOverridden;
+    public static boolean posYOverridden;
+    public static boolean heightOverridden;
+    public static int posXOverride;
+    public static int posYOverride;
+    public static int heightOverride;
+
     /** Notes a message from the server, and wakes whoever waits for one. */
     public static synchronized void recordPacket(byte type, byte[] body) {
         lastPacketType = type;
@@ -44,6 +54,17 @@ public final class GameState {
     /** Stops the running mode. */
     public static void clearMode() {
         currentMode = null;
+    }
+
+    /** The bot's work is done: the settings are saved and the mode ends. */
+    public static void save() {
+        Settings.getInstance().save();
+        clearMode();
+    }
+
+    /** The mode cannot go on (another quest): it ends. */
+    public static void restart() {
+        clearMode();
     }
 
     /** Refills only with coins above the lower bound. */

@@ -6,33 +6,33 @@ public final class LevelBot extends AutoMode {
 
     public LevelBot() {
         reset();
-        this.stage = 157;
-        this.ready = true;
-        this.anchor = -2;
+        this.targetMapId = 157;
+        this.resolved = true;
+        this.targetZoneId = -2;
         this.state = 199;
         this.level = 0;
         this.slots = new boolean[3];
     }
 
-    public final void step() {
-        if (isRunning()) {
-            setRunning(true);
+    public final void execute() {
+        if (isBlocked()) {
+            handleBlock(true);
             return;
-        } else if (this.stage != GameMap.currentMapId) {
-            travelTo(this.stage, this.anchor, autoAttack, autoPkState);
+        } else if (this.targetMapId != Config.mapId) {
+            moveTo(this.targetMapId, this.targetZoneId, targetX, targetY);
             return;
         }
         Player player = Player.getInstance();
         main:
         if (!isPaused()) {
-            CodeTables chosen = player.targetEntity;
-            if (chosen == null || chosen.status == 0 || !chosen.visible
+            CodeTables chosen = player.target;
+            if (chosen == null || chosen.mode2 == 0 || !chosen.canMove()
                     || System.currentTimeMillis() - this.lastActionTime > 5000) {
                 chosen = null;
                 for (int index = 0; index < World.mobs.size(); index++) {
                     final CodeTables entity = (CodeTables) World.mobs.elementAt(index);
-                    if (entity != null && entity.hp > 0 && entity.status != 0 && entity.status != 1
-                            && entity.templateId == this.state && entity.rank == this.level) {
+                    if (entity != null && entity.bitCount > 0 && entity.mode2 != 0 && entity.mode2 != 1
+                            && entity.kind == this.state && entity.icon == this.level) {
                         chosen = entity;
                         break;
                     }
@@ -44,7 +44,7 @@ public final class LevelBot extends AutoMode {
                     boolean cleared = true;
                     for (int index = 0; index < World.mobs.size(); index++) {
                         final CodeTables entity = (CodeTables) World.mobs.elementAt(index);
-                        if (entity != null && entity.hp > 0 && entity.status != 0 && entity.status != 1) {
+                        if (entity != null && entity.bitCount > 0 && entity.mode2 != 0 && entity.mode2 != 1) {
                             cleared = false;
                             break;
                         }
@@ -60,18 +60,18 @@ public final class LevelBot extends AutoMode {
                     switch (this.state) {
                         case 198:
                             this.state = 199;
-                            this.stage = 157;
+                            this.targetMapId = 157;
                             if (this.level == 0) {
                                 this.level = 4;
                             }
                             break;
                         case 199:
                             this.state = 200;
-                            this.stage = 158;
+                            this.targetMapId = 158;
                             break;
                         case 200:
                             this.state = 198;
-                            this.stage = 159;
+                            this.targetMapId = 159;
                             break;
                         default:
                             break;
@@ -80,28 +80,28 @@ public final class LevelBot extends AutoMode {
                 }
             }
             // revive a fallen party member with the first ready category 4 skill
-            if (Player.reviveAllies && World.items.size() > 0 && player.equipment.weaponId == 6
+            if (Player.reviveAllies && World.items.size() > 0 && player.classId == 6
                     && player.hp > 0) {
-                for (int rIndex = 0; rIndex < player.actors.size(); rIndex++) {
-                    Actor actor = (Actor) player.actors.elementAt(rIndex);
-                    if (actor != null && actor.template.category == 4) {
-                        if (!actor.isExpired()) {
+                for (int rIndex = 0; rIndex < player.skills.size(); rIndex++) {
+                    Actor actor = (Actor) player.skills.elementAt(rIndex);
+                    if (actor != null && actor.template.level == 4) {
+                        if (!actor.isActive()) {
                             for (int itIdx = 0; itIdx < World.items.size(); itIdx++) {
                                 Item item = (Item) World.items.elementAt(itIdx);
-                                if (item.id != player.pickupId
+                                if (item.id != player.id
                                         && item.icon != null
                                         && item.icon.hp <= 0) {
                                     final Player pl = item.icon;
-                                    if (Math.abs(player.posX - pl.posX) > 50
-                                            || Math.abs(player.posY - pl.posY) > 50) {
-                                        Player.moveTo(pl.posX, pl.posY);
+                                    if (Math.abs(player.x - pl.x) > 50
+                                            || Math.abs(player.y - pl.y) > 50) {
+                                        Player.moveTo(pl.x, pl.y);
                                     }
-                                    TimeUtil.sleep(500L);
-                                    Dispatcher.getInstance().sendPickup(item.id);
+                                    ListStore.sleep(500L);
+                                    Dispatcher.getInstance().sendIntX(item.id);
                                     actor.startTime = System.currentTimeMillis();
                                     actor.running = true;
-                                    player.useSkill(World.itemIds[actor.template.kind], 0);
-                                    TimeUtil.sleep(1000L);
+                                    player.useSkill(World.skillEffects[actor.template.kind], 0);
+                                    ListStore.sleep(1000L);
                                     break main;
                                 }
                             }
@@ -110,17 +110,17 @@ public final class LevelBot extends AutoMode {
                     }
                 }
             }
-            if (AutoMode.currentSkill != null && chosen != null && chosen.visible
-                    && chosen.templateId == this.state && chosen.rank == this.level) {
+            if (AutoMode.currentSkill != null && chosen != null && chosen.canMove()
+                    && chosen.kind == this.state && chosen.icon == this.level) {
                 Actor selectedActor = AutoMode.currentSkill;
-                if (selectedActor.isExpired() && Player.rotateSkills) {
-                    for (int actorIdx = 0; actorIdx < player.actors.size(); actorIdx++) {
-                        Actor candidate = (Actor) player.actors.elementAt(actorIdx);
+                if (selectedActor.isActive() && Player.rotateSkills) {
+                    for (int actorIdx = 0; actorIdx < player.skills.size(); actorIdx++) {
+                        Actor candidate = (Actor) player.skills.elementAt(actorIdx);
                         if (candidate == null
                                 || System.currentTimeMillis() - candidate.startTime < candidate.delay - 300L) {
                             continue;
                         }
-                        if (candidate.template.category == 2) {
+                        if (candidate.template.level == 2) {
                             if ((player.partner == null && Player.useGroupBuffs
                                     || candidate.template.kind < 67
                                     || candidate.template.kind > 72)
@@ -130,11 +130,11 @@ public final class LevelBot extends AutoMode {
                                 int timeInSec = (int) (System
                                         .currentTimeMillis() / 1000L);
                                 boolean hasEffect = false;
-                                for (int effIdx = 0; effIdx < player.templates.size(); effIdx++) {
-                                    TemplateInstance buff = (TemplateInstance) player.templates
+                                for (int effIdx = 0; effIdx < player.effects.size(); effIdx++) {
+                                    TemplateInstance buff = (TemplateInstance) player.effects
                                             .elementAt(effIdx);
                                     if (buff != null
-                                            && (buff.template.typeId == candidate.template.code
+                                            && (buff.template.typeId == candidate.template.index
                                             || (candidate.template.kind == 58 && buff.template.subtype == 7))
                                             && (buff.durationSeconds
                                             - (timeInSec - buff.startTime) >= 2)) {
@@ -144,14 +144,14 @@ public final class LevelBot extends AutoMode {
                                 }
                                 if (!hasEffect) {
                                     selectedActor = candidate;
-                                    TimeUtil.sleep(500L);
+                                    ListStore.sleep(500L);
                                     break;
                                 }
                             }
                             continue;
                         }
-                        if (candidate.template.category == 3 && chosen.rank == 0
-                                && chosen.hp > chosen.maxHp / 2) {
+                        if (candidate.template.level == 3 && chosen.icon == 0
+                                && chosen.bitCount > chosen.count / 2) {
                             if (candidate.template.kind == 4
                                     && (!Player.healWhenLow
                                     || player.hp >= player.maxHp * Player.lowHpPercent / 100)) {
@@ -163,62 +163,62 @@ public final class LevelBot extends AutoMode {
                                     && candidate.template.kind != 25
                                     && candidate.template.kind != 34
                                     && candidate.template.kind != 43)
-                                    || (chosen.rank == 0 && chosen.hp < chosen.maxHp / 2)
+                                    || (chosen.icon == 0 && chosen.bitCount < chosen.count / 2)
                                     || ((candidate.template.kind == 7 || candidate.template.kind == 16)
-                                    && chosen.immuneToKind7And16)
+                                    && chosen.flipped)
                                     || ((candidate.template.kind == 25 || candidate.template.kind == 34)
-                                    && !chosen.allowsKind25And34)) {
+                                    && !chosen.active2)) {
                                 continue;
                             }
-                            if (candidate.template.kind == 43 && !chosen.allowsKind43) {
+                            if (candidate.template.kind == 43 && !chosen.active3) {
                                 continue;
                             }
                         }
                         selectedActor = candidate;
-                        TimeUtil.sleep(500L);
+                        ListStore.sleep(500L);
                         break;
                     }
                 }
-                if ((selectedActor.template.category == 1 || selectedActor.template.category == 3)
-                        && (Trig.abs(player.posX - chosen.posX) > selectedActor.speed
-                        || Trig.abs(player.posY - chosen.posY) > selectedActor.height)) {
-                    goTo(chosen);
+                if ((selectedActor.template.level == 1 || selectedActor.template.level == 3)
+                        && (Trig.abs(player.x - chosen.posX) > selectedActor.height
+                        || Trig.abs(player.y - chosen.posY) > selectedActor.posY)) {
+                    approachMob(chosen);
                 }
-                Dispatcher.getInstance().sendSelectSkill(selectedActor.template.kind);
-                if (selectedActor.template.category == 2) {
-                    Dispatcher.getInstance().sendSelfCast();
+                Dispatcher.getInstance().sendShortG(selectedActor.template.kind);
+                if (selectedActor.template.level == 2) {
+                    Dispatcher.getInstance().sendByteR();
                 } else {
-                    AutoMode.targets.removeAllElements();
-                    AutoMode.selections.removeAllElements();
+                    AutoMode.mobTargets.removeAllElements();
+                    AutoMode.playerTargets.removeAllElements();
                     if (chosen != null) {
-                        AutoMode.targets.addElement(chosen);
+                        AutoMode.mobTargets.addElement(chosen);
                         for (int rIndex = 0; rIndex < World.mobs.size()
-                                && AutoMode.targets.size()
-                                + AutoMode.selections.size() < selectedActor.maxTargets; rIndex++) {
+                                && AutoMode.mobTargets.size()
+                                + AutoMode.playerTargets.size() < selectedActor.maxTargets; rIndex++) {
                             CodeTables entity = (CodeTables) World.mobs.elementAt(rIndex);
-                            if (entity.status != 0 && entity.status != 1 && !entity.equals(chosen)
+                            if (entity.mode2 != 0 && entity.mode2 != 1 && !entity.equals(chosen)
                                     && chosen.posX - 100 <= entity.posX && entity.posX <= chosen.posX + 100
                                     && chosen.posY - 50 <= entity.posY && entity.posY <= chosen.posY + 50) {
-                                AutoMode.targets.addElement(entity);
+                                AutoMode.mobTargets.addElement(entity);
                             }
                         }
                     }
-                    Dispatcher.getInstance().sendVectors(AutoMode.targets, AutoMode.selections, 1);
+                    Dispatcher.getInstance().sendSelection(AutoMode.mobTargets, AutoMode.playerTargets, 1);
                 }
                 if (System.currentTimeMillis() - selectedActor.startTime >= selectedActor.delay) {
                     selectedActor.startTime = System.currentTimeMillis();
                     selectedActor.running = true;
-                    if (!GameState.autoCast) {
-                        player.useSkill(World.itemIds[selectedActor.template.kind], 0);
+                    if (!GameState.hideEffects) {
+                        player.useSkill(World.skillEffects[selectedActor.template.kind], 0);
                     }
                 }
                 this.lastActionTime = System.currentTimeMillis();
                 if (selectedActor.template.kind == 15) {
-                    TimeUtil.sleep(2000L);
+                    ListStore.sleep(2000L);
                 }
             }
         }
-        setState(-1);
+        lockTarget(-1);
     }
 
     public final String toString() {

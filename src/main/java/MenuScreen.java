@@ -10,6 +10,9 @@ public final class MenuScreen implements ActionHandler {
     private static final int SELECT = 1;
     private static final int ITEM = 2;
     private static final int NUMBER = 3;
+    private static final int MOB = 4;
+    /** The modes, first in the menu. */
+    private static final String[] MODES = {"Tự đánh", "Tàn sát", "Hang 9x", "Đánh Heo"};
     /** The menu is open. */
     public boolean visible;
     private String[] entries;
@@ -19,9 +22,12 @@ public final class MenuScreen implements ActionHandler {
 
     /** The entries, in the current language of the bot (its own texts are Vietnamese). */
     public void rebuild() {
-        entries = new String[] {"Tự đánh", "Dừng bot", "Cài đặt", "Cài đặt 2", "Danh sách Bot", "Tốc độ next map",
+        String[] fixed = {"Dừng bot", "Cài đặt", "Cài đặt 2", "Danh sách Bot", "Tốc độ next map",
             "Thêm vào ds PK", "Xoá khỏi ds PK", "Xoá hết ds PK", "Dùng vật phẩm N lần", "Bán vật phẩm",
             "Mua lặp lại", "Đổi khu", "Tìm khu có boss", "Đặt lại ngôn ngữ", "Thoát"};
+        entries = new String[MODES.length + fixed.length];
+        System.arraycopy(MODES, 0, entries, 0, MODES.length);
+        System.arraycopy(fixed, 0, entries, MODES.length, fixed.length);
     }
 
     public void open() {
@@ -59,20 +65,27 @@ public final class MenuScreen implements ActionHandler {
             }
             return;
         }
+        if (id == MOB) {
+            Massacre massacre = new Massacre();
+            massacre.setTarget(((Integer) mobKinds().elementAt(World.selectedIndex)).intValue(), Config.mapId, Config.zoneId);
+            world.closeList();
+            start(massacre);
+            return;
+        }
         if (id == NUMBER) {
             number(Clock.inputDialog.panel.getText());
             Clock.closeDialog();
             return;
         }
-        int entry = World.selectedIndex;
+        // The fixed entries are numbered from 1, after the modes.
+        int entry = World.selectedIndex - MODES.length + 1;
         world.closeList();
+        if (entry < 1) {
+            startMode(World.selectedIndex);
+            return;
+        }
         Player focused = Player.getInstance().selected instanceof Player ? (Player) Player.getInstance().selected : null;
         switch (entry) {
-            case 0:
-                AutoMode mode = new SelfAttack();
-                mode.reset();
-                start(mode);
-                return;
             case 1:
                 GameState.clearMode();
                 return;
@@ -110,7 +123,7 @@ public final class MenuScreen implements ActionHandler {
                 for (int i = 0; i < names.length; i++) {
                     names[i] = ((Offer) bag.elementAt(i)).info.name;
                 }
-                show(entries[entry], names);
+                show(entries[MODES.length + entry - 1], names);
                 world.centerCommand = new Widget(Icons.selectLabel, this, ITEM, null);
                 return;
             case 11:
@@ -128,6 +141,43 @@ public final class MenuScreen implements ActionHandler {
                 BotMenuHandler.getInstance().onAction(100, null);
                 return;
         }
+    }
+
+    /** Starts the mode of a menu row; one that needs a mob lists the mob kinds. */
+    private void startMode(int index) {
+        switch (index) {
+            case 0:
+                AutoMode self = new SelfAttack();
+                self.reset();
+                start(self);
+                return;
+            case 1:
+                SyncVector kinds = mobKinds();
+                String[] names = new String[kinds.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = CodeTables.entries[((Integer) kinds.elementAt(i)).intValue()].name;
+                }
+                show(MODES[1], names);
+                World.getInstance().centerCommand = new Widget(Icons.selectLabel, this, MOB, null);
+                return;
+            case 2:
+                start(new LevelBot());
+                return;
+            case 3:
+                start(new FightTask());
+                return;
+        }
+    }
+
+    /** The mob kinds the server has told of. */
+    private static SyncVector mobKinds() {
+        SyncVector kinds = new SyncVector();
+        for (int i = 0; i < CodeTables.entries.length; i++) {
+            if (CodeTables.entries[i] != null) {
+                kinds.addElement(new Integer(i));
+            }
+        }
+        return kinds;
     }
 
     /** Starts a mode in place of the running one. */

@@ -37,6 +37,10 @@ import javax.microedition.lcdui.Image;
  *                         0 skill effect on it, 1 sprite, 2 homing missile, 3 lightning, 4 swarm
  *  23    effect data      short effect, the layout of SkillEffect.parseData
  *  24    effect image     short effect, PNG bytes
+ *  25    skills           u8 n, n x (short template, byte type: 1 attack, 2 buff, 3 heal, 4 revive,
+ *                         short effect, int cooldown ms, short reach x, short reach y, byte targets)
+ *  26    quest            short quest, byte step, byte steps
+ *  27    party            u8 n, n x int player id
  *
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
@@ -150,6 +154,22 @@ public final class MessageHandler implements InputListener {
                 case 24:
                     EffectCache.loadEffect(in.readShort(), rest(in));
                     return;
+                case 25:
+                    readSkills(in);
+                    return;
+                case 26:
+                    Player.getInstance().taskId = in.readShort();
+                    Player.getInstance().taskStep = in.readByte();
+                    Player.getInstance().taskSteps = in.readByte();
+                    return;
+                case 27:
+                    World.items.removeAllElements();
+                    for (int n = in.readUnsignedByte(); n > 0; n--) {
+                        Item member = new Item(in.readInt());
+                        member.icon = World.findPlayer(member.id);
+                        World.items.addElement(member);
+                    }
+                    return;
                 case 15:
                     CodeTables mob = World.findMob(in.readShort());
                     Player target = World.findPlayer(in.readInt());
@@ -201,7 +221,7 @@ public final class MessageHandler implements InputListener {
         Config.mapId = in.readShort();
         Config.zoneId = in.readByte();
         Config.zoneCount = in.readByte();
-        Config.isSafeMap = in.readBoolean();
+        Config.safeMap = in.readBoolean();
         Config.mapName = in.readUTF();
         int width = in.readShort();
         int height = in.readShort();
@@ -360,6 +380,30 @@ public final class MessageHandler implements InputListener {
             images[i] = png.length == 0 ? Draw.getImage(-1) : Draw.createImage(png);
         }
         CodeTables.entries[kind].images = images;
+    }
+
+    /** The local player's skills; the first attack skill is the one the bot uses. */
+    private static void readSkills(DataInputStream in) throws IOException {
+        Player self = Player.getInstance();
+        self.skills.removeAllElements();
+        AutoMode.currentSkill = null;
+        for (int n = in.readUnsignedByte(); n > 0; n--) {
+            Actor skill = new Actor();
+            skill.template = new MonsterTemplate();
+            skill.template.kind = (byte) in.readShort();
+            skill.id = skill.template.kind;
+            skill.template.level = in.readByte();
+            skill.template.index = in.readShort();
+            skill.delay = in.readInt();
+            skill.height = in.readShort();
+            skill.posY = in.readShort();
+            skill.maxTargets = in.readByte();
+            World.skillEffects[skill.template.kind & 0xFF] = (short) skill.template.index;
+            self.skills.addElement(skill);
+            if (AutoMode.currentSkill == null && skill.template.level == 1) {
+                AutoMode.currentSkill = skill;
+            }
+        }
     }
 
     private static byte[] rest(DataInputStream in) throws IOException {

@@ -13,6 +13,21 @@ public class Player extends WidgetContainer {
     private static Player instance;
     /** The bot answers what waits and walks back on its own. */
     public static boolean autoActive = true;
+    /** Bot options: revive the party, rotate the skills, buff the group, use skill 31, heal when
+     *  low, buff oneself, refill supplies; HP and MP in percent below which potions are used; the
+     *  hunt's mode, reach and filter. */
+    public static boolean reviveAllies = true;
+    public static boolean rotateSkills = true;
+    public static boolean useGroupBuffs;
+    public static boolean allowKind31;
+    public static boolean healWhenLow = true;
+    public static boolean autoBuff = true;
+    public static boolean autoRefill;
+    public static int lowHpPercent = 50;
+    public static int mpPercent = 30;
+    public static int huntMode;
+    public static int huntRange = 200;
+    public static int huntFilter;
     /** Where the local player walks on its own, or -1. */
     private static int walkGoal = -1;
 
@@ -28,6 +43,17 @@ public class Player extends WidgetContainer {
     public int level;
     public int coins;
     public boolean isDead;
+    /** The class: 0 none, 6 the one with the revive skill. */
+    public int classId;
+    /** The skills (Actor) and the effects on it (TemplateInstance). */
+    public final SyncVector skills = new SyncVector();
+    public final SyncVector effects = new SyncVector();
+    /** The party leader or a trade partner, when there is one. */
+    public Object partner;
+    /** The quest: its id, the step reached and how many steps it has. */
+    public int taskId;
+    public int taskStep;
+    public int taskSteps;
     public int hp;
     public int maxHp;
     public int mp;
@@ -90,6 +116,31 @@ public class Player extends WidgetContainer {
             }
         }
         return -1;
+    }
+
+    /** Uses the first bag item of a template (16 is the HP potion, 17 the MP one). */
+    public void useItem(int template) {
+        int slot = indexOf(template);
+        if (slot >= 0) {
+            Dispatcher.getInstance().sendByteF(slot);
+        }
+    }
+
+    /** Shows a skill's effect on this figure. */
+    public void useSkill(short effect, int style) {
+        items.addElement(new SkillEffect(effect, System.currentTimeMillis() + 1000, 0));
+    }
+
+    /** The potions in the bag. */
+    public static int countSupplies() {
+        int count = 0;
+        Offer[] bag = getInstance().bagItems;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && (bag[i].info.id == 16 || bag[i].info.id == 17)) {
+                count += bag[i].count;
+            }
+        }
+        return count;
     }
 
     public static int getHealth() {

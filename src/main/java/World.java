@@ -29,6 +29,12 @@ public final class World extends GameScreen implements ActionHandler {
     public static int panelHeight;
     /** Part image sets of the figures, by id; there is no art for them, so every part is blank. */
     public static final ItemSlots[] slotSets = new ItemSlots[32];
+    /** The party (Item). */
+    public static final SyncVector items = new SyncVector();
+    /** The effect of each skill, by the skill's template. */
+    public static final short[] skillEffects = new short[256];
+    /** The skill icons, 18 px each; there is no art for them, so it is blank. */
+    public static final Image iconSheet = Image.createImage(18 * 16, 18);
     /** The option templates of the items. */
     public static Book[] books = new Book[0];
     public static final EffectAnimation[] effectAnimations = new EffectAnimation[256];

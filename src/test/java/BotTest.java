@@ -19,29 +19,14 @@ public class BotTest {
         Thread.sleep(500);
     }
 
-    /** Opens the menu with the right soft key and picks an entry with the keys. */
-    static void choose(int entry) throws InterruptedException {
-        Client.press(-7);
-        assertTrue(World.getInstance().showingList);
-        for (int i = 0; i < entry; i++) {
-            Client.press(-2);
-        }
-        Client.press(-5);
-    }
-
-    static void answer(String text) throws InterruptedException {
-        Clock.inputDialog.panel.setText(text);
-        Client.press(-5);
-    }
-
     @Test
     public void a_selfAttackHuntsTravelsBackAndStops() throws Exception {
-        choose(0);
+        Client.choose("Tự đánh");
         assertTrue(GameState.currentMode instanceof SelfAttack);
         assertTrue(server.await("attack Hero -> mob 1", 5000));
         Dispatcher.getInstance().changeMap(2);
         assertTrue(server.await("travel Hero 1", 5000));
-        choose(1);
+        Client.choose("Dừng bot");
         assertNull(GameState.currentMode);
     }
 
@@ -50,20 +35,20 @@ public class BotTest {
         GameState.botNames.addElement("Zed");
         GameState.botValues.addElement(new Integer(4));
         ListStore.saveLists();
-        choose(4);
+        Client.choose("Danh sách Bot");
         assertEquals("0. Zed: 4", World.getInstance().listItems.elementAt(0));
         Client.press(-6);
         assertEquals(0, GameState.botNames.size());
 
-        choose(5);
-        answer("soon");
+        Client.choose("Tốc độ next map");
+        Client.answer("soon");
         assertEquals(1000, GameState.nextMapDelay);
-        choose(5);
-        answer("2500");
+        Client.choose("Tốc độ next map");
+        Client.answer("2500");
         assertEquals("2500", Preferences.loadString("nmSleep"));
 
         Player.getInstance().selected = World.findPlayer(77);
-        choose(6);
+        Client.choose("Thêm vào ds PK");
         assertTrue(AccountStore.contains("Rival"));
 
         // What is stored comes back at the next start.
@@ -76,30 +61,30 @@ public class BotTest {
 
     @Test
     public void c_tasksRunAgainstTheServer() throws Exception {
-        choose(9);
+        Client.choose("Dùng vật phẩm N lần");
         Client.press(-5);
-        answer("2");
+        Client.answer("2");
         assertTrue(server.await("use Hero slot 0 HP potion", 3000));
         Thread.sleep(500);
         assertEquals(3, Player.getInstance().bagItems[0].count);
 
-        choose(10);
+        Client.choose("Bán vật phẩm");
         Client.press(-2);
         Client.press(-5);
         assertTrue(server.await("sell Hero slot 1 x1 Bone", 3000));
 
-        choose(11);
-        answer("1 2 3");
+        Client.choose("Mua lặp lại");
+        Client.answer("1 2 3");
         assertTrue(server.await("buy Hero shop 33 row 1 x2 HP potion", 3000));
 
-        choose(12);
-        answer("1");
+        Client.choose("Đổi khu");
+        Client.answer("1");
         assertTrue(server.await("zone Hero 1", 3000));
     }
 
     @Test
     public void d_exitEndsTheMidlet() throws Exception {
-        choose(15);
+        Client.choose("Thoát");
         assertFalse(GameCanvas.running);
     }
 }

@@ -55,6 +55,26 @@ final class Client {
         return f.get(o instanceof Class ? null : o);
     }
 
+    /** Opens the menu with the right soft key and picks an entry with the keys. */
+    static void choose(String entry) throws InterruptedException {
+        Client.press(-7);
+        pick(entry);
+    }
+
+    /** Picks an entry of the list shown with the keys. */
+    static void pick(String entry) throws InterruptedException {
+        assertTrue(World.getInstance().showingList);
+        while (!entry.equals(World.getInstance().listItems.elementAt(World.selectedIndex))) {
+            Client.press(-2);
+        }
+        Client.press(-5);
+    }
+
+    static void answer(String text) throws InterruptedException {
+        Clock.inputDialog.panel.setText(text);
+        Client.press(-5);
+    }
+
     static void waitFor(Class screen) throws InterruptedException {
         for (int i = 0; i < 200 && !screen.isInstance(Clock.currentScreen); i++) {
             Thread.sleep(50);
