@@ -93,10 +93,24 @@ final class Session {
             case -30:
                 byte sub = in.readByte();
                 if (sub == -79) {
-                    server.log("revive player " + in.readInt());
+                    World.Character c = server.world().player(in.readInt());
+                    server.log("revive player " + (c == null ? "?" : c.name));
+                    if (c != null) {
+                        c.hp = c.maxHp;
+                        sendHp(0, c.id, c.hp, -1);
+                        sendFigureState(c);
+                    }
+                    return;
+                }
+                if (sub == -93) {
+                    self.pk = in.readByte();
+                    server.log("pk " + self.name + " " + self.pk);
                     return;
                 }
                 server.log("alt " + sub + " " + hex(in));
+                return;
+            case 92:
+                arena(in.readShort(), in.readUTF());
                 return;
             case 125:
                 resource(in.readByte(), in.readShort());
@@ -184,8 +198,43 @@ final class Session {
             }
         }
         while (players && in.available() >= 4) {
-            server.log("attack " + self.name + " -> player " + in.readInt());
+            hitPlayer(server.world().player(in.readInt()));
         }
+    }
+
+    /** A hit player loses HP; killing one costs the attacker PK points and a fifth of a level's experience. */
+    private void hitPlayer(World.Character c) throws IOException {
+        if (c == null || c.hp <= 0) {
+            return;
+        }
+        c.hp = Math.max(0, c.hp - (15 + self.level));
+        server.log("attack " + self.name + " -> player " + c.name + " hp " + c.hp);
+        sendHp(0, c.id, c.hp, self.id);
+        if (c.hp == 0) {
+            self.pkPoint++;
+            self.exp = Math.max(0, self.exp - self.levelExp / 5);
+            server.log("kill player " + c.name + " exp " + self.exp + " pk " + self.pkPoint);
+            sendFigureState(c);
+            sendExp();
+        }
+    }
+
+    private void sendFigureState(World.Character c) throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeInt(c.id);
+        out.data.writeByte(c.hp <= 0 ? 14 : 0);
+        out.data.writeByte(c.pk);
+        send(30, out);
+    }
+
+    private void sendExp() throws IOException {
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeLong(self.exp);
+        out.data.writeLong(0);
+        out.data.writeInt(self.pkPoint);
+        out.data.writeShort(self.level);
+        out.data.writeByte(self.classId);
+        send(28, out);
     }
 
     private void hitMob(final World.Mob m) throws IOException {
@@ -262,9 +311,40 @@ final class Session {
         sendBag();
     }
 
+    /**
+     * The arena: (2, opponent) in the arena's map invites an opponent who is there and takes the
+     * player to the waiting room, map 110; (3, stake) in the waiting room takes both to the arena,
+     * map 111.
+     */
+    private void arena(int command, String text) throws IOException {
+        server.log("arena " + self.name + " " + command + " " + text);
+        if (command == 2 && self.map != 110) {
+            for (World.Character c : server.world().players) {
+                if (c.name.equals(text) && c.map == self.map) {
+                    c.map = 110;
+                    changeMap(110);
+                    return;
+                }
+            }
+        } else if (command == 3 && self.map == 110) {
+            for (World.Character c : server.world().players) {
+                if (c.map == 110) {
+                    c.map = 111;
+                }
+            }
+            changeMap(111);
+        }
+    }
+
+    private int lastMap = -1;
+
     private void changeMap(int map) throws IOException {
         server.log("travel " + self.name + " " + map);
+        if (map == -1) {
+            map = lastMap;
+        }
         if (server.world().maps.containsKey(map)) {
+            lastMap = self.map;
             self.map = map;
             self.zone = 0;
             self.x = 48;
@@ -419,11 +499,24 @@ final class Session {
             sendQuest();
         }
         out = new GameServer.Out();
-        out.data.writeByte(self.party.length);
+        out.data.writeByte(self.party.length + 1);
+        out.data.writeInt(self.id);
         for (int id : self.party) {
             out.data.writeInt(id);
         }
         send(27, out);
+        out = new GameServer.Out();
+        out.data.writeByte(self.level + 2);
+        for (int level = 0; level < self.level + 2; level++) {
+            out.data.writeLong(self.levelExp);
+        }
+        send(29, out);
+        sendExp();
+        for (World.Character c : server.world().players) {
+            if (c.map == self.map && c.zone == self.zone) {
+                sendFigureState(c);
+            }
+        }
     }
 
     private void sendQuest() throws IOException {

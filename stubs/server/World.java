@@ -19,7 +19,8 @@ import java.util.Map;
  *   template  KIND RANGE PATTERN SPEED FRAMES NAME...      a mob kind
  *   mob       MAP ZONE ID KIND HP X Y RANK DROP DROPNAME... DROP is an item template, -1 none
  *   item      MAP ZONE ID TEMPLATE X Y NAME...             an item on the ground
- *   player    MAP ZONE ID NAME ROLE HEAD BODY LEGS X Y HP LEVEL   another player
+ *   player    MAP ZONE ID NAME ROLE HEAD BODY LEGS X Y HP LEVEL [PK]   another player; HP 0 is
+ *                                     dead; PK 3 is fighting
  *   bag       CHARACTER SLOT TEMPLATE KIND COUNT NAME...   KIND 1 heals 50 HP, 2 restores 50 MP
  *   coins     CHARACTER COINS
  *   shop      SHOP ROW TEMPLATE KIND PRICE NAME...          what a shop sells, row by row
@@ -27,6 +28,8 @@ import java.util.Map;
  *                                     2 buff, 3 heal, 4 revive
  *   quest     CHARACTER QUEST STEP STEPS MOBKIND           each kill of MOBKIND is a step
  *   party     CHARACTER ID...                              the party's player ids
+ *   exp       CHARACTER EXP LEVELEXP PKPOINTS CLASS        experience, of LEVELEXP for the level;
+ *                                                          class 6 has the revive skill
  *
  * Sent, in file order, to a player who enters the world:
  *   chat      KIND SENDER TEXT...     a chat line; KIND 0 world, 1 clan, 2 private, 3 system, 4 party
@@ -78,6 +81,11 @@ public final class World {
         public final List<int[]> skills = new ArrayList<int[]>();
         public int[] quest;
         public int[] party = new int[0];
+        public long exp;
+        public long levelExp = 1000;
+        public int pkPoint;
+        public int pk;
+        public int classId;
     }
 
     /** An NPC. */
@@ -245,8 +253,10 @@ public final class World {
                 c.legs = Integer.parseInt(f[8]);
                 c.x = Integer.parseInt(f[9]);
                 c.y = Integer.parseInt(f[10]);
-                c.hp = c.maxHp = Integer.parseInt(f[11]);
+                c.hp = Integer.parseInt(f[11]);
+                c.maxHp = Math.max(c.hp, 100);
                 c.level = Integer.parseInt(f[12]);
+                c.pk = f.length > 13 ? Integer.parseInt(f[13]) : 0;
                 world.players.add(c);
             } else if (java.util.Arrays.asList("chat", "notice", "hint", "speech", "sms", "url", "effect").contains(f[0])) {
                 world.onEnter.add(line);
@@ -263,6 +273,12 @@ public final class World {
                 } else {
                     c.party = values;
                 }
+            } else if (f[0].equals("exp")) {
+                Character c = world.character(f[1]);
+                c.exp = Long.parseLong(f[2]);
+                c.levelExp = Long.parseLong(f[3]);
+                c.pkPoint = Integer.parseInt(f[4]);
+                c.classId = Integer.parseInt(f[5]);
             } else if (f[0].equals("coins")) {
                 world.character(f[1]).coins = Integer.parseInt(f[2]);
             } else if (f[0].equals("shop")) {
@@ -295,6 +311,15 @@ public final class World {
         for (Template t : templates) {
             if (t.kind == kind) {
                 return t;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Character player(int id) {
+        for (Character c : players) {
+            if (c.id == id) {
+                return c;
             }
         }
         return null;

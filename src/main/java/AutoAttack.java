@@ -87,9 +87,9 @@ public final class AutoAttack extends AutoMode {
 
     public final void configure(int level, int targetLevel, boolean active, boolean enabled) {
         reset();
-        this.mode = level;
-        this.level = targetLevel;
-        this.modeActive = Config.isEnabled(level);
+        this.targetMapId = level;
+        this.targetZoneId = targetLevel;
+        this.resolved = Config.hasZones(level);
         this.active = active;
         this.enabled = enabled;
         this.configured = constants[0] != 0;
@@ -103,19 +103,19 @@ public final class AutoAttack extends AutoMode {
 
     // Mỗi lượt: hồi sinh/buff từ xa rồi đánh mục tiêu
     public final void execute() {
-        if(isNonZero(isRunning() ? 1 : 0))
+        if(isNonZero(isBlocked() ? 1 : 0))
         {
-            setRunning(constants[0] != 0);
+            handleBlock(constants[0] != 0);
             return;
         }
-        if(isEqual(mode, Config.modeAttack) && (!isZero(Config.isEnabled(mode) ? 1 : 0) || isEqual(level, Config.levelHunt)))
+        if(isEqual(targetMapId, Config.mapId) && (!isZero(Config.hasZones(targetMapId) ? 1 : 0) || isEqual(targetZoneId, Config.zoneId)))
         {
             GameState.tick();
             Player self = Player.getInstance();
-            if(isNonZero(enabled ? 1 : 0) && (!isAtMost(World.items.size(), constants[0]) || isPositive(GameState.pending.size())) && isEqual(self.status.code, constants[1]))
-            for(int i = constants[2]; !isAtLeast(i, self.monsters.size()); i++)
+            if(isNonZero(enabled ? 1 : 0) && (!isAtMost(World.items.size(), constants[0]) || isPositive(GameState.pending.size())) && isEqual(self.classId, constants[1]))
+            for(int i = constants[2]; !isAtLeast(i, self.skills.size()); i++)
             {
-                Actor actor = (Actor)self.monsters.elementAt(i);
+                Actor actor = (Actor)self.skills.elementAt(i);
                 if(isNotNull(actor) && isEqual(actor.template.level, constants[3]))
                 {
                     if(isPositive(compareLong(System.currentTimeMillis() - lastActionTime, 3000L)))
@@ -136,7 +136,7 @@ public final class AutoAttack extends AutoMode {
                                     Dispatcher.getInstance().sendIntX(item.id);
                                     actor.startTime = System.currentTimeMillis();
                                     actor.running = true;
-                                    self.useSkill(World.skills[actor.template.kind], constants[2]);
+                                    self.useSkill(World.skillEffects[actor.template.kind], constants[2]);
                                     ListStore.sleep(1000L);
                                 }
                                 Player.moveTo(savedX, savedY);
@@ -146,7 +146,7 @@ public final class AutoAttack extends AutoMode {
                         for(int k = constants[2]; !isAtLeast(k, World.players.size()); k++)
                         {
                             Player other = (Player)World.players.elementAt(k);
-                            if(isNotNull(other) && isNonZero(canAttack(other) ? 1 : 0) && isNonZero(GameState.isFriend(other.accountName) ? 1 : 0))
+                            if(isNotNull(other) && isNonZero(canAttack(other) ? 1 : 0) && isNonZero(GameState.isFriend(other.name) ? 1 : 0))
                             {
                                 int savedX = self.x;
                                 int savedY = self.y;
@@ -158,7 +158,7 @@ public final class AutoAttack extends AutoMode {
                                     Dispatcher.getInstance().sendIntX(other.id);
                                     actor.startTime = System.currentTimeMillis();
                                     actor.running = true;
-                                    self.useSkill(World.skills[actor.template.kind], constants[2]);
+                                    self.useSkill(World.skillEffects[actor.template.kind], constants[2]);
                                     ListStore.sleep(1000L);
                                 }
                                 Player.moveTo(savedX, savedY);
@@ -175,11 +175,11 @@ public final class AutoAttack extends AutoMode {
             else
                 firstTarget = null;
 
-            if(isNonZero(active ? 1 : 0) && isNonZero(hasTarget() ? 1 : 0) && isNotNull(firstTarget) && isEqual(self.status.code, constants[1]))
-            for(int ii = constants[2]; !isAtLeast(ii, self.monsters.size()); ii++)
+            if(isNonZero(active ? 1 : 0) && isNonZero(hasTarget() ? 1 : 0) && isNotNull(firstTarget) && isEqual(self.classId, constants[1]))
+            for(int ii = constants[2]; !isAtLeast(ii, self.skills.size()); ii++)
             {
-                Actor actor = (Actor)self.monsters.elementAt(ii);
-                if(isNotNull(actor) && isZero(actor.isExpired() ? 1 : 0) && isEqual(actor.template.level, constants[4]) && (!isAtLeast(actor.template.kind, constants[5]) || isGreater(actor.template.kind, constants[6])) && (!isEqual(actor.template.kind, constants[7]) || isLess(firstTarget.hp, firstTarget.maxHp * Player.levelScale / constants[8])))
+                Actor actor = (Actor)self.skills.elementAt(ii);
+                if(isNotNull(actor) && isZero(actor.isActive() ? 1 : 0) && isEqual(actor.template.level, constants[4]) && (!isAtLeast(actor.template.kind, constants[5]) || isGreater(actor.template.kind, constants[6])) && (!isEqual(actor.template.kind, constants[7]) || isLess(firstTarget.hp, firstTarget.maxHp * Player.lowHpPercent / constants[8])))
                 {
                     System.currentTimeMillis();
                     for(int j = constants[2]; !isAtLeast(j, firstTarget.queue.size()); j++)
@@ -190,10 +190,10 @@ public final class AutoAttack extends AutoMode {
                     int savedY = self.y;
                     Player.moveTo(firstTarget.x, firstTarget.y);
                     Dispatcher.getInstance().sendShortG(actor.template.kind);
-                    Dispatcher.getInstance().sendCommandR();
+                    Dispatcher.getInstance().sendByteR();
                     actor.startTime = System.currentTimeMillis();
                     actor.running = constants[0] != 0;
-                    self.useSkill(World.skills[actor.template.kind], constants[2]);
+                    self.useSkill(World.skillEffects[actor.template.kind], constants[2]);
                     ListStore.sleep(1000L);
                     Player.moveTo(savedX, savedY);
                     return;
@@ -203,22 +203,22 @@ public final class AutoAttack extends AutoMode {
             if(isNonZero(GameState.autoLoot ? 1 : 0))
             {
                 Player target = self.target;
-                if(!isNotNull(target) || isZero(AccountStore.contains(target.accountName) ? 1 : 0) && isZero(canTarget(self, target) ? 1 : 0))
+                if(!isNotNull(target) || isZero(AccountStore.contains(target.name) ? 1 : 0) && isZero(canTarget(self, target) ? 1 : 0))
                 {
                     target = findNearest(self, constants[9]);
                     if(isNull(target))
                         target = findTarget(self);
                 }
-                int distFlag = isNotNull(target) && isNonZero(AccountStore.contains(target.accountName) ? 1 : 0) ? constants[0] : constants[2];
+                int distFlag = isNotNull(target) && isNonZero(AccountStore.contains(target.name) ? 1 : 0) ? constants[0] : constants[2];
                 if(isNull(target) && isNonZero(castReady ? 1 : 0))
                 {
-                    Dispatcher.getInstance().sendIntZ(constants[2]);
+                    Dispatcher.getInstance().sendByteZ(constants[2]);
                     castReady = (constants[2] != 0);
                 }
                 if(isAtLeast(self.actionCount, constants[10]) && isPositive(compareLong(System.currentTimeMillis() - lastSkillTime, 5000L)))
                 {
                     Offer offer;
-                    if(isNotNull(offer = Player.getOffer(constants[11])) && isEqual(offer.info.kind, constants[11]))
+                    if(isNotNull(offer = Player.findItem(constants[11])) && isEqual(offer.info.id, constants[11]))
                         Dispatcher.getInstance().sendByteF(offer.dirX);
                     lastSkillTime = System.currentTimeMillis();
                 }
@@ -229,49 +229,49 @@ public final class AutoAttack extends AutoMode {
                     {
                         if((!notEqual(skill.template.level, constants[0]) || isEqual(skill.template.level, constants[12])) && (!isAtMost(Trig.abs(self.x - target.x), skill.height + constants[13]) || isGreater(Trig.abs(self.y - target.y), skill.posY + constants[13])) && isPositive(compareLong(System.currentTimeMillis() - lastPullTime, 1500L)))
                         {
-                            select(target);
+                            approachPlayer(target);
                             lastPullTime = System.currentTimeMillis();
                         }
-                        if(notEqual(target.lockedId, self.id) && notEqual(target.state, constants[12]))
+                        if(notEqual(target.lockedId, self.id) && notEqual(target.pkMode, constants[12]))
                         {
                             castReady = (constants[0] != 0);
-                            Dispatcher.getInstance().sendIntZ(constants[12]);
+                            Dispatcher.getInstance().sendByteZ(constants[12]);
                         }
                     }
                     int maxX = skill.height;
                     int maxY = skill.posY;
-                    targets.removeAllElements();
-                    selected.removeAllElements();
-                    selected.addElement(target);
-                    for(int k = constants[2]; isLess(k, World.players.size()) && !isAtLeast(targets.size() + selected.size(), skill.maxTargets); k++)
+                    mobTargets.removeAllElements();
+                    playerTargets.removeAllElements();
+                    playerTargets.addElement(target);
+                    for(int k = constants[2]; isLess(k, World.players.size()) && !isAtLeast(mobTargets.size() + playerTargets.size(), skill.maxTargets); k++)
                     {
                         Player cand = (Player)World.players.elementAt(k);
-                        if(isPositive(cand.hp) && notEqual(cand.type, constants[14]) && notEqual(cand.type, constants[10]) && notEqual(cand.type, constants[15])
+                        if(isPositive(cand.hp) && notEqual(cand.state, constants[14]) && notEqual(cand.state, constants[10]) && notEqual(cand.state, constants[15])
                                 && isZero(cand.equals(target) ? 1 : 0)
-                                && (!notEqual(cand.state, constants[12]) || !notEqual(self.state, constants[12])
-                                || isEqual(cand.state, constants[0]) && !notEqual(self.state, constants[0])
+                                && (!notEqual(cand.pkMode, constants[12]) || !notEqual(self.pkMode, constants[12])
+                                || isEqual(cand.pkMode, constants[0]) && !notEqual(self.pkMode, constants[0])
                                 || isNonNegative(self.lockedId) && !notEqual(self.lockedId, cand.id)
                                 || isNonNegative(self.followId) && isEqual(self.followId, cand.id))
-                                && isZero(GameState.isBlocked(cand.accountName) ? 1 : 0)
+                                && isZero(GameState.isBlocked(cand.name) ? 1 : 0)
                                 && isAtMost(target.x - maxX, cand.x) && isAtMost(cand.x, target.x + maxX) && isAtMost(target.y - maxY, cand.y) && isAtMost(cand.y, target.y + maxY))
-                            selected.addElement(cand);
+                            playerTargets.addElement(cand);
                     }
-                    Dispatcher.getInstance().sendVectors(targets, selected, constants[4]);
+                    Dispatcher.getInstance().sendSelection(mobTargets, playerTargets, constants[4]);
                     if(isNonNegative(compareLong(System.currentTimeMillis() - skill.startTime, skill.delay)))
                     {
                         skill.startTime = System.currentTimeMillis();
                         skill.running = (constants[0] != 0);
-                        if((isZero(GameState.saveEnabled ? 1 : 0) ? 1 : 0) == constants[0])
-                            self.useSkill(World.skills[skill.template.kind], constants[2]);
+                        if((isZero(GameState.hideEffects ? 1 : 0) ? 1 : 0) == constants[0])
+                            self.useSkill(World.skillEffects[skill.template.kind], constants[2]);
                     }
-                    lastMoveTime = System.currentTimeMillis();
+                    super.lastActionTime = System.currentTimeMillis();
                     return;
                 }
             }
 
             return;
         }
-        reconfigure(mode, level, constants[9], constants[9]);
+        moveTo(targetMapId, targetZoneId, constants[9], constants[9]);
     }
 
 }

@@ -17,13 +17,18 @@ public abstract class AutoMode {
     public static Actor currentSkill;
     public static final SyncVector mobTargets = new SyncVector();
     public static final SyncVector playerTargets = new SyncVector();
-    /** When the mode last acted. */
+    /** When the mode last acted, cast a skill, pulled its target; a PK flag waits to be cleared. */
     public long lastActionTime;
+    public long lastSkillTime;
+    public long lastPullTime;
+    public boolean castReady;
+    /** A configurator has set the mode up. */
+    public boolean configured;
     private long lastAttack;
     private long lastRevive;
 
     /** One step of the mode. */
-    public abstract void execute();
+    protected abstract void execute();
 
     /** Clears the mode's state: it keeps to where the player is. */
     public void reset() {
@@ -53,6 +58,60 @@ public abstract class AutoMode {
     /** The player is walking or a map is loading. */
     public boolean isBusy() {
         return Clock.loading || Player.stepToGoal() != 0;
+    }
+
+    public void approachPlayer(Player p) {
+        Player.moveTo(p.x, p.y);
+    }
+
+    /** Whether a player is dead (not to attack, but to revive). */
+    public static boolean canAttack(Player p) {
+        return p.hp <= 0 || p.state == 14;
+    }
+
+    /** Whether another player is hostile: fighting (PK type 3) or locked on this one. */
+    public boolean canTarget(Player me, Player other) {
+        return other.pkMode == 3 || other.lockedId == me.id || other.id == me.lockedId;
+    }
+
+    /** The nearest live hostile player within range px, or null. */
+    public Player findNearest(Player me, int range) {
+        Player best = null;
+        for (int i = 0; i < World.players.size(); i++) {
+            Player p = (Player) World.players.elementAt(i);
+            int d = Trig.distance(p.x, p.y, me.x, me.y);
+            if (!canAttack(p) && canTarget(me, p) && (range < 0 || d <= range) && (best == null || d < Trig.distance(best.x, best.y, me.x, me.y))) {
+                best = p;
+            }
+        }
+        return best;
+    }
+
+    /** A live player of the PK list on the map, or null. */
+    public Player findTarget(Player me) {
+        for (int i = 0; i < World.players.size(); i++) {
+            Player p = (Player) World.players.elementAt(i);
+            if (!canAttack(p) && AccountStore.contains(p.name)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** A party member to buff is on the map. */
+    public boolean hasTarget() {
+        return World.items.size() > 0 && ((Item) World.items.firstElement()).icon != null;
+    }
+
+    /** Leaves a map the server put the player in, back to where it came from. */
+    public void leaveMap() {
+        Clock.loading = true;
+        Dispatcher.getInstance().changeMap(-1);
+        Config.waitMapLoad();
+    }
+
+    public void changeZone(int zone) {
+        moveTo(Config.mapId, zone, -1, -1);
     }
 
     public void approachMob(CodeTables mob) {
@@ -145,7 +204,7 @@ public abstract class AutoMode {
             Player.moveTo(mob.posX, mob.posY);
         } else if (System.currentTimeMillis() - lastAttack > 600) {
             lastAttack = System.currentTimeMillis();
-            self.target = mob;
+            self.targetEntity = mob;
             SyncVector mobs = new SyncVector();
             mobs.addElement(mob);
             Dispatcher.getInstance().sendSelection(mobs, new SyncVector(), 1);

@@ -4,13 +4,13 @@ public final class AutoPk extends AutoMode {
 	public static AutoMode pendingTask;
 	private static long lastSendTime = 0L;
 
-	protected final void execute() {
+	public final void execute() {
 		long hpSum = (isPositive(compareLong(Player.getInstance().exp,  0L)) ? Player.getInstance().exp : Player.getInstance().altExp);
         long hpPercent = ((hpSum * 100L) / World.expTable[Player.getInstance().level]);
 		// Điều kiện kết thúc pk
 		if((isPositive(compareLong(Player.getInstance().exp,  0L)) && !isPositive(compareLong(Math.abs(hpPercent),  15L)))
 				|| (isNonPositive(compareLong(Player.getInstance().exp,  0L)) && !isNegative(compareLong(Math.abs(hpPercent),  0L)))) {
-			Dispatcher.getInstance().sendByte(0);
+			Dispatcher.getInstance().sendByteZ(0);
 			World.showMessage("Đã pk xong!!");
 			 if(isNotNull(pendingTask)) {
 	            	Engine.prepare();
@@ -39,12 +39,12 @@ public final class AutoPk extends AutoMode {
 								if (isPositive((other = (Player) World.players.elementAt(i)).hp)
 									&& isLessOrEqual(Math.abs(Player.getInstance().x - other.x),  50)
 									&& isLessOrEqual(Math.abs(Player.getInstance().y - other.y),  50)
-									&& isLessOrEqual(targets.size(), options.maxTargets)) {
+									&& isLessOrEqual(targets.size(), currentSkill.maxTargets)) {
 									targets.addElement(other);
 									if (isPositive(other.hp)
 										&& isLessOrEqual(Math.abs(Player.getInstance().x - other.x),  50)
 										&& isLessOrEqual(Math.abs(Player.getInstance().y - other.y),  50)) {
-										Dispatcher.getInstance().sendVectors(new SyncVector(), targets, 2);
+										Dispatcher.getInstance().sendSelection(new SyncVector(), targets, 2);
 										lastSendTime = System.currentTimeMillis();
 									}
 								}
@@ -53,9 +53,9 @@ public final class AutoPk extends AutoMode {
 						}
 						AutoMode.sleep(100L);
 					} else {
-						Dispatcher.getInstance().sendByte(3);
+						Dispatcher.getInstance().sendByteZ(3);
 						if (isNotEqual(GameState.pkX, -1) && isNotEqual(GameState.pkY, -1)) {
-							Player.walkTo(GameState.pkX, GameState.pkY);
+							Player.moveTo(GameState.pkX, GameState.pkY);
 						} else {
 							GameState.pkX = Player.getInstance().x;
 							GameState.pkY = Player.getInstance().y;
@@ -75,9 +75,9 @@ public final class AutoPk extends AutoMode {
 					moveTo(GameState.pkMapId, GameState.waitZoneId, -1, -1);
 				} else {
 					if (!isEqual(Player.getInstance().x, GameState.pkX) || isNotEqual(Player.getInstance().y, GameState.pkY)) {
-						Dispatcher.getInstance().sendByte(3);
+						Dispatcher.getInstance().sendByteZ(3);
 						if (isNotEqual(GameState.pkX, -1) && isNotEqual(GameState.pkY, -1)) {
-							Player.walkTo(GameState.pkX, GameState.pkY);
+							Player.moveTo(GameState.pkX, GameState.pkY);
 						} else {
 							GameState.pkX = Player.getInstance().x;
 							GameState.pkY = Player.getInstance().y;
@@ -86,7 +86,7 @@ public final class AutoPk extends AutoMode {
 					} else {
 						GameState.holdPosition();
 						if (isNonNegative(compareLong(System.currentTimeMillis() - lastMessageTime,  30000L))) {
-							GameState.service.sendChat("buon nhu cho can");
+							Dispatcher.getInstance().sendString("buon nhu cho can");
 							lastMessageTime = System.currentTimeMillis();
 						}
 					}

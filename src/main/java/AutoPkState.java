@@ -10,55 +10,55 @@ public final class AutoPkState extends AutoMode {
     }
 
     public final void onStart() {
-        super.prepare();
+        super.reset();
         // If any one of map, x or y is unset (-1), all three are reset to the defaults together.
-        if (AutoConfig.waitMapId == -1 || AutoConfig.waitX == -1 || AutoConfig.waitY == -1) {
-            AutoConfig.waitMapId = 70;
-            AutoConfig.waitX = 1500;
-            AutoConfig.waitY = 528;
+        if (GameState.pkMapId == -1 || GameState.pkX == -1 || GameState.pkY == -1) {
+            GameState.pkMapId = 70;
+            GameState.pkX = 1500;
+            GameState.pkY = 528;
         }
-        targetMapId = AutoConfig.waitMapId;
-        targetZoneId = AutoConfig.waitZoneId;
-        targetMap = GameMap.lookup(AutoConfig.waitMapId);
+        targetMapId = GameState.pkMapId;
+        targetZoneId = GameState.waitZoneId;
+        resolved = Config.hasZones(GameState.pkMapId);
     }
 
-    protected final void update() {
+    public final void execute() {
         // A pending action comes first, and the next update waits 1.5 s.
-        if (AutoMode.hasPendingAction()) {
-            handlePendingAction(true);
-            delay(1500L);
+        if (AutoMode.isBlocked()) {
+            handleBlock(true);
+            sleep(1500L);
             return;
         }
 
-        if (targetMapId == GameMap.currentMapId && targetZoneId == GameMap.currentZoneId) {
-            if (Player.getInstance().x != AutoConfig.waitX || Player.getInstance().y != AutoConfig.waitY) {
+        if (targetMapId == Config.mapId && targetZoneId == Config.zoneId) {
+            if (Player.getInstance().x != GameState.pkX || Player.getInstance().y != GameState.pkY) {
                 // An unset wait point is taken from where the player stands, so the next pass
                 // finds it already reached.
-                if (AutoConfig.waitX == -1 || AutoConfig.waitY == -1) {
-                    AutoConfig.waitX = Player.getInstance().x;
-                    AutoConfig.waitY = Player.getInstance().y;
+                if (GameState.pkX == -1 || GameState.pkY == -1) {
+                    GameState.pkX = Player.getInstance().x;
+                    GameState.pkY = Player.getInstance().y;
                 } else {
-                    Player.moveTo(AutoConfig.waitX, AutoConfig.waitY);
+                    Player.moveTo(GameState.pkX, GameState.pkY);
                 }
                 // The position is checked again after half a second, and no greeting is sent until
                 // the player is in place.
-                delay(500L);
+                sleep(500L);
                 return;
             }
 
-            AutoConfig.standStill();
+            GameState.holdPosition();
 
             long waitTime = 30000L;
             // lastTick starts at 0, so the first greeting goes out as soon as the player is in
             // place.
             if (System.currentTimeMillis() - lastTick >= waitTime) {
-                AutoConfig.service.sendChat("chao a. e dung day tu chieu");
+                Dispatcher.getInstance().sendString("chao a. e dung day tu chieu");
                 lastTick = System.currentTimeMillis();
             }
             return;
         }
         // This runs when not yet in the target map and zone. targetX and targetY are not set in
         // this class.
-        goTo(targetMapId, targetZoneId, targetX, targetY);
+        moveTo(targetMapId, targetZoneId, targetX, targetY);
     }
 }

@@ -19,11 +19,11 @@ public final class AutoPlayTask extends AutoMode {
     // Thời gian tiếp cận mục tiêu gần nhất.
     private long lastCheckTime = 0;
 
-    public final void tick() {
-        if (isPlayerDead()) {
+    public final void execute() {
+        if (Player.getInstance().isDead) {
             // When dead in map 111 it only waits. Revival happens only in other maps.
             if (Config.mapId == 111)
-                pause(500L);
+                sleep(500L);
             else
                 revive(true);
             return;
@@ -42,25 +42,25 @@ public final class AutoPlayTask extends AutoMode {
                 return;
             }
             // Đã ở đúng map và khu của mục tiêu.
-            else if (Config.mapId == GameState.targetMapId && Config.zoneId == GameState.targetZoneId) {
+            else if (Config.mapId == GameState.ringMap && Config.zoneId == GameState.ringZone) {
                 // The player must stand on exactly the same coordinates as player 0 before any
                 // command is sent.
                 Player anchor = World.findPlayer(0);
-                if (Player.getInstance().x != anchor.posX || Player.getInstance().y != anchor.posY) {
+                if (Player.getInstance().x != anchor.x || Player.getInstance().y != anchor.y) {
                     // Chạy đến chỗ nhân vật đó.
-                    Player.walkTo(anchor.posX, anchor.posY);
-                    pause(1000L);
+                    Player.moveTo(anchor.x, anchor.y);
+                    sleep(1000L);
                     return;
                 }
                 // Gửi lệnh cho mục tiêu, tối đa 5 giây một lần.
                 for (int i = 0; i < World.players.size(); i++) {
                     Player other = (Player) World.players.elementAt(i);
-                    if (GameState.targetName.equals(other.name)) {
+                    if (GameState.opponentName.equals(other.name)) {
                         // lastSwapTime is updated inside the loop, so a name that appears twice
                         // sends only once per 5 s window.
                         if (System.currentTimeMillis() - lastSwapTime >= 5000) {
-                            Dispatcher.getInstance().sendCommand((short) 2, GameState.targetName);
-                            Clock.mark();
+                            Dispatcher.getInstance().sendShortStringA((short) 2, GameState.opponentName);
+                            Engine.awaitResponse();
                             lastSwapTime = System.currentTimeMillis();
                         }
                     }
@@ -68,19 +68,19 @@ public final class AutoPlayTask extends AutoMode {
                 return;
             }
             // Chưa ở map mục tiêu.
-            else if (Config.mapId != GameState.targetMapId) {
+            else if (Config.mapId != GameState.ringMap) {
                 // In maps 111, 129 and 149 it leaves the map first instead of travelling directly.
                 if (Config.mapId == 111 || Config.mapId == 129 || Config.mapId == 149) {
-                    pause(1000L);
+                    sleep(1000L);
                     leaveMap();
                     return;
                 } else {
-                    travelTo(GameState.targetMapId, GameState.targetZoneId, -1, -1);
+                    moveTo(GameState.ringMap, GameState.ringZone, -1, -1);
                     return;
                 }
             }
             // Reached only when the map is the target map but the zone differs.
-            changeZone(GameState.targetZoneId);
+            changeZone(GameState.ringZone);
             return;
         }
         // Đang chờ ở map 110.
@@ -94,9 +94,9 @@ public final class AutoPlayTask extends AutoMode {
                 return;
             } else if (Config.mapId == 110) {
                 Player heo = World.findPlayer(0);
-                if (Player.getInstance().x != heo.posX || Player.getInstance().y != heo.posY) {
-                    Player.walkTo(heo.posX, heo.posY);
-                    pause(1000L);
+                if (Player.getInstance().x != heo.x || Player.getInstance().y != heo.y) {
+                    Player.moveTo(heo.x, heo.y);
+                    sleep(1000L);
                     lastMoveTime = System.currentTimeMillis();
                     return;
                 }
@@ -104,9 +104,9 @@ public final class AutoPlayTask extends AutoMode {
                 // move. After sending, the 3 s pause plus the reset makes sends at least about 6 s
                 // apart.
                 if (System.currentTimeMillis() - lastMoveTime >= 3000) {
-                    Dispatcher.getInstance().sendCommand((short) 3, "1000");
-                    Clock.mark();
-                    pause(3000L);
+                    Dispatcher.getInstance().sendShortStringA((short) 3, "1000");
+                    Engine.awaitResponse();
+                    sleep(3000L);
                     lastMoveTime = System.currentTimeMillis();
                     return;
                 }
@@ -126,7 +126,7 @@ public final class AutoPlayTask extends AutoMode {
                 Player target = null;
                 for (int i = 0; i < World.players.size(); i++) {
                     Player enemy = (Player) World.players.elementAt(i);
-                    if (enemy.name.equals(GameState.targetName)) {
+                    if (enemy.name.equals(GameState.opponentName)) {
                         target = enemy;
                         break;
                     }
@@ -143,18 +143,18 @@ public final class AutoPlayTask extends AutoMode {
                     Actor as = AutoMode.currentSkill;
                     Player me = Player.getInstance();
                     // Type 2 skills go on self. Every other type attacks the target.
-                    if (as.template.type == 2) {
-                        Dispatcher.getInstance().selectSkill(as.template.id);
-                        Dispatcher.getInstance().castOnSelf();
+                    if (as.template.level == 2) {
+                        Dispatcher.getInstance().sendShortG(as.template.kind);
+                        Dispatcher.getInstance().sendByteR();
                     } else {
                         // Only types 1 and 3 check range, with 30 units of slack on each axis.
                         // With rangeX 100 it moves only when more than 130 away. The attack is
                         // still sent even while it approaches.
-                        if (as.template.type == 1 || as.template.type == 3) {
-                            maxDx = as.rangeX + 30;
+                        if (as.template.level == 1 || as.template.level == 3) {
+                            maxDx = as.height + 30;
                             // Đứng xa hơn tầm skill + 30 thì di chuyển.
-                            if (Trig.abs(me.posX - target.posX) > maxDx
-                                    || Trig.abs(me.posY - target.posY) > (as.rangeY + 30)) {
+                            if (Trig.abs(me.x - target.x) > maxDx
+                                    || Trig.abs(me.y - target.y) > (as.posY + 30)) {
                                 // Tối đa 1,5 giây tiếp cận một lần.
                                 if (System.currentTimeMillis() - lastCheckTime > 1500) {
                                     approachPlayer(target);
@@ -167,15 +167,15 @@ public final class AutoPlayTask extends AutoMode {
                         AutoMode.mobTargets.removeAllElements();
                         AutoMode.playerTargets.removeAllElements();
                         AutoMode.playerTargets.addElement(target);
-                        Dispatcher.getInstance().selectSkill(as.template.id);
-                        Dispatcher.getInstance().sendVectors(AutoMode.mobTargets, AutoMode.playerTargets, 2);
+                        Dispatcher.getInstance().sendShortG(as.template.kind);
+                        Dispatcher.getInstance().sendSelection(AutoMode.mobTargets, AutoMode.playerTargets, 2);
                     }
                     // Skill.
                     if (System.currentTimeMillis() - as.startTime >= as.delay + 50) {
                         as.startTime = System.currentTimeMillis();
                         as.running = true;
                         if (!GameState.hideEffects) {
-                            me.playEffect(World.skillEffects[as.template.id], 0);
+                            me.useSkill(World.skillEffects[as.template.kind], 0);
                         }
                     }
                     lastActionTime = System.currentTimeMillis();
@@ -187,7 +187,7 @@ public final class AutoPlayTask extends AutoMode {
 
     public final void reset() {
         // The static phase flags are cleared here because init() is not shown touching them.
-        super.init();
+        super.reset();
         phaseA = false;
         phaseB = false;
     }

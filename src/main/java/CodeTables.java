@@ -1398,7 +1398,7 @@ public final class CodeTables extends WidgetContainer {
             int barY = y;
 
             // Bar above the entity the player has targeted
-            if (isNotNull(Player.getInstance().target) && isNonZero7(Player.getInstance().target.equals(this) ? 1 : 0) && notEqual(mode2, constants8[4])) {
+            if (isNotNull(Player.getInstance().targetEntity) && isNonZero7(Player.getInstance().targetEntity.equals(this) ? 1 : 0) && notEqual(mode2, constants8[4])) {
 
                 // The two branches below are line-for-line copies apart from the width narrowing
                 // for kinds above constants8[93]; a change to the bar must be made in both.

@@ -34,6 +34,15 @@ public final class GameState {
     public static boolean skillEnabled;
     public static final SyncVector skillList = new SyncVector();
 
+    /** AutoPk: the map, spot and zone of the fights, and the zone to rest in (-1 unset). */
+    public static int pkMapId = -1;
+    public static int pkX = -1;
+    public static int pkY = -1;
+    public static int pkZoneId;
+    public static int waitZoneId;
+    /** AutoAttack attacks players, and the friends it revives. */
+    public static boolean autoLoot;
+    public static final SyncVector pending = new SyncVector();
     /** Skip the skills' effects on the player. */
     public static boolean hideEffects;
     /** Overrides of the skills' reach (Actor.getPosX, getPosY, getHeight). */
@@ -65,6 +74,24 @@ public final class GameState {
     /** The mode cannot go on (another quest): it ends. */
     public static void restart() {
         clearMode();
+    }
+
+    /** The player stands still. */
+    public static void holdPosition() {
+        Player.moveTo(-1, -1);
+    }
+
+    public static boolean isFriend(String name) {
+        return pending.contains(name);
+    }
+
+    /** A player not to attack: the one who controls the bot. */
+    public static boolean isBlocked(String name) {
+        return name.equals(controllerName);
+    }
+
+    /** At the start of each AutoAttack pass: the friend list is the server's to keep, so there is nothing to refresh. */
+    public static void tick() {
     }
 
     /** Refills only with coins above the lower bound. */

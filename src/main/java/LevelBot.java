@@ -25,7 +25,7 @@ public final class LevelBot extends AutoMode {
         Player player = Player.getInstance();
         main:
         if (!isPaused()) {
-            CodeTables chosen = player.target;
+            CodeTables chosen = player.targetEntity;
             if (chosen == null || chosen.mode2 == 0 || !chosen.canMove()
                     || System.currentTimeMillis() - this.lastActionTime > 5000) {
                 chosen = null;

@@ -12,7 +12,8 @@ public final class MenuScreen implements ActionHandler {
     private static final int NUMBER = 3;
     private static final int MOB = 4;
     /** The modes, first in the menu. */
-    private static final String[] MODES = {"Tự đánh", "Tàn sát", "Hang 9x", "Đánh Heo"};
+    private static final String[] MODES = {"Tự đánh", "Tàn sát", "Hang 9x", "Đánh Heo", "Buff HS Xa", "HSinh Xa", "Buff Xa",
+        "Auto pk âm", "Auto đứng chờ pk", "Lôi win"};
     /** The menu is open. */
     public boolean visible;
     private String[] entries;
@@ -22,7 +23,7 @@ public final class MenuScreen implements ActionHandler {
 
     /** The entries, in the current language of the bot (its own texts are Vietnamese). */
     public void rebuild() {
-        String[] fixed = {"Dừng bot", "Cài đặt", "Cài đặt 2", "Danh sách Bot", "Tốc độ next map",
+        String[] fixed = {"Dừng bot", "Đánh người: " + (GameState.autoLoot ? "bật" : "tắt"), "Cài đặt", "Cài đặt 2", "Danh sách Bot", "Tốc độ next map",
             "Thêm vào ds PK", "Xoá khỏi ds PK", "Xoá hết ds PK", "Dùng vật phẩm N lần", "Bán vật phẩm",
             "Mua lặp lại", "Đổi khu", "Tìm khu có boss", "Đặt lại ngôn ngữ", "Thoát"};
         entries = new String[MODES.length + fixed.length];
@@ -57,7 +58,7 @@ public final class MenuScreen implements ActionHandler {
             // The bag item for the pending entry.
             item = (Offer) bagItems().elementAt(World.selectedIndex);
             world.closeList();
-            if (pending == 9) {
+            if (pending == 10) {
                 ask("Số lần");
             } else {
                 ItemFilter.template = item.info.id;
@@ -90,21 +91,24 @@ public final class MenuScreen implements ActionHandler {
                 GameState.clearMode();
                 return;
             case 2:
-                new SettingsForm().show();
+                GameState.autoLoot = !GameState.autoLoot;
                 return;
             case 3:
-                Display.getDisplay(AppHost.midlet).setCurrent(SettingsForm2.getInstance());
+                new SettingsForm().show();
                 return;
             case 4:
-                BotMenuHandler.getInstance().onAction(102, null);
+                Display.getDisplay(AppHost.midlet).setCurrent(SettingsForm2.getInstance());
                 return;
             case 5:
-                BotMenuHandler.getInstance().onAction(93, null);
+                BotMenuHandler.getInstance().onAction(102, null);
                 return;
             case 6:
+                BotMenuHandler.getInstance().onAction(93, null);
+                return;
             case 7:
+            case 8:
                 if (focused != null) {
-                    if (entry == 6) {
+                    if (entry == 7) {
                         AccountStore.add(focused.name);
                     } else {
                         AccountStore.remove(focused.name);
@@ -112,11 +116,11 @@ public final class MenuScreen implements ActionHandler {
                     World.showMessage(focused.name);
                 }
                 return;
-            case 8:
+            case 9:
                 AccountStore.clearAll();
                 return;
-            case 9:
             case 10:
+            case 11:
                 pending = entry;
                 SyncVector bag = bagItems();
                 String[] names = new String[bag.size()];
@@ -126,18 +130,18 @@ public final class MenuScreen implements ActionHandler {
                 show(entries[MODES.length + entry - 1], names);
                 world.centerCommand = new Widget(Icons.selectLabel, this, ITEM, null);
                 return;
-            case 11:
             case 12:
-                pending = entry;
-                ask(entry == 11 ? "Hàng Cột Số lần" : "Khu");
-                return;
             case 13:
-                new Thread(new UnitMover()).start();
+                pending = entry;
+                ask(entry == 12 ? "Hàng Cột Số lần" : "Khu");
                 return;
             case 14:
-                BotMenuHandler.getInstance().onAction(101, null);
+                new Thread(new UnitMover()).start();
                 return;
             case 15:
+                BotMenuHandler.getInstance().onAction(101, null);
+                return;
+            case 16:
                 BotMenuHandler.getInstance().onAction(100, null);
                 return;
         }
@@ -165,6 +169,23 @@ public final class MenuScreen implements ActionHandler {
                 return;
             case 3:
                 start(new FightTask());
+                return;
+            case 4:
+            case 5:
+            case 6:
+                AutoAttack attack = new AutoAttack();
+                attack.configure(Config.mapId, Config.zoneId, index != 5, index != 6);
+                start(attack);
+                return;
+            case 7:
+            case 8:
+                pending = -index;
+                ask(index == 7 ? "Map Khu X Y Khu-nghỉ" : "Map Khu X Y");
+                return;
+            case 9:
+                AutoMode arena = new AutoPlayTask();
+                arena.reset();
+                start(arena);
                 return;
         }
     }
@@ -206,10 +227,26 @@ public final class MenuScreen implements ActionHandler {
     private void number(String text) {
         String[] f = TextUtil.split(text.trim(), " ");
         try {
-            if (pending == 9) {
+            if (pending < 0) {
+                // -7 AutoPk, -8 AutoPkState: the map, zone and spot of the fights (and the zone to rest in).
+                GameState.pkMapId = Integer.parseInt(f[0]);
+                GameState.pkZoneId = GameState.waitZoneId = Integer.parseInt(f[1]);
+                GameState.pkX = Integer.parseInt(f[2]);
+                GameState.pkY = Integer.parseInt(f[3]);
+                if (pending == -7) {
+                    GameState.waitZoneId = Integer.parseInt(f[4]);
+                    AutoPk pk = new AutoPk();
+                    pk.setup();
+                    start(pk);
+                } else {
+                    AutoPkState wait = new AutoPkState();
+                    wait.onStart();
+                    start(wait);
+                }
+            } else if (pending == 10) {
                 item.dirY = Integer.parseInt(f[0]);
                 new Thread(new RepaintTask(item)).start();
-            } else if (pending == 11) {
+            } else if (pending == 12) {
                 new Thread(new TimedNotifier(Integer.parseInt(f[2]), Integer.parseInt(f[0]), Integer.parseInt(f[1]))).start();
             } else {
                 new Thread(new DelayedActionTask(Integer.parseInt(f[0]))).start();

@@ -40,7 +40,10 @@ import javax.microedition.lcdui.Image;
  *  25    skills           u8 n, n x (short template, byte type: 1 attack, 2 buff, 3 heal, 4 revive,
  *                         short effect, int cooldown ms, short reach x, short reach y, byte targets)
  *  26    quest            short quest, byte step, byte steps
- *  27    party            u8 n, n x int player id
+ *  27    party            u8 n, n x int player id (the local player's among them)
+ *  28    experience       long exp, long other exp, int PK points, short level, byte class
+ *  29    experience table u8 n, n x long (the experience of each level)
+ *  30    figure state     int player id, byte state (14 dead), byte PK type
  *
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
@@ -166,8 +169,28 @@ public final class MessageHandler implements InputListener {
                     World.items.removeAllElements();
                     for (int n = in.readUnsignedByte(); n > 0; n--) {
                         Item member = new Item(in.readInt());
-                        member.icon = World.findPlayer(member.id);
+                        member.icon = member.id == Player.getInstance().id ? Player.getInstance() : World.findPlayer(member.id);
                         World.items.addElement(member);
+                    }
+                    return;
+                case 28:
+                    Player self = Player.getInstance();
+                    self.exp = in.readLong();
+                    self.altExp = in.readLong();
+                    self.pkPoint = in.readInt();
+                    self.level = in.readShort();
+                    self.classId = in.readByte();
+                    return;
+                case 29:
+                    for (int n = in.readUnsignedByte(), i = 0; i < n; i++) {
+                        World.expTable[i] = in.readLong();
+                    }
+                    return;
+                case 30:
+                    Player figure = World.findPlayer(in.readInt());
+                    if (figure != null) {
+                        figure.state = in.readByte();
+                        figure.pkMode = in.readByte();
                     }
                     return;
                 case 15:

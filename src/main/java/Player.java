@@ -75,7 +75,18 @@ public class Player extends WidgetContainer {
     public AnimationData animation;
     public int controlMode;
     public int selectedSlot;
-    public CodeTables target;
+    /** The mob and the player in focus. */
+    public CodeTables targetEntity;
+    public Player target;
+    /** The PK type: 0 none, 1, 3 fighting; the player it is locked on and the one it follows (-1 none). */
+    public int pkMode;
+    public int lockedId = -1;
+    public int followId = -1;
+    /** Actions since the last item use; experience, the other experience and PK points. */
+    public int actionCount;
+    public final SyncVector queue = new SyncVector();
+    public long altExp;
+    public int pkPoint;
     public Object selected;
     public Offer[] bagItems = new Offer[0];
     /** Where the server last put this figure. */
@@ -101,6 +112,10 @@ public class Player extends WidgetContainer {
     static int stepToGoal() {
         int dx = walkGoal - getInstance().x;
         if (walkGoal < 0 || Trig.abs(dx) <= 3) {
+            // The last step lands on the spot.
+            if (walkGoal >= 0) {
+                getInstance().x = walkGoal;
+            }
             walkGoal = -1;
             return 0;
         }
@@ -129,6 +144,12 @@ public class Player extends WidgetContainer {
     /** Shows a skill's effect on this figure. */
     public void useSkill(short effect, int style) {
         items.addElement(new SkillEffect(effect, System.currentTimeMillis() + 1000, 0));
+    }
+
+    /** The first bag item of a template, or null. */
+    public static Offer findItem(int template) {
+        int slot = indexOf(template);
+        return slot < 0 ? null : getInstance().bagItems[slot];
     }
 
     /** The potions in the bag. */

@@ -29,6 +29,8 @@ public final class World extends GameScreen implements ActionHandler {
     public static int panelHeight;
     /** Part image sets of the figures, by id; there is no art for them, so every part is blank. */
     public static final ItemSlots[] slotSets = new ItemSlots[32];
+    /** The experience each level needs. */
+    public static long[] expTable = new long[256];
     /** The party (Item). */
     public static final SyncVector items = new SyncVector();
     /** The effect of each skill, by the skill's template. */
@@ -226,7 +228,7 @@ public final class World extends GameScreen implements ActionHandler {
             }
         }
         if (nearest != null) {
-            self.target = nearest;
+            self.targetEntity = nearest;
             SyncVector targets = new SyncVector();
             targets.addElement(nearest);
             Dispatcher.getInstance().sendSelection(targets, new SyncVector(), 1);
