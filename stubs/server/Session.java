@@ -112,6 +112,19 @@ final class Session {
             case 92:
                 arena(in.readShort(), in.readUTF());
                 return;
+            case 44:
+                World.Character partner = server.world().player(in.readInt());
+                server.log("trade request " + self.name + " -> " + (partner == null ? "?" : partner.name));
+                if (partner != null && partner.map == self.map) {
+                    openTrade(partner.id, null);
+                }
+                return;
+            case 45:
+                tradeOffer(in.readInt(), in);
+                return;
+            case 46:
+                acceptTrade();
+                return;
             case 125:
                 resource(in.readByte(), in.readShort());
                 return;
@@ -646,10 +659,72 @@ final class Session {
         }
     }
 
+    /** The open trade: the partner, the item it gives (or null), and the slots the player offers. */
+    private int tradePartner = -1;
+    private World.Item tradeGift;
+    private byte[] tradeSlots = new byte[0];
+
+    private void openTrade(int partner, World.Item gift) throws IOException {
+        tradePartner = partner;
+        tradeGift = gift;
+        tradeSlots = new byte[0];
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeInt(partner);
+        send(31, out);
+    }
+
+    /** The player's offer; the partner locks at once. */
+    private void tradeOffer(int coins, DataInputStream in) throws IOException {
+        tradeSlots = new byte[in.readUnsignedByte()];
+        in.readFully(tradeSlots);
+        StringBuilder items = new StringBuilder();
+        for (byte slot : tradeSlots) {
+            World.Item i = self.bag[slot];
+            items.append(' ').append(i == null ? "?" : i.name);
+        }
+        server.log("trade offer " + self.name + " coins " + coins + " items" + items);
+        send(32, new GameServer.Out());
+    }
+
+    /** Both sides accepted: the offered items go to the partner, its gift to the player. */
+    private void acceptTrade() throws IOException {
+        server.log("trade accept " + self.name);
+        if (tradePartner < 0) {
+            return;
+        }
+        int given = 0;
+        for (byte slot : tradeSlots) {
+            if (self.bag[slot] != null) {
+                given += self.bag[slot].count;
+                self.bag[slot] = null;
+            }
+        }
+        if (tradeGift != null) {
+            for (int s = 0; s < self.bag.length; s++) {
+                if (self.bag[s] == null) {
+                    self.bag[s] = tradeGift;
+                    break;
+                }
+            }
+        }
+        server.log("trade done " + self.name + " gave " + given + " got " + (tradeGift == null ? "nothing" : tradeGift.count + " " + tradeGift.name));
+        tradePartner = -1;
+        sendBag();
+        send(33, new GameServer.Out());
+    }
+
     /** One of the data file's records for entering the world. */
     private void sendEvent(String[] f, String line) throws IOException {
         GameServer.Out out = new GameServer.Out();
-        if (f[0].equals("chat")) {
+        if (f[0].equals("trader")) {
+            World.Item gift = new World.Item();
+            gift.template = Integer.parseInt(f[2]);
+            gift.kind = Integer.parseInt(f[3]);
+            gift.count = Integer.parseInt(f[4]);
+            gift.name = World.rest(line, 5);
+            openTrade(Integer.parseInt(f[1]), gift);
+            return;
+        } else if (f[0].equals("chat")) {
             sendChat(Integer.parseInt(f[1]), f[2], World.rest(line, 3));
             return;
         } else if (f[0].equals("sms")) {

@@ -40,6 +40,7 @@ import java.util.Map;
  *   url       ADDRESS                 asks the phone to open an address (the client then exits)
  *   effect    MOB EFFECT STYLE        an effect on a mob: 0 skill effect, 1 sprite, 2 missile,
  *                                     3 lightning, 4 swarm
+ *   trader    ID TEMPLATE KIND COUNT NAME...   player ID opens a trade that gives these items
  */
 public final class World {
     public final Map<String, String> accounts = new LinkedHashMap<String, String>();
@@ -258,7 +259,7 @@ public final class World {
                 c.level = Integer.parseInt(f[12]);
                 c.pk = f.length > 13 ? Integer.parseInt(f[13]) : 0;
                 world.players.add(c);
-            } else if (java.util.Arrays.asList("chat", "notice", "hint", "speech", "sms", "url", "effect").contains(f[0])) {
+            } else if (java.util.Arrays.asList("chat", "notice", "hint", "speech", "sms", "url", "effect", "trader").contains(f[0])) {
                 world.onEnter.add(line);
             } else if (f[0].equals("skill") || f[0].equals("quest") || f[0].equals("party")) {
                 int[] values = new int[f.length - 2];

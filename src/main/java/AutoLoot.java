@@ -44,56 +44,56 @@ public class AutoLoot extends AutoMode
     AutoLoot()
     {
         reset();
-        mode = Config.modeAttack;
-        level = Config.levelHunt;
+        targetMapId = Config.mapId;
+        targetZoneId = Config.zoneId;
     }
 
     // Gửi yêu cầu rồi chờ phản hồi; sau 5 giây gửi lệnh tiếp theo và đợi đến khi World hết loaded
     protected void execute()
     {
-        if(isNonZero(isRunning() ? 1 : 0))
+        if(isNonZero(isBlocked() ? 1 : 0))
         {
-            if(isNonZero(Player.loggedIn ? 1 : 0))
+            if(isNonZero(Player.autoActive ? 1 : 0))
             {
-                setRunning(constants[0] != 0);
+                handleBlock(constants[0] != 0);
                 return;
             }
         }
-        else if(isEqual(mode, Config.modeAttack) && isEqual(level, Config.levelHunt))
+        else if(isEqual(targetMapId, Config.mapId) && isEqual(targetZoneId, Config.zoneId))
         {
-            if(isNonZero(World.loaded ? 1 : 0))
+            if(isNonZero(World.tradeOpen ? 1 : 0))
             {
-                World.getLocal().pendingOffers = constants[1];
-                World.offers = new Offer[constants[2]];
-                Dispatcher.getInstance().sendIntWithList(constants[1], World.offers);
-                World.getLocal().phase = constants[0];
+                World.getInstance().tradeMode = constants[1];
+                World.tradeOffers = new Offer[constants[2]];
+                Dispatcher.getInstance().sendIntAndOffers(constants[1], World.tradeOffers);
+                World.getInstance().tradeStep = constants[0];
                 do
                 {
-                    if(isEqual(World.getLocal().waitCount, constants[0]))
+                    if(isEqual(World.getInstance().waitCount, constants[0]))
                     {
                         long startTime = System.currentTimeMillis();
                         do
                         {
                             if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, 5000L)))
                             {
-                                Dispatcher.getInstance().sendCommandJ();
-                                World.getLocal().phase = constants[3];
-                                while(!isZero(World.loaded ? 1 : 0))
+                                Dispatcher.getInstance().sendSignalJ();
+                                World.getInstance().tradeStep = constants[3];
+                                while(!isZero(World.tradeOpen ? 1 : 0))
                                     ListStore.sleep(100L);
                                 return;
                             }
                             ListStore.sleep(100L);
-                        } while(!isZero(World.loaded ? 1 : 0));
+                        } while(!isZero(World.tradeOpen ? 1 : 0));
                         return;
                     }
                     ListStore.sleep(100L);
-                } while(!isZero(World.loaded ? 1 : 0));
+                } while(!isZero(World.tradeOpen ? 1 : 0));
                 return;
             }
         }
         else
         {
-            reconfigure(mode, level, constants[4], constants[4]);
+            moveTo(targetMapId, targetZoneId, constants[4], constants[4]);
         }
     }
 

@@ -18,7 +18,7 @@ public class AutoTrade extends AutoMode {
     * thirteenth match runs past the array.
     */
    public Offer[] collectMatching(int needed, int itemId) {
-      Offer[] offers = Player.getInstance().inventory;
+      Offer[] offers = Player.getInstance().bagItems;
       Offer[] matches = new Offer[intConstants[0]];
       int count = intConstants[1];
 
@@ -70,16 +70,15 @@ public class AutoTrade extends AutoMode {
       return a >= b;
    }
 
-   @Override
-   protected void performTrade() {
+   protected void execute() {
       // While the mode is paused, no trade step runs this tick.
-      if (toBool(AutoMode.isPaused() ? 1 : 0)) {
-         if (toBool(Player.paused ? 1 : 0)) {
-            AutoMode.setPaused(intConstants[2] != 0);
+      if (toBool(AutoMode.isBlocked() ? 1 : 0)) {
+         if (toBool(Player.autoActive ? 1 : 0)) {
+            AutoMode.handleBlock(intConstants[2] != 0);
          }
       } else if (toBool(Player.hasItem(this.slot) ? 1 : 0)) {
          Offer[] buffer = new Offer[intConstants[0]];
-         Player target = GameScreen.findPlayer(this.targetName);
+         Player target = World.findPlayer(this.targetName);
          if (isNotNull(target)) {
             // Within 50 units on both axes counts as in range. Otherwise the player walks toward
             // the target, and the tick ends before any trade handling.
@@ -87,7 +86,7 @@ public class AutoTrade extends AutoMode {
                && !isGreaterThan(Math.abs(target.y - Player.getInstance().y), intConstants[3])) {
                // Trade requests go out at most once every 5000 ms.
                if (isNonNegative(compareLongs(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
-                  Service.getInstance().requestTrade(target.id);
+                  Dispatcher.getInstance().sendIntNew(target.id);
                   this.lastActionTime = System.currentTimeMillis();
                }
             } else {
@@ -96,50 +95,50 @@ public class AutoTrade extends AutoMode {
             }
          }
 
-         if (toBool(GameScreen.tradeOpen ? 1 : 0)) {
+         if (toBool(World.tradeOpen ? 1 : 0)) {
             // Quantity is capped at 12, the size of the trade buffer: 30 items gives 12, and 7
             // gives 7.
             int qty = isGreaterOrEqual(Player.countItem(this.slot), intConstants[0]) ? intConstants[0] : Player.countItem(this.slot);
-            GameScreen.getInstance().tradeMode = intConstants[1];
+            World.getInstance().tradeMode = intConstants[1];
             Offer[] sent = this.collectMatching(qty, this.slot);
-            GameScreen.tradeOffers = sent;
-            Service.getInstance().sendIntWithList(intConstants[1], GameScreen.tradeOffers);
-            GameScreen.getInstance().tradeStep = intConstants[2];
+            World.tradeOffers = sent;
+            Dispatcher.getInstance().sendIntAndOffers(intConstants[1], World.tradeOffers);
+            World.getInstance().tradeStep = intConstants[2];
             long startTime = System.currentTimeMillis();
 
             // Confirm after five seconds, then drop the traded items and wait for the trade to close
             while (true) {
                if (isNonNegative(compareLongs(System.currentTimeMillis() - startTime, 5000L))) {
-                  Service.getInstance().confirmTrade();
-                  GameScreen.getInstance().tradeStep = intConstants[2];
+                  Dispatcher.getInstance().sendSignalJ();
+                  World.getInstance().tradeStep = intConstants[2];
                   startTime = System.currentTimeMillis();
 
                   for (int i = intConstants[1]; !isGreaterOrEqual(i, intConstants[0]); i++) {
                      if (isNotNull(sent[i])) {
                         // Each sent offer's dirX serves as its inventory index, so those slots are
                         // cleared locally once the trade is confirmed.
-                        Player.getInstance().inventory[sent[i].dirX] = null;
+                        Player.getInstance().bagItems[sent[i].dirX] = null;
                      }
                   }
 
                   // Blocks in 200 ms steps until the trade window closes.
-                  while (!isZero(GameScreen.tradeOpen ? 1 : 0)) {
-                     Utils.sleep(200L);
+                  while (!isZero(World.tradeOpen ? 1 : 0)) {
+                     ListStore.sleep(200L);
                   }
                   break;
                }
 
-               Utils.sleep(100L);
+               ListStore.sleep(100L);
                // Also leaves early if the trade closes before the five seconds pass, without
                // confirming.
-               if (isZero(GameScreen.tradeOpen ? 1 : 0)) {
+               if (isZero(World.tradeOpen ? 1 : 0)) {
                   break;
                }
             }
          }
       } else {
          // Reached when the slot holds no more items.
-         GameScreen.showMessage("Đã giao dịch hết vp");
+         World.showMessage("Đã giao dịch hết vp");
       }
    }
 

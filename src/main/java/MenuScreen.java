@@ -13,7 +13,7 @@ public final class MenuScreen implements ActionHandler {
     private static final int MOB = 4;
     /** The modes, first in the menu. */
     private static final String[] MODES = {"Tự đánh", "Tàn sát", "Hang 9x", "Đánh Heo", "Buff HS Xa", "HSinh Xa", "Buff Xa",
-        "Auto pk âm", "Auto đứng chờ pk", "Lôi win"};
+        "Auto pk âm", "Auto đứng chờ pk", "Lôi win", "Auto Nhận Đồ", "Auto Giao Dịch"};
     /** The menu is open. */
     public boolean visible;
     private String[] entries;
@@ -187,6 +187,13 @@ public final class MenuScreen implements ActionHandler {
                 arena.reset();
                 start(arena);
                 return;
+            case 10:
+                start(new AutoLoot());
+                return;
+            case 11:
+                pending = -index;
+                ask("Tên Vật-phẩm");
+                return;
         }
     }
 
@@ -227,7 +234,9 @@ public final class MenuScreen implements ActionHandler {
     private void number(String text) {
         String[] f = TextUtil.split(text.trim(), " ");
         try {
-            if (pending < 0) {
+            if (pending == -11) {
+                start(new AutoTrade(f[0], Integer.parseInt(f[1])));
+            } else if (pending < 0) {
                 // -7 AutoPk, -8 AutoPkState: the map, zone and spot of the fights (and the zone to rest in).
                 GameState.pkMapId = Integer.parseInt(f[0]);
                 GameState.pkZoneId = GameState.waitZoneId = Integer.parseInt(f[1]);

@@ -44,6 +44,9 @@ import javax.microedition.lcdui.Image;
  *  28    experience       long exp, long other exp, int PK points, short level, byte class
  *  29    experience table u8 n, n x long (the experience of each level)
  *  30    figure state     int player id, byte state (14 dead), byte PK type
+ *  31    trade opened     int partner id
+ *  32    partner locked
+ *  33    trade closed
  *
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
@@ -192,6 +195,16 @@ public final class MessageHandler implements InputListener {
                         figure.state = in.readByte();
                         figure.pkMode = in.readByte();
                     }
+                    return;
+                case 31:
+                    World.getInstance().waitCount = 0;
+                    World.tradeOpen = true;
+                    return;
+                case 32:
+                    World.getInstance().waitCount = 1;
+                    return;
+                case 33:
+                    World.tradeOpen = false;
                     return;
                 case 15:
                     CodeTables mob = World.findMob(in.readShort());

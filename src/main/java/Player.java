@@ -152,6 +152,22 @@ public class Player extends WidgetContainer {
         return slot < 0 ? null : getInstance().bagItems[slot];
     }
 
+    public static boolean hasItem(int template) {
+        return indexOf(template) >= 0;
+    }
+
+    /** How many items of a template the bag holds. */
+    public static int countItem(int template) {
+        int count = 0;
+        Offer[] bag = getInstance().bagItems;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].info.id == template) {
+                count += bag[i].count;
+            }
+        }
+        return count;
+    }
+
     /** The potions in the bag. */
     public static int countSupplies() {
         int count = 0;

@@ -31,6 +31,13 @@ public final class World extends GameScreen implements ActionHandler {
     public static final ItemSlots[] slotSets = new ItemSlots[32];
     /** The experience each level needs. */
     public static long[] expTable = new long[256];
+    /** A trade is open; our side of it (at most 12 bag items); the coins offered, the step (1
+     *  locked, 2 accepted), and whether the partner has locked (1). */
+    public static boolean tradeOpen;
+    public static Offer[] tradeOffers = new Offer[12];
+    public int tradeMode;
+    public int tradeStep;
+    public int waitCount;
     /** The party (Item). */
     public static final SyncVector items = new SyncVector();
     /** The effect of each skill, by the skill's template. */
@@ -161,6 +168,16 @@ public final class World extends GameScreen implements ActionHandler {
         for (int i = 0; i < cellSprites.size(); i++) {
             Player p = (Player) cellSprites.elementAt(i);
             if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public static Player findPlayer(String name) {
+        for (int i = 0; i < players.size(); i++) {
+            Player p = (Player) players.elementAt(i);
+            if (p.name.equals(name)) {
                 return p;
             }
         }

@@ -64,7 +64,9 @@ final class Client {
     /** Picks an entry of the list shown with the keys. */
     static void pick(String entry) throws InterruptedException {
         assertTrue(World.getInstance().showingList);
-        while (!entry.equals(World.getInstance().listItems.elementAt(World.selectedIndex))) {
+        int index = World.getInstance().listItems.indexOf(entry);
+        assertTrue(entry + " not listed", index >= 0);
+        while (World.selectedIndex != index) {
             Client.press(-2);
         }
         Client.press(-5);
