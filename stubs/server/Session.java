@@ -125,6 +125,9 @@ final class Session {
             case 46:
                 acceptTrade();
                 return;
+            case 30:
+                talk(in.readShort(), in.readByte(), in.readByte());
+                return;
             case 125:
                 resource(in.readByte(), in.readShort());
                 return;
@@ -290,6 +293,21 @@ final class Session {
                 }
             }
         });
+    }
+
+    /** Talking to the quest's NPC is a step of the quest; the quest may give a leader to follow. */
+    private void talk(int npc, int menu, int choice) throws IOException {
+        server.log("talk " + self.name + " npc " + npc + " " + menu + " " + choice);
+        if (self.quest != null && self.quest.length > 5 && self.quest[5] == npc && self.quest[1] < self.quest[2]) {
+            self.quest[1]++;
+            server.log("quest " + self.name + " " + self.quest[0] + " step " + self.quest[1] + "/" + self.quest[2]);
+            sendQuest();
+            if (self.leader >= 0) {
+                GameServer.Out out = new GameServer.Out();
+                out.data.writeInt(self.leader);
+                send(34, out);
+            }
+        }
     }
 
     /** Whether the player is in the mob's map and zone. */
@@ -537,6 +555,8 @@ final class Session {
         out.data.writeShort(self.quest[0]);
         out.data.writeByte(self.quest[1]);
         out.data.writeByte(self.quest[2]);
+        out.data.writeShort(self.quest.length > 4 ? self.quest[4] : 0);
+        out.data.writeByte(self.quest.length > 5 ? self.quest[5] : 0);
         send(26, out);
     }
 

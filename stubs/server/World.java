@@ -26,7 +26,9 @@ import java.util.Map;
  *   shop      SHOP ROW TEMPLATE KIND PRICE NAME...          what a shop sells, row by row
  *   skill     CHARACTER TEMPLATE TYPE EFFECT COOLDOWN REACHX REACHY TARGETS   TYPE 1 attack,
  *                                     2 buff, 3 heal, 4 revive
- *   quest     CHARACTER QUEST STEP STEPS MOBKIND           each kill of MOBKIND is a step
+ *   quest     CHARACTER QUEST STEP STEPS MOBKIND NPCMAP NPCID   each kill of MOBKIND is a step,
+ *                                     and so is talking to the quest's NPC
+ *   leader    CHARACTER ID                                 the player the quest gives to follow
  *   party     CHARACTER ID...                              the party's player ids
  *   exp       CHARACTER EXP LEVELEXP PKPOINTS CLASS        experience, of LEVELEXP for the level;
  *                                                          class 6 has the revive skill
@@ -82,6 +84,7 @@ public final class World {
         public final List<int[]> skills = new ArrayList<int[]>();
         public int[] quest;
         public int[] party = new int[0];
+        public int leader = -1;
         public long exp;
         public long levelExp = 1000;
         public int pkPoint;
@@ -261,7 +264,7 @@ public final class World {
                 world.players.add(c);
             } else if (java.util.Arrays.asList("chat", "notice", "hint", "speech", "sms", "url", "effect", "trader").contains(f[0])) {
                 world.onEnter.add(line);
-            } else if (f[0].equals("skill") || f[0].equals("quest") || f[0].equals("party")) {
+            } else if (f[0].equals("skill") || f[0].equals("quest") || f[0].equals("party") || f[0].equals("leader")) {
                 int[] values = new int[f.length - 2];
                 for (int i = 0; i < values.length; i++) {
                     values[i] = Integer.parseInt(f[i + 2]);
@@ -271,6 +274,8 @@ public final class World {
                     c.skills.add(values);
                 } else if (f[0].equals("quest")) {
                     c.quest = values;
+                } else if (f[0].equals("leader")) {
+                    c.leader = values[0];
                 } else {
                     c.party = values;
                 }

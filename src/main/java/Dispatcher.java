@@ -556,6 +556,23 @@ public final class Dispatcher {
    }
 
    /**
+    * Talks to an NPC, with a menu row and a choice in it: type 30, short npc, byte menu, byte choice.
+    */
+   public final void talkToNpc(int npc, int menu, int choice) {
+      PacketBuffer packet = new PacketBuffer((byte)30);
+      try {
+         packet.getDataOutput().writeShort(npc);
+         packet.getDataOutput().writeByte(menu);
+         packet.getDataOutput().writeByte(choice);
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
+      }
+   }
+
+   /**
     * Asks to travel to another map: type 26, short map.
     */
    public final void changeMap(int map) {

@@ -71,6 +71,11 @@ public final class GameState {
         clearMode();
     }
 
+    /** The quest mode is done: it ends. */
+    public static void stopAuto() {
+        clearMode();
+    }
+
     /** The mode cannot go on (another quest): it ends. */
     public static void restart() {
         clearMode();

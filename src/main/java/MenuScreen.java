@@ -13,7 +13,7 @@ public final class MenuScreen implements ActionHandler {
     private static final int MOB = 4;
     /** The modes, first in the menu. */
     private static final String[] MODES = {"Tự đánh", "Tàn sát", "Hang 9x", "Đánh Heo", "Buff HS Xa", "HSinh Xa", "Buff Xa",
-        "Auto pk âm", "Auto đứng chờ pk", "Lôi win", "Auto Nhận Đồ", "Auto Giao Dịch"};
+        "Auto pk âm", "Auto đứng chờ pk", "Lôi win", "Auto Nhận Đồ", "Auto Giao Dịch", "Trả NV", "Dẫn trẻ"};
     /** The menu is open. */
     public boolean visible;
     private String[] entries;
@@ -193,6 +193,12 @@ public final class MenuScreen implements ActionHandler {
             case 11:
                 pending = -index;
                 ask("Tên Vật-phẩm");
+                return;
+            case 12:
+                start(new ThresholdRule());
+                return;
+            case 13:
+                start(new PathTask());
                 return;
         }
     }

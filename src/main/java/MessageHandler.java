@@ -39,7 +39,7 @@ import javax.microedition.lcdui.Image;
  *  24    effect image     short effect, PNG bytes
  *  25    skills           u8 n, n x (short template, byte type: 1 attack, 2 buff, 3 heal, 4 revive,
  *                         short effect, int cooldown ms, short reach x, short reach y, byte targets)
- *  26    quest            short quest, byte step, byte steps
+ *  26    quest            short quest, byte step, byte steps, short NPC map, byte NPC id
  *  27    party            u8 n, n x int player id (the local player's among them)
  *  28    experience       long exp, long other exp, int PK points, short level, byte class
  *  29    experience table u8 n, n x long (the experience of each level)
@@ -47,6 +47,7 @@ import javax.microedition.lcdui.Image;
  *  31    trade opened     int partner id
  *  32    partner locked
  *  33    trade closed
+ *  34    leader           int player id: the player to follow (quest 17)
  *
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
@@ -167,6 +168,8 @@ public final class MessageHandler implements InputListener {
                     Player.getInstance().taskId = in.readShort();
                     Player.getInstance().taskStep = in.readByte();
                     Player.getInstance().taskSteps = in.readByte();
+                    Player.getInstance().taskNpcMap = in.readShort();
+                    Player.getInstance().taskNpcId = in.readByte();
                     return;
                 case 27:
                     World.items.removeAllElements();
@@ -205,6 +208,9 @@ public final class MessageHandler implements InputListener {
                     return;
                 case 33:
                     World.tradeOpen = false;
+                    return;
+                case 34:
+                    Player.getInstance().leader = World.findPlayer(in.readInt());
                     return;
                 case 15:
                     CodeTables mob = World.findMob(in.readShort());

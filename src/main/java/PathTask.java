@@ -6,11 +6,11 @@ public final class PathTask extends AutoMode {
 
     public PathTask() {
         // The zone at creation is kept and reused whenever the task must travel back to map 33.
-        init();
-        zoneId = Config.zoneId;
+        reset();
+        targetZoneId = Config.zoneId;
     }
 
-    protected final void tick() {
+    protected final void execute() {
         Player player = Player.getInstance();
         // Bị chết.
         if (player.hp <= 0) {
@@ -21,20 +21,20 @@ public final class PathTask extends AutoMode {
         if (Config.mapId == 33) {
             // This restarts when the state is not 17 or the progress is on its last step. With 5
             // steps, index 4 already restarts.
-            if (player.state != 17
-                    || player.progress.index >= player.progress.steps.length - 1) {
+            if (player.taskId != 17
+                    || player.taskStep >= player.taskSteps - 1) {
                 GameState.restart();
                 return;
             }
             if (player.leader == null) {
                 // Chưa có người dẫn.
-                World.sendAction(17, 0, 0);
+                World.talkToNpc(17, 0, 0);
                 ListStore.sleep(2000);
                 return;
             }
             // Moving closer does not end the tick. Buffing and attacking continue in the same
             // pass.
-            if (Trig.distance(player.posX, player.posY, player.leader.posX, player.leader.posY) > 200) {
+            if (Trig.distance(player.x, player.y, player.leader.x, player.leader.y) > 200) {
                 // Chạy lại gần người dẫn.
                 moveTo(player.leader);
             }
@@ -46,16 +46,16 @@ public final class PathTask extends AutoMode {
             if (checkPlayer) {
                 for (int i = 0; i < player.skills.size(); i++) {
                     Actor spTemp = (Actor) player.skills.elementAt(i);
-                    if (spTemp == null || spTemp.isLocked()) {
+                    if (spTemp == null || spTemp.isActive()) {
                         continue;
                     }
-                    if (spTemp.template.type != 2) {
+                    if (spTemp.template.level != 2) {
                         continue;
                     }
                     // Skill 47 is considered only below the HP threshold. With maxHp 1000 and
                     // hpPercent 60, that means under 600.
-                    if (spTemp.template.id == 47) {
-                        if (player.hp >= player.maxHp * Player.hpPercent / 100) {
+                    if (spTemp.template.kind == 47) {
+                        if (player.hp >= player.maxHp * Player.lowHpPercent / 100) {
                             continue;
                         }
                     }
@@ -65,7 +65,7 @@ public final class PathTask extends AutoMode {
                         if (bossTemp == null) {
                             continue;
                         }
-                        if (bossTemp.template.effectGroup == spTemp.template.effectId) {
+                        if (bossTemp.template.typeId == spTemp.template.index) {
                             checkNearBoss = true;
                             break;
                         }
@@ -82,8 +82,8 @@ public final class PathTask extends AutoMode {
             attack:
             {
                 // Skill buff: dùng lên bản thân.
-                if (as.template.type == 2) {
-                    Dispatcher.getInstance().castOnSelf();
+                if (as.template.level == 2) {
+                    Dispatcher.getInstance().sendByteR();
                 } else {
                     Player target = null;
                     // Tìm người chơi đứng gần người dẫn.
@@ -94,10 +94,10 @@ public final class PathTask extends AutoMode {
                                 continue;
                             }
                             // Types 14, 5 and 15 are never targeted.
-                            if (p.typeId == 14 || p.typeId == 5) {
+                            if (p.state == 14 || p.state == 5) {
                                 continue;
                             }
-                            if (p.typeId == 15) {
+                            if (p.state == 15) {
                                 continue;
                             }
                             // A player counts as hostile in these cases: either side has pkMode 3,
@@ -112,7 +112,7 @@ public final class PathTask extends AutoMode {
                             }
                             // The first hostile player within 200 of the leader is chosen. Players
                             // take priority over mobs.
-                            if (Trig.distance(p.posX, p.posY, player.leader.posX, player.leader.posY) < 200) {
+                            if (Trig.distance(p.x, p.y, player.leader.x, player.leader.y) < 200) {
                                 target = p;
                                 break;
                             }
@@ -128,16 +128,16 @@ public final class PathTask extends AutoMode {
                                     continue;
                                 }
                                 // Dead mobs and mobs with status 0 or 1 are skipped.
-                                if (c.hp <= 0) {
+                                if (c.bitCount <= 0) {
                                     continue;
                                 }
-                                if (c.status == 0) {
+                                if (c.mode2 == 0) {
                                     continue;
                                 }
-                                if (c.status == 1) {
+                                if (c.mode2 == 1) {
                                     continue;
                                 }
-                                if (Trig.distance(c.posX, c.posY, player.leader.posX, player.leader.posY) < 200) {
+                                if (Trig.distance(c.posX, c.posY, player.leader.x, player.leader.y) < 200) {
                                     codeEntry = c;
                                     break;
                                 }
@@ -148,32 +148,32 @@ public final class PathTask extends AutoMode {
                             break attack;
                         }
                         // Chạy đến khi gần quái mới đánh.
-                        if (Trig.distance(codeEntry.posX, codeEntry.posY, player.leader.posX, player.leader.posY) < 200) {
+                        if (Trig.distance(codeEntry.posX, codeEntry.posY, player.leader.x, player.leader.y) < 200) {
                             // Nếu khoảng cách quái và mình lớn hơn khoảng cách cho phép thì Chạy lại gần.
-                            if (Trig.abs(player.posX - codeEntry.posX) > as.rangeX || Trig.abs(player.posY - codeEntry.posY) > as.rangeY) {
+                            if (Trig.abs(player.x - codeEntry.posX) > as.height || Trig.abs(player.y - codeEntry.posY) > as.posY) {
                                 approachMob(codeEntry);
                             }
                         }
-                        Dispatcher.getInstance().selectSkill(as.template.id);
+                        Dispatcher.getInstance().sendShortG(as.template.kind);
                         AutoMode.mobTargets.removeAllElements();
                         AutoMode.playerTargets.removeAllElements();
                         AutoMode.mobTargets.addElement(codeEntry);
                         // Mob targets go in the mob list with argument 1. Player targets use the
                         // player list with 2.
-                        Dispatcher.getInstance().sendVectors(AutoMode.mobTargets, AutoMode.playerTargets, 1);
+                        Dispatcher.getInstance().sendSelection(AutoMode.mobTargets, AutoMode.playerTargets, 1);
                     } else {
                         // Chạy đến khi gần người chơi thì mới đánh.
-                        if (Trig.distance(target.posX, target.posY, player.leader.posX, player.leader.posY) < 200) {
+                        if (Trig.distance(target.x, target.y, player.leader.x, player.leader.y) < 200) {
                             // Nếu khoảng cách mục tiêu và mình lớn hơn khoảng cách cho phép thì Chạy lại gần.
-                            if (Trig.abs(player.posX - target.posX) > as.rangeX || Trig.abs(player.posY - target.posY) > as.rangeY) {
+                            if (Trig.abs(player.x - target.x) > as.height || Trig.abs(player.y - target.y) > as.posY) {
                                 moveTo(target);
                             }
                         }
-                        Dispatcher.getInstance().selectSkill(as.template.id);
+                        Dispatcher.getInstance().sendShortG(as.template.kind);
                         AutoMode.mobTargets.removeAllElements();
                         AutoMode.playerTargets.removeAllElements();
                         AutoMode.playerTargets.addElement(target);
-                        Dispatcher.getInstance().sendVectors(AutoMode.mobTargets, AutoMode.playerTargets, 2);
+                        Dispatcher.getInstance().sendSelection(AutoMode.mobTargets, AutoMode.playerTargets, 2);
                     }
                 }
                 // Skill
@@ -181,7 +181,7 @@ public final class PathTask extends AutoMode {
                     as.startTime = System.currentTimeMillis();
                     as.running = true;
                     if (!GameState.hideEffects) {
-                        player.playEffect(World.skillEffects[as.template.id], 0);
+                        player.useSkill(World.skillEffects[as.template.kind], 0);
                     }
                 }
             }
@@ -190,7 +190,7 @@ public final class PathTask extends AutoMode {
                 Player.getInstance().useItem(17);
             }
             // Máu thấp: dùng vật phẩm 16, trừ khi hiệu ứng 21 còn ít nhất 2 giây.
-            if (Player.getInstance().hp < (Player.getInstance().maxHp * Player.hpPercent) / 100) {
+            if (Player.getInstance().hp < (Player.getInstance().maxHp * Player.lowHpPercent) / 100) {
                 // Effect times are in seconds. Duration 10 started 9 s ago leaves 1 s, so item 16
                 // is used. With 2 s or more left it returns without using it.
                 int now = (int) (System.currentTimeMillis() / 1000);
@@ -209,7 +209,7 @@ public final class PathTask extends AutoMode {
         // Chưa ở map 33 thì di chuyển tới.
         else {
             // Travel uses the zone captured in the constructor.
-            travelTo(33, zoneId, -1, -1);
+            moveTo(33, targetZoneId, -1, -1);
         }
     }
 
@@ -219,8 +219,8 @@ public final class PathTask extends AutoMode {
     private static void moveTo(Player target) {
         if (target != null) {
             Player me = Player.getInstance();
-            Player.walkTo(target.posX, target.posY);
-            me.focusTarget = target;
+            Player.moveTo(target.x, target.y);
+            me.target = target;
             ListStore.sleep(100);
         }
     }

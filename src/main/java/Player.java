@@ -85,6 +85,14 @@ public class Player extends WidgetContainer {
     /** Actions since the last item use; experience, the other experience and PK points. */
     public int actionCount;
     public final SyncVector queue = new SyncVector();
+    /** The player it follows (quest 17), and the factions it fights (-1 none) and belongs to. */
+    public Player leader;
+    public int enemyFactionId = -1;
+    public int targetFactionId = -1;
+    public int factionId = -1;
+    /** The quest NPC: its map and id. */
+    public int taskNpcMap;
+    public byte taskNpcId;
     public long altExp;
     public int pkPoint;
     public Object selected;

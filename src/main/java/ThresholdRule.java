@@ -13,7 +13,7 @@ public final class ThresholdRule extends BaseTask {
     /**
      * Does nothing; this rule only checks progress.
      */
-    public final void apply(Player player, byte first, byte second) {
+    public final void handleInput(Player player, int first, byte second) {
     }
 
     public final String toString() {
@@ -22,7 +22,7 @@ public final class ThresholdRule extends BaseTask {
 
     public final boolean isSatisfied(Player player) {
         // Progress must strictly exceed the baseline; equal progress gives the second result.
-        if (isGreater(player.taskProgress, baseline)) {
+        if (isGreater(player.taskStep, baseline)) {
             return filterConstants[0] != 0;
         }
         return filterConstants[1] != 0;
@@ -39,6 +39,6 @@ public final class ThresholdRule extends BaseTask {
     }
 
     public ThresholdRule() {
-        baseline = Player.getInstance().taskProgress;
+        baseline = Player.getInstance().taskStep;
     }
 }

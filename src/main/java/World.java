@@ -184,6 +184,16 @@ public final class World extends GameScreen implements ActionHandler {
         return null;
     }
 
+    /** Walks to an NPC, when it is on the map, and talks to it: menu row, and choice in it. */
+    public static void talkToNpc(int npc, int menu, int choice) {
+        Player figure = findPlayer(npc);
+        if (figure != null && Trig.abs(figure.x - Player.getInstance().x) > 24) {
+            Player.moveTo(figure.x, figure.y);
+            return;
+        }
+        Dispatcher.getInstance().talkToNpc(npc, menu, choice);
+    }
+
     public static CodeTables findMob(int id) {
         for (int i = 0; i < mobs.size(); i++) {
             CodeTables mob = (CodeTables) mobs.elementAt(i);
