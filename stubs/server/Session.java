@@ -128,6 +128,18 @@ final class Session {
             case 30:
                 talk(in.readShort(), in.readByte(), in.readByte());
                 return;
+            case 31:
+                server.log("unequip " + self.name + " " + in.readInt());
+                return;
+            case 33:
+                server.log("zones " + self.name);
+                return;
+            case 35:
+                server.log("menu " + self.name + " npc " + in.readByte() + " row " + in.readInt());
+                return;
+            case 37:
+                server.log("friend " + self.name + " " + in.readUTF());
+                return;
             case 125:
                 resource(in.readByte(), in.readShort());
                 return;
@@ -298,6 +310,21 @@ final class Session {
     /** Talking to the quest's NPC is a step of the quest; the quest may give a leader to follow. */
     private void talk(int npc, int menu, int choice) throws IOException {
         server.log("talk " + self.name + " npc " + npc + " " + menu + " " + choice);
+        World.Item gift = server.world().gifts.get(npc);
+        if (gift != null) {
+            for (int s = 0; s < self.bag.length; s++) {
+                if (self.bag[s] == null) {
+                    World.Item i = new World.Item();
+                    i.template = gift.template;
+                    i.kind = gift.kind;
+                    i.name = gift.name;
+                    self.bag[s] = i;
+                    server.log("gift " + self.name + " " + i.name);
+                    sendBag();
+                    break;
+                }
+            }
+        }
         if (self.quest != null && self.quest.length > 5 && self.quest[5] == npc && self.quest[1] < self.quest[2]) {
             self.quest[1]++;
             server.log("quest " + self.name + " " + self.quest[0] + " step " + self.quest[1] + "/" + self.quest[2]);
@@ -330,7 +357,11 @@ final class Session {
         if (item == null) {
             return;
         }
-        if (item.kind == 1) {
+        if (item.kind == 3) {
+            self.classId = 1;
+            server.log("class " + self.name + " 1");
+            sendExp();
+        } else if (item.kind == 1) {
             self.hp = Math.min(self.maxHp, self.hp + 50);
             sendHp(0, self.id, self.hp, -1);
         } else if (item.kind == 2) {

@@ -29,6 +29,8 @@ import java.util.Map;
  *   quest     CHARACTER QUEST STEP STEPS MOBKIND NPCMAP NPCID   each kill of MOBKIND is a step,
  *                                     and so is talking to the quest's NPC
  *   leader    CHARACTER ID                                 the player the quest gives to follow
+ *   gift      NPC TEMPLATE KIND NAME...   talking to the NPC gives this item; an item of KIND 3
+ *                                     gives its user a class
  *   party     CHARACTER ID...                              the party's player ids
  *   exp       CHARACTER EXP LEVELEXP PKPOINTS CLASS        experience, of LEVELEXP for the level;
  *                                                          class 6 has the revive skill
@@ -53,6 +55,8 @@ public final class World {
     public final List<Mob> mobs = new ArrayList<Mob>();
     public final List<Item> items = new ArrayList<Item>();
     public final List<Character> players = new ArrayList<Character>();
+    /** What talking to an NPC gives, by NPC id. */
+    public final Map<Integer, Item> gifts = new LinkedHashMap<Integer, Item>();
     /** Shop rows: "SHOP ROW" to the item sold. */
     public final Map<String, Item> shops = new LinkedHashMap<String, Item>();
     /** The records sent to a player who enters the world, split into fields. */
@@ -285,6 +289,12 @@ public final class World {
                 c.levelExp = Long.parseLong(f[3]);
                 c.pkPoint = Integer.parseInt(f[4]);
                 c.classId = Integer.parseInt(f[5]);
+            } else if (f[0].equals("gift")) {
+                Item i = new Item();
+                i.template = Integer.parseInt(f[2]);
+                i.kind = Integer.parseInt(f[3]);
+                i.name = rest(line, 4);
+                world.gifts.put(Integer.parseInt(f[1]), i);
             } else if (f[0].equals("coins")) {
                 world.character(f[1]).coins = Integer.parseInt(f[2]);
             } else if (f[0].equals("shop")) {

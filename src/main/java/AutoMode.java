@@ -118,6 +118,12 @@ public abstract class AutoMode {
         Player.moveTo(mob.posX, mob.posY);
     }
 
+    /** An NPC takes the player to a fight: waits for its map. */
+    public static void startFighting() {
+        Clock.loading = true;
+        Config.waitMapLoad();
+    }
+
     /** Buys ten HP potions at shop 33. */
     public static void goRefill() {
         Dispatcher.getInstance().sendShortH(33);
@@ -192,12 +198,12 @@ public abstract class AutoMode {
         return mode == 0 ? -1 : range;
     }
 
-    /** One step of hunting mobs of a template (-1: any) within range px (-1: any): walk to it, attack it. */
+    /** One step of hunting mobs of a template (-1: any) within range px (-1 or 1: the whole map): walk to it, attack it. */
     public void hunt(int template, int range) {
         Player self = Player.getInstance();
         int skill = GameState.skillList.size() > 0 ? ((Integer) GameState.skillList.elementAt(0)).intValue() : 0;
         CodeTables mob = selectTarget(self, template, skill, null, false);
-        if (mob == null || range >= 0 && Trig.distance(mob.posX, mob.posY, self.x, self.y) > range) {
+        if (mob == null || range > 1 && Trig.distance(mob.posX, mob.posY, self.x, self.y) > range) {
             return;
         }
         if (Trig.abs(mob.posX - self.x) > 40) {

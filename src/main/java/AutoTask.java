@@ -34,27 +34,27 @@ public class AutoTask extends BaseTask {
         switch (player.taskId) {
             case 13: {
                 Offer item;
-                if (isNotNull(item = player.equippedItems[1]) && isLess(item.upgrade, 2)) {
+                if (isNotNull(item = player.equippedItems[1]) && isLess(item.position, 2)) {
                     // Halving and then doubling in the check rounds the requirement down to an
                     // even number. With a need of 9, weight is 4 and the check needs 8 stone
                     // points; cost must be covered twice over in coins.
-                    final int weight = World.weaponUpgradeNeeds[item.upgrade] / 2;
-                    final int cost = World.weaponUpgradeCosts[item.upgrade];
+                    final int weight = World.weaponUpgradeNeeds[item.position] / 2;
+                    final int cost = World.weaponUpgradeCosts[item.position];
                     if (isAtMost(weight << 1, Player.getStonePoints()) && isAtMost(cost << 1, player.coins)) {
                         if (isNotEqual(Config.mapId, 22)) {
-                            goToMap(22, -2, -1, -1);
+                            moveTo(22, -2, -1, -1);
                             return;
                         }
-                        Dispatcher.getInstance().unequipItem((int) item.template.id);
+                        Dispatcher.getInstance().unequipItem((int) item.info.id);
                         Engine.awaitResponse();
                         // Upgrade level before any attempt, used to detect a change.
-                        final byte index = (byte) item.upgrade;
+                        final byte index = (byte) item.position;
                         World.talkToNpc(6, 0, 0);
                         Engine.awaitResponse();
                         World.upgradingItem = item;
-                        // At most two upgrade rounds, and it stops early as soon as item.upgrade
+                        // At most two upgrade rounds, and it stops early as soon as item.position
                         // differs from the level saved before the first round.
-                        for (int m = 0; isLess(m, 2) && !isNotEqual(item.upgrade, index); ++m) {
+                        for (int m = 0; isLess(m, 2) && !isNotEqual(item.position, index); ++m) {
                             // Each round builds a fresh 18-slot material list, moving stones
                             // (template 26, type at most 3) out of the bag until their summed
                             // value reaches weight. Nulling the bag slot keeps a stone from being
@@ -64,10 +64,10 @@ public class AutoTask extends BaseTask {
                             int supply = 0;
                             for (int i = 0; isLess(i, player.bagItems.length) && !isAtLeast(supply, weight); ++i) {
                                 Offer offer;
-                                if (isNotNull(offer = player.bagItems[i]) && isEqual(offer.template.id, 26) && isAtMost(offer.template.type, 3)) {
+                                if (isNotNull(offer = player.bagItems[i]) && isEqual(offer.info.id, 26) && isAtMost(offer.info.kind, 3)) {
                                     player.bagItems[i] = null;
                                     World.upgradeMaterials[count++] = offer;
-                                    supply += World.clothingUpgradeNeeds[offer.template.type];
+                                    supply += World.clothingUpgradeNeeds[offer.info.kind];
                                 }
                             }
                             // Resends the upgrade every 3 seconds until the first material slot is
@@ -75,54 +75,54 @@ public class AutoTask extends BaseTask {
                             // response handling empties upgradeMaterials.
                             do {
                                 ListStore.sleep(3000L);
-                                Dispatcher.getInstance().upgradeEquipment(item, World.upgradeMaterials, 0 != 0);
+                                Dispatcher.getInstance().sendFlaggedWithBool(item, World.upgradeMaterials, 0 != 0);
                                 Engine.awaitResponse();
                             } while (!isNull(World.upgradeMaterials[0]));
                         }
                         // Clears the in-progress marker, then uses the item that was unequipped
                         // for the upgrade.
                         World.upgradingItem = null;
-                        Dispatcher.getInstance().useItem(item.index);
+                        Dispatcher.getInstance().sendByteF(item.dirX);
                         return;
                     } else {
                         if (isEqual(Config.mapId, 4)) {
-                            setTargetItem(1);
-                            setTargetMob(-1, 1);
+                            lockTarget(1);
+                            hunt(-1, 1);
                             return;
                         }
-                        goToMap(4, -1, -1, -1);
+                        moveTo(4, -1, -1, -1);
                         return;
                     }
-                } else if (isZero(player.task.step)) {
+                } else if (isZero(player.taskStep)) {
                     if (isEqual(Config.mapId, 4)) {
-                        setTargetItem(-1);
-                        setTargetMob(-1, 1);
+                        lockTarget(-1);
+                        hunt(-1, 1);
                         return;
                     }
-                    goToMap(4, -1, -1, -1);
+                    moveTo(4, -1, -1, -1);
                     return;
                 } else {
                     // Each step after 0 has its own fight map: 56 for step 1, 0 for step 2, 73
                     // otherwise.
                     int code;
-                    if (isEqual(player.task.step, 1)) {
+                    if (isEqual(player.taskStep, 1)) {
                         code = 56;
-                    } else if (isEqual(player.task.step, 2)) {
+                    } else if (isEqual(player.taskStep, 2)) {
                         code = 0;
                     } else {
                         code = 73;
                     }
                     if (isNotEqual(Config.mapId, code)) {
                         if (isNotEqual(Config.mapId, key)) {
-                            super.goToMap(key, -2, -1, -1);
+                            super.moveTo(key, -2, -1, -1);
                             return;
                         }
                         // Tops potions up to 10 only when coins cover 300 apiece. With 4 potions
                         // it buys 6, which needs 1800 coins.
                         if (isLess(World.potionCount, 10) && isAtLeast(player.coins, 300 * (10 - World.potionCount))) {
                             World.talkToNpc(3, 0, 0);
-                            Dispatcher.getInstance().buyItem(7, 1, 10 - World.potionCount);
-                            Engine.awaitPurchase();
+                            Dispatcher.getInstance().sendByteTripleB(7, 1, 10 - World.potionCount);
+                            Engine.awaitResponse();
                             return;
                         }
                         // The mode argument doubles as the NPC id and the menu choice.
@@ -132,42 +132,42 @@ public class AutoTask extends BaseTask {
                         return;
                     } else {
                         if (isLess(player.hp, player.maxHp / 2) && isPositive(player.hp)) {
-                            player.usePotion(16);
+                            player.useItem(16);
                         }
                         // Restores mana below half of its maximum.
                         if (isLess(player.mp, player.maxMp / 2) && isPositive(player.hp)) {
-                            player.usePotion(17);
+                            player.useItem(17);
                         }
                         Player target;
                         // Only the first entry of the character list is targeted.
-                        if (isPositive(World.characters.size()) && isNotNull(target = (Player) World.characters.elementAt(0))) {
-                            final Actor npc = AutoMode.currentActor;
+                        if (isPositive(World.players.size()) && isNotNull(target = (Player) World.players.elementAt(0))) {
+                            final Actor npc = AutoMode.currentSkill;
                             // npc.height and npc.posY serve as the horizontal and vertical reach;
                             // the player walks over only when the target is outside either.
-                            if (!isAtMost(Trig.abs(player.posX - target.posX), npc.height) || isGreater(Trig.abs(player.posY - target.posY), npc.posY)) {
+                            if (!isAtMost(Trig.abs(player.x - target.x), npc.height) || isGreater(Trig.abs(player.y - target.y), npc.posY)) {
                                 int x;
                                 // A target at or past mapWidth is approached at 50 short of the
                                 // edge.
-                                if (isLess(target.posX, Config.mapWidth)) {
-                                    x = target.posX;
+                                if (isLess(target.x, Config.mapWidth)) {
+                                    x = target.x;
                                 } else {
                                     x = Config.mapWidth - 50;
                                 }
-                                Player.moveTo(x, target.posY);
+                                Player.moveTo(x, target.y);
                             }
                             // Both target lists are emptied so the attack covers exactly this one
                             // character.
                             AutoMode.mobTargets.removeAllElements();
-                            AutoMode.characterTargets.removeAllElements();
-                            AutoMode.characterTargets.addElement(target);
-                            Dispatcher.getInstance().attack(AutoMode.mobTargets, AutoMode.characterTargets, 1);
+                            AutoMode.playerTargets.removeAllElements();
+                            AutoMode.playerTargets.addElement(target);
+                            Dispatcher.getInstance().sendSelection(AutoMode.mobTargets, AutoMode.playerTargets, 1);
                             // Casts the actor's skill only after delay milliseconds have passed
                             // since startTime. compareLong compares the full long difference
                             // rather than an int-narrowed one.
                             if (isNonNegative(compareLong(System.currentTimeMillis() - npc.startTime, npc.delay))) {
                                 npc.startTime = System.currentTimeMillis();
                                 npc.running = (true);
-                                player.useSkill(World.skillSlots[npc.skillTemplate.id], 0);
+                                player.useSkill(World.skillEffects[npc.template.kind], 0);
                             }
                         }
                         return;
@@ -178,20 +178,20 @@ public class AutoTask extends BaseTask {
                 Offer skill;
                 // From level 15, uses the class's skill book if it is in the bag; class 0 maps to
                 // code -1.
-                if (isAtLeast(player.level, 15) && isNotNull(skill = Player.findItem(skillCodesB[player.playerClass.id]))) {
+                if (isAtLeast(player.level, 15) && isNotNull(skill = Player.findItem(skillCodesB[player.classId]))) {
                     World.showMessage("Học sách kĩ năng");
-                    Dispatcher.getInstance().useItem(skill.index);
+                    Dispatcher.getInstance().sendByteF(skill.dirX);
                     ListStore.sleep(1000L);
                 }
-                if (isZero(player.task.step)) {
+                if (isZero(player.taskStep)) {
                     if (isEqual(Config.mapId, 29)) {
-                        setTargetItem(-1);
-                        setTargetMob(-1, 1);
+                        lockTarget(-1);
+                        hunt(-1, 1);
                         return;
                     }
-                    goToMap(29, -1, -1, -1);
+                    moveTo(29, -1, -1, -1);
                     return;
-                } else if (isEqual(player.task.step, 1)) {
+                } else if (isEqual(player.taskStep, 1)) {
                     // Searches only on map 29 and in the zone this task is tracking; otherwise it
                     // travels to that zone first.
                     if (isEqual(Config.mapId, 29) && isEqual(this.zone, Config.zoneId)) {
@@ -209,13 +209,13 @@ public class AutoTask extends BaseTask {
                         GroundItem nearest = null;
                         for (int m = 0; !isAtLeast(m, World.groundItems.size()); m = (byte) (m + 1)) {
                             GroundItem groundItem;
-                            int dx = Math.abs((groundItem = (GroundItem) World.groundItems.elementAt(m)).x - player.posX);
-                            int dy = Math.abs(groundItem.y - player.posY);
+                            int dx = Math.abs((groundItem = (GroundItem) World.groundItems.elementAt(m)).x - player.x);
+                            int dy = Math.abs(groundItem.y - player.y);
                             int distance = dx * dx + dy * dy;
                             // A candidate must be unpicked and have template 212. It also needs
                             // more than 2 free slots or a 212 already held, and must be closer
                             // than the best so far unless there is no limit.
-                            if (isZero(groundItem.picked ? 1 : 0) && isEqual(groundItem.template.id, 212)
+                            if (isZero(groundItem.picked ? 1 : 0) && isEqual(groundItem.templateId, 212)
                                     && (!isAtMost(Player.getFreeSlots(), 2) || isNonZero(Player.hasItem(212) ? 1 : 0))
                                     && (!isNonNegative(bestDistance) || isLess(distance, bestDistance))) {
                                 bestDistance = distance;
@@ -228,7 +228,7 @@ public class AutoTask extends BaseTask {
                             this.zone = (this.zone + 1) % 30;
                             return;
                         }
-                        Player.moveTo(nearest.standX, nearest.standY);
+                        Player.moveTo(nearest.x, nearest.y);
                         Dispatcher.getInstance().pickUpItem(nearest.id);
                         // Polls the pickup result at most 5 times without sleeping. The item is
                         // then marked picked either way, so it is not chosen again.
@@ -237,27 +237,27 @@ public class AutoTask extends BaseTask {
                         nearest.picked = true;
                         return;
                     }
-                    goToMap(29, this.zone, -1, -1);
+                    moveTo(29, this.zone, -1, -1);
                     return;
-                } else if (isEqual(player.task.step, 2)) {
+                } else if (isEqual(player.taskStep, 2)) {
                     if (isEqual(Config.mapId, 40)) {
-                        setTargetMob(15, 1);
-                        setTargetItem(213);
+                        hunt(15, 1);
+                        lockTarget(213);
                         return;
                     }
-                    goToMap(40, -1, -1, -1);
+                    moveTo(40, -1, -1, -1);
                     return;
                 }
                 break;
             }
             case 12: {
-                if (isZero(player.task.step)) {
+                if (isZero(player.taskStep)) {
                     if (isEqual(Config.mapId, 3)) {
-                        setTargetItem(-1);
-                        setTargetMob(-1, 1);
+                        lockTarget(-1);
+                        hunt(-1, 1);
                         return;
                     }
-                    goToMap(3, -1, -1, -1);
+                    moveTo(3, -1, -1, -1);
                     return;
                 } else {
                     // x is 1 when the item is worn and must be unequipped before upgrading, 0 when
@@ -265,22 +265,22 @@ public class AutoTask extends BaseTask {
                     int x = 0;
                     int code = -1;
                     Offer item = null;
-                    if (isEqual(player.task.step, 1)) {
+                    if (isEqual(player.taskStep, 1)) {
                         x = 1;
                         // Weapon code per class id; class 0 uses 194.
-                        code = new int[] {194, 94, 114, 99, 109, 105, 119}[player.playerClass.id];
+                        code = new int[] {194, 94, 114, 99, 109, 105, 119}[player.classId];
                         if (isNull(item = player.equippedItems[1])) {
                             x = 0;
                             item = Player.findItem(code);
                         }
-                    } else if (isEqual(player.task.step, 2)) {
+                    } else if (isEqual(player.taskStep, 2)) {
                         x = 1;
                         code = 174;
                         if (isNull(item = player.equippedItems[9])) {
                             x = 0;
                             item = Player.findItem(174);
                         }
-                    } else if (isEqual(player.task.step, 3)) {
+                    } else if (isEqual(player.taskStep, 3)) {
                         x = 1;
                         code = ((player.gender == 1) ? 124 : 125);
                         if (isNull(item = player.equippedItems[8])) {
@@ -291,72 +291,72 @@ public class AutoTask extends BaseTask {
                     // Item not owned anywhere: farm map 4 for it.
                     if (isNull(item)) {
                         if (isEqual(Config.mapId, 4)) {
-                            setTargetItem(code);
-                            setTargetMob(-1, 1);
+                            lockTarget(code);
+                            hunt(-1, 1);
                             return;
                         }
-                        goToMap(4, -1, -1, -1);
+                        moveTo(4, -1, -1, -1);
                         return;
                     } else {
                         int weight = 0;
                         int cost = 0;
                         // If the item fits none of the three kinds, weight and cost stay 0 and the
                         // affordability check always passes.
-                        if (isNonZero(item.isClothing() ? 1 : 0)) {
-                            weight = (byte) (World.clothingUpgradeNeeds[item.upgrade] / 2);
-                            cost = World.clothingUpgradeCosts[item.upgrade];
-                        } else if (isNonZero(item.isAccessory() ? 1 : 0)) {
-                            weight = (byte) (World.accessoryUpgradeNeeds[item.upgrade] / 2);
-                            cost = World.accessoryUpgradeCosts[item.upgrade];
-                        } else if (isNonZero(item.isWeapon() ? 1 : 0)) {
-                            weight = (byte) (World.weaponUpgradeNeeds[item.upgrade] / 2);
-                            cost = World.weaponUpgradeCosts[item.upgrade];
+                        if (isNonZero(item.isRange() ? 1 : 0)) {
+                            weight = (byte) (World.clothingUpgradeNeeds[item.position] / 2);
+                            cost = World.clothingUpgradeCosts[item.position];
+                        } else if (isNonZero(item.isBetween() ? 1 : 0)) {
+                            weight = (byte) (World.accessoryUpgradeNeeds[item.position] / 2);
+                            cost = World.accessoryUpgradeCosts[item.position];
+                        } else if (isNonZero(item.isTypeFull() ? 1 : 0)) {
+                            weight = (byte) (World.weaponUpgradeNeeds[item.position] / 2);
+                            cost = World.weaponUpgradeCosts[item.position];
                         }
                         if (isAtMost(weight << 1, Player.getStonePoints()) && isAtMost(cost << 1, player.coins)) {
                             if (isNotEqual(Config.mapId, 22)) {
-                                goToMap(22, -2, -1, -1);
+                                moveTo(22, -2, -1, -1);
                                 return;
                             }
                             if (isNonZero(x)) {
-                                Dispatcher.getInstance().unequipItem((int) item.template.id);
+                                Dispatcher.getInstance().unequipItem((int) item.info.id);
                                 Engine.awaitResponse();
                             }
-                            final int index = item.upgrade;
+                            final int index = item.position;
                             World.talkToNpc(6, 0, 0);
                             Engine.awaitResponse();
                             World.upgradingItem = item;
-                            for (int m = 0; isLess(m, 2) && !isNotEqual(item.upgrade, index); ++m) {
+                            for (int m = 0; isLess(m, 2) && !isNotEqual(item.position, index); ++m) {
                                 World.upgradeMaterials = new Offer[18];
                                 int count = 0;
                                 int supply = 0;
                                 for (int i = 0; isLess(i, player.bagItems.length) && !isAtLeast(supply, weight); ++i) {
                                     Offer offer;
-                                    if (isNotNull(offer = player.bagItems[i]) && isEqual(offer.template.id, 26) && isAtMost(offer.template.type, 3)) {
+                                    if (isNotNull(offer = player.bagItems[i]) && isEqual(offer.info.id, 26) && isAtMost(offer.info.kind, 3)) {
                                         player.bagItems[i] = null;
                                         World.upgradeMaterials[count++] = offer;
-                                        supply += World.clothingUpgradeNeeds[offer.template.type];
+                                        supply += World.clothingUpgradeNeeds[offer.info.kind];
                                     }
                                 }
                                 do {
                                     ListStore.sleep(3000L);
-                                    Dispatcher.getInstance().upgradeItem(item, World.upgradeMaterials);
+                                    Dispatcher.getInstance().sendOfferList(item, World.upgradeMaterials);
                                     Engine.awaitResponse();
                                 } while (!isNull(World.upgradeMaterials[0]));
                             }
                             World.upgradingItem = null;
-                            Dispatcher.getInstance().useItem(item.index);
+                            Dispatcher.getInstance().sendByteF(item.dirX);
                             // A dialog is awaited only when the upgrade level rose.
-                            if (isGreater(item.upgrade, index)) {
-                                Engine.awaitDialog();
+                            if (isGreater(item.position, index)) {
+                                Engine.awaitResponse();
                             }
                             return;
                         } else {
                             if (isEqual(Config.mapId, 46)) {
-                                setTargetItem(1);
-                                setTargetMob(-1, 1);
+                                lockTarget(1);
+                                hunt(-1, 1);
                                 return;
                             }
-                            goToMap(46, -1, -1, -1);
+                            moveTo(46, -1, -1, -1);
                             return;
                         }
                     }
@@ -364,13 +364,13 @@ public class AutoTask extends BaseTask {
             }
             case 9: {
                 // A non-zero class means one is already chosen, so this only farms map 28.
-                if (isNonZero(player.playerClass.id)) {
+                if (isNonZero(player.classId)) {
                     if (isEqual(Config.mapId, 28)) {
-                        setTargetItem(-1);
-                        setTargetMob(-1, 1);
+                        lockTarget(-1);
+                        hunt(-1, 1);
                         return;
                     }
-                    goToMap(28, -1, -1, -1);
+                    moveTo(28, -1, -1, -1);
                     return;
                 } else if (isZero(slot)) {
                     World.showMessage("Hãy vào lớp!");
@@ -379,21 +379,21 @@ public class AutoTask extends BaseTask {
                 } else {
                     final int code = slotGroups[slot];
                     if (isNotEqual(Config.mapId, code)) {
-                        goToMap(code, -2, -1, -1);
+                        moveTo(code, -2, -1, -1);
                         return;
                     }
                     World.talkToNpc(5, 1, 0);
                     for (int m = 0; !isAtLeast(m, player.bagItems.length); ++m) {
                         Offer offer2;
                         // Uses every bag item with template 22 or 27.
-                        if (isNotNull(offer2 = player.bagItems[m]) && (!isNotEqual(offer2.template.id, 22) || isEqual(offer2.template.id, 27))) {
-                            Dispatcher.getInstance().useItem(offer2.index);
+                        if (isNotNull(offer2 = player.bagItems[m]) && (!isNotEqual(offer2.info.id, 22) || isEqual(offer2.info.id, 27))) {
+                            Dispatcher.getInstance().sendByteF(offer2.dirX);
                         }
                     }
                     ListStore.sleep(1000L);
                     Offer offer3;
                     if (isNotNull(offer3 = player.equippedItems[1])) {
-                        Dispatcher.getInstance().unequipByTemplate((short) offer3.template.id);
+                        Dispatcher.getInstance().unequipItem(offer3.info.id);
                         Engine.awaitResponse();
                     }
                     World.talkToNpc(targetCodes[slot], 1, slotFlags[slot]);
@@ -404,10 +404,10 @@ public class AutoTask extends BaseTask {
                     // skillCodesA is indexed by slot here, while skillCodesB and skillCodesC are
                     // indexed by class id.
                     if (isNotNull(offer = Player.findItem(skillCodesA[slot]))) {
-                        Dispatcher.getInstance().useItem(offer.index);
+                        Dispatcher.getInstance().sendByteF(offer.dirX);
                     }
                     if (isNotNull(offer = Player.findItem(itemCodes[slot]))) {
-                        Dispatcher.getInstance().useItem(offer.index);
+                        Dispatcher.getInstance().sendByteF(offer.dirX);
                     }
                     ListStore.sleep(1000L);
                     World.talkToNpc(4, 0, 0);
@@ -415,57 +415,57 @@ public class AutoTask extends BaseTask {
                         Offer offer2;
                         // Sells items whose template id is below 10, equal to 16 or 17, or whose
                         // type is 23.
-                        if (isNotNull(offer2 = player.bagItems[m]) && (!isAtLeast(offer2.template.id, 10) || !isNotEqual(offer2.template.id, 16) || !isNotEqual(offer2.template.id, 17) || isEqual(offer2.template.type, 23))) {
-                            Dispatcher.getInstance().sellItem(offer2.index, offer2.index);
+                        if (isNotNull(offer2 = player.bagItems[m]) && (!isAtLeast(offer2.info.id, 10) || !isNotEqual(offer2.info.id, 16) || !isNotEqual(offer2.info.id, 17) || isEqual(offer2.info.kind, 23))) {
+                            Dispatcher.getInstance().sendBytePairH(offer2.dirX, 1);
                         }
                     }
-                    Dispatcher.getInstance().finishTrade();
-                    Engine.awaitTradeDone();
+                    Dispatcher.getInstance().sendSignalJ();
+                    Engine.awaitResponse();
                     return;
                 }
             }
             case 10: {
-                if (isZero(player.task.step)) {
+                if (isZero(player.taskStep)) {
                     if (isEqual(Config.mapId, 28)) {
-                        setTargetItem(-1);
-                        setTargetMob(5, 1);
+                        lockTarget(-1);
+                        hunt(5, 1);
                         return;
                     }
-                    goToMap(28, -1, -1, -1);
+                    moveTo(28, -1, -1, -1);
                     return;
-                } else if (isEqual(player.task.step, 1)) {
+                } else if (isEqual(player.taskStep, 1)) {
                     if (isEqual(Config.mapId, 4)) {
-                        setTargetItem(-1);
-                        setTargetMob(6, 1);
+                        lockTarget(-1);
+                        hunt(6, 1);
                         return;
                     }
-                    goToMap(4, -1, -1, -1);
+                    moveTo(4, -1, -1, -1);
                     return;
-                } else if (isEqual(player.task.step, 2)) {
+                } else if (isEqual(player.taskStep, 2)) {
                     if (isEqual(Config.mapId, 46)) {
-                        setTargetItem(-1);
-                        setTargetMob(7, 1);
+                        lockTarget(-1);
+                        hunt(7, 1);
                         return;
                     }
-                    goToMap(46, -1, -1, -1);
+                    moveTo(46, -1, -1, -1);
                     return;
                 }
                 break;
             }
             case 11: {
-                if (isZero(player.task.step)) {
+                if (isZero(player.taskStep)) {
                     if (isEqual(Config.mapId, 28)) {
-                        setTargetItem(-1);
-                        setTargetMob(-1, 1);
+                        lockTarget(-1);
+                        hunt(-1, 1);
                         return;
                     }
-                    goToMap(28, -1, -1, -1);
+                    moveTo(28, -1, -1, -1);
                     return;
-                } else if (isEqual(player.task.step, 1)) {
+                } else if (isEqual(player.taskStep, 1)) {
                     // Sends a friend request to every visible character.
-                    for (int m = 0; !isAtLeast(m, World.characters.size()); ++m) {
+                    for (int m = 0; !isAtLeast(m, World.players.size()); ++m) {
                         Player player2;
-                        if (isNotNull(player2 = (Player) World.characters.elementAt(m))) {
+                        if (isNotNull(player2 = (Player) World.players.elementAt(m))) {
                             Dispatcher.getInstance().addFriend(player2.name);
                         }
                     }
@@ -473,13 +473,13 @@ public class AutoTask extends BaseTask {
                     final World world = World.getInstance();
                     Player player3;
                     // Acts only when character 13 is present and its status is not 15.
-                    if (isNotNull(player3 = World.findCharacter(13)) && isNotEqual(player3.status, 15)) {
+                    if (isNotNull(player3 = World.findPlayer(13)) && isNotEqual(player3.state, 15)) {
                         // Walks over unless within 22 on both axes.
-                        if (!isAtMost(Math.abs(player3.posX - Player.getInstance().x), 22) || isGreater(Math.abs(player3.posY - Player.getInstance().y), 22)) {
-                            Player.moveTo(player3.posX, player3.posY);
+                        if (!isAtMost(Math.abs(player3.x - Player.getInstance().x), 22) || isGreater(Math.abs(player3.y - Player.getInstance().y), 22)) {
+                            Player.moveTo(player3.x, player3.y);
                         }
                         Dispatcher.getInstance().requestZoneList();
-                        Engine.awaitZoneList();
+                        Engine.awaitResponse();
                         int index3 = -1;
                         // Brings index2 into the range of zonePlayerCounts before the scan: a
                         // negative zone becomes the last index, and one past the end becomes 0.
@@ -503,7 +503,7 @@ public class AutoTask extends BaseTask {
                             }
                         }
                         this.zone = index3;
-                        Dispatcher.getInstance().changeZone(index3, -1);
+                        Dispatcher.getInstance().sendBytePairChecked(index3, -1);
                         Config.waitMapLoad();
                         ListStore.sleep(100L);
                         return;
@@ -517,54 +517,54 @@ public class AutoTask extends BaseTask {
                 }
             }
             case 15: {
-                if (isZero(player.task.step)) {
+                if (isZero(player.taskStep)) {
                     if (isEqual(Config.mapId, 8)) {
-                        setTargetItem(-1);
-                        setTargetMob(-1, 1);
+                        lockTarget(-1);
+                        hunt(-1, 1);
                         return;
                     }
-                    goToMap(8, -1, -1, -1);
+                    moveTo(8, -1, -1, -1);
                     return;
                 } else if (isNotEqual(Config.mapId, key)) {
-                    super.goToMap(key, -2, -1, -1);
+                    super.moveTo(key, -2, -1, -1);
                     return;
                 } else {
                     World.talkToNpc(mode, 0, 0);
-                    Engine.awaitDialog();
+                    Engine.awaitResponse();
                     AutoMode.startFighting();
                     return;
                 }
             }
             case 16: {
                 Offer skill;
-                if (isAtLeast(player.level, 20) && isNotNull(skill = Player.findItem(skillCodesC[player.playerClass.id]))) {
+                if (isAtLeast(player.level, 20) && isNotNull(skill = Player.findItem(skillCodesC[player.classId]))) {
                     World.showMessage("Học sách kĩ năng");
-                    Dispatcher.getInstance().useItem(skill.index);
+                    Dispatcher.getInstance().sendByteF(skill.dirX);
                     ListStore.sleep(1000L);
                 }
-                if (isZero(player.task.step)) {
+                if (isZero(player.taskStep)) {
                     if (isEqual(Config.mapId, 8)) {
-                        setTargetItem(-1);
-                        setTargetMob(-1, 1);
+                        lockTarget(-1);
+                        hunt(-1, 1);
                         return;
                     }
-                    goToMap(8, -1, -1, -1);
+                    moveTo(8, -1, -1, -1);
                     return;
-                } else if (isEqual(player.task.step, 1)) {
+                } else if (isEqual(player.taskStep, 1)) {
                     if (isEqual(Config.mapId, 63)) {
-                        setTargetItem(-1);
-                        setTargetMob(23, 1);
+                        lockTarget(-1);
+                        hunt(23, 1);
                         return;
                     }
-                    goToMap(63, -1, -1, -1);
+                    moveTo(63, -1, -1, -1);
                     return;
-                } else if (isEqual(player.task.step, 2)) {
+                } else if (isEqual(player.taskStep, 2)) {
                     if (isEqual(Config.mapId, 47)) {
-                        setTargetItem(-1);
-                        setTargetMob(24, 1);
+                        lockTarget(-1);
+                        hunt(24, 1);
                         return;
                     }
-                    goToMap(47, -1, -1, -1);
+                    moveTo(47, -1, -1, -1);
                 }
                 break;
             }
@@ -579,7 +579,7 @@ public class AutoTask extends BaseTask {
     }
 
     @Override
-    public boolean isBusy(final Player player) {
+    public boolean isSatisfied(final Player player) {
         // Busy from level 20 onward.
         if (isAtLeast(player.level, 20)) {
             return 1 != 0;

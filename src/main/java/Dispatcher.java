@@ -573,6 +573,66 @@ public final class Dispatcher {
    }
 
    /**
+    * Takes off the worn item of a template: type 31, int template.
+    */
+   public final void unequipItem(int template) {
+      PacketBuffer packet = new PacketBuffer((byte)31);
+      try {
+         packet.getDataOutput().writeInt(template);
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
+      }
+   }
+
+   /**
+    * Asks how many players each zone of the map holds: type 33, no body.
+    */
+   public final void requestZoneList() {
+      PacketBuffer packet = new PacketBuffer((byte)33);
+      try {
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
+      }
+   }
+
+   /**
+    * Chooses a row of an NPC's menu: type 35, byte npc, int row.
+    */
+   public final void selectMenu(int npc, int row) {
+      PacketBuffer packet = new PacketBuffer((byte)35);
+      try {
+         packet.getDataOutput().writeByte(npc);
+         packet.getDataOutput().writeInt(row);
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
+      }
+   }
+
+   /**
+    * Asks a player to be a friend: type 37, UTF name.
+    */
+   public final void addFriend(String name) {
+      PacketBuffer packet = new PacketBuffer((byte)37);
+      try {
+         packet.getDataOutput().writeUTF(name);
+         this.connection.send(packet);
+      } catch (Exception e) {
+         e.printStackTrace();
+      } finally {
+         packet.close();
+      }
+   }
+
+   /**
     * Asks to travel to another map: type 26, short map.
     */
    public final void changeMap(int map) {

@@ -33,6 +33,12 @@ public final class Engine implements Runnable {
         }
     }
 
+    /** Waits for the server's answer to a pick-up: the bag came back. */
+    public static boolean isItemPicked() {
+        awaitResponse();
+        return GameState.lastPacketType == 12;
+    }
+
     public void run() {
         while (GameCanvas.running) {
             AutoMode mode = GameState.currentMode;

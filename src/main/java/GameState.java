@@ -43,6 +43,8 @@ public final class GameState {
     /** AutoAttack attacks players, and the friends it revives. */
     public static boolean autoLoot;
     public static final SyncVector pending = new SyncVector();
+    /** How far the bot goes for ground items, -1 for anywhere. */
+    public static int pickupRange = -1;
     /** Skip the skills' effects on the player. */
     public static boolean hideEffects;
     /** Overrides of the skills' reach (Actor.getPosX, getPosY, getHeight). */

@@ -7,6 +7,8 @@ public final class GroundItem {
     public final int x;
     public final int y;
     public final String name;
+    /** The bot has picked it up already. */
+    public boolean picked;
 
     public GroundItem(int id, int templateId, int x, int y, String name) {
         this.id = id;

@@ -13,7 +13,8 @@ public final class MenuScreen implements ActionHandler {
     private static final int MOB = 4;
     /** The modes, first in the menu. */
     private static final String[] MODES = {"Tự đánh", "Tàn sát", "Hang 9x", "Đánh Heo", "Buff HS Xa", "HSinh Xa", "Buff Xa",
-        "Auto pk âm", "Auto đứng chờ pk", "Lôi win", "Auto Nhận Đồ", "Auto Giao Dịch", "Trả NV", "Dẫn trẻ"};
+        "Auto pk âm", "Auto đứng chờ pk", "Lôi win", "Auto Nhận Đồ", "Auto Giao Dịch", "Trả NV", "Dẫn trẻ",
+        "Auto Nhiệm Vụ 20"};
     /** The menu is open. */
     public boolean visible;
     private String[] entries;
@@ -200,6 +201,10 @@ public final class MenuScreen implements ActionHandler {
             case 13:
                 start(new PathTask());
                 return;
+            case 14:
+                pending = -index;
+                ask("Lớp (0-6)");
+                return;
         }
     }
 
@@ -240,7 +245,9 @@ public final class MenuScreen implements ActionHandler {
     private void number(String text) {
         String[] f = TextUtil.split(text.trim(), " ");
         try {
-            if (pending == -11) {
+            if (pending == -14) {
+                start(new AutoTask(Integer.parseInt(f[0])));
+            } else if (pending == -11) {
                 start(new AutoTrade(f[0], Integer.parseInt(f[1])));
             } else if (pending < 0) {
                 // -7 AutoPk, -8 AutoPkState: the map, zone and spot of the fights (and the zone to rest in).

@@ -48,6 +48,7 @@ import javax.microedition.lcdui.Image;
  *  32    partner locked
  *  33    trade closed
  *  34    leader           int player id: the player to follow (quest 17)
+ *  35    zone players     u8 n, n x int (players in each zone)
  *
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
@@ -211,6 +212,13 @@ public final class MessageHandler implements InputListener {
                     return;
                 case 34:
                     Player.getInstance().leader = World.findPlayer(in.readInt());
+                    return;
+                case 35:
+                    int[] counts = new int[in.readUnsignedByte()];
+                    for (int i = 0; i < counts.length; i++) {
+                        counts[i] = in.readInt();
+                    }
+                    World.getInstance().zonePlayerCounts = counts;
                     return;
                 case 15:
                     CodeTables mob = World.findMob(in.readShort());
@@ -410,6 +418,7 @@ public final class MessageHandler implements InputListener {
             bag[item.dirX] = item;
         }
         Player.getInstance().bagItems = bag;
+        World.potionCount = Player.countItem(16);
     }
 
     /** The frames of a mob kind; a frame with no art is the blank placeholder. */

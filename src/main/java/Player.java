@@ -90,6 +90,9 @@ public class Player extends WidgetContainer {
     public int enemyFactionId = -1;
     public int targetFactionId = -1;
     public int factionId = -1;
+    /** What it wears, by item kind (1 weapon), and its gender (1 or 2). */
+    public final Offer[] equippedItems = new Offer[16];
+    public int gender = 1;
     /** The quest NPC: its map and id. */
     public int taskNpcMap;
     public byte taskNpcId;
@@ -174,6 +177,27 @@ public class Player extends WidgetContainer {
             }
         }
         return count;
+    }
+
+    /** The upgrade points of the stones (template 26) in the bag. */
+    public static int getStonePoints() {
+        int points = 0;
+        Offer[] bag = getInstance().bagItems;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].info.id == 26) {
+                points += World.clothingUpgradeNeeds[Math.min(bag[i].info.kind, 15)] * bag[i].count;
+            }
+        }
+        return points;
+    }
+
+    public static int getFreeSlots() {
+        int free = 0;
+        Offer[] bag = getInstance().bagItems;
+        for (int i = 0; i < bag.length; i++) {
+            free += bag[i] == null ? 1 : 0;
+        }
+        return free;
     }
 
     /** The potions in the bag. */

@@ -29,6 +29,20 @@ public final class World extends GameScreen implements ActionHandler {
     public static int panelHeight;
     /** Part image sets of the figures, by id; there is no art for them, so every part is blank. */
     public static final ItemSlots[] slotSets = new ItemSlots[32];
+    /** What an upgrade to each level needs (stone points) and costs (coins), by kind of item. */
+    public static final int[] weaponUpgradeNeeds = {2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24, 26, 28, 30, 32};
+    public static final int[] weaponUpgradeCosts = {100, 200, 300, 400, 500, 600, 700, 800, 900, 1000, 1100, 1200, 1300, 1400, 1500, 1600};
+    public static final int[] clothingUpgradeNeeds = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+    public static final int[] clothingUpgradeCosts = weaponUpgradeCosts;
+    public static final int[] accessoryUpgradeNeeds = clothingUpgradeNeeds;
+    public static final int[] accessoryUpgradeCosts = weaponUpgradeCosts;
+    /** The item being upgraded, and the materials sent with it (the server's answer empties them). */
+    public static Offer upgradingItem;
+    public static Offer[] upgradeMaterials = new Offer[18];
+    /** HP potions in the bag. */
+    public static int potionCount;
+    /** Players in each zone of the map. */
+    public int[] zonePlayerCounts = new int[0];
     /** The experience each level needs. */
     public static long[] expTable = new long[256];
     /** A trade is open; our side of it (at most 12 bag items); the coins offered, the step (1
@@ -184,12 +198,12 @@ public final class World extends GameScreen implements ActionHandler {
         return null;
     }
 
-    /** Walks to an NPC, when it is on the map, and talks to it: menu row, and choice in it. */
+    /** Walks to an NPC, when it is on the map (at most 5 s), and talks to it: menu row, and choice in it. */
     public static void talkToNpc(int npc, int menu, int choice) {
         Player figure = findPlayer(npc);
-        if (figure != null && Trig.abs(figure.x - Player.getInstance().x) > 24) {
+        for (int i = 0; i < 50 && figure != null && Trig.abs(figure.x - Player.getInstance().x) > 24; i++) {
             Player.moveTo(figure.x, figure.y);
-            return;
+            ListStore.sleep(100);
         }
         Dispatcher.getInstance().talkToNpc(npc, menu, choice);
     }
