@@ -35,7 +35,7 @@ public final class ImageSprite {
    }
 
    public final void draw(ScaledGraphics graphics) {
-      if (isZero(GameCanvas.imagesHidden ? 1 : 0) && isNotNull(this.lookupImage())) {
+      if (isZero(Settings.getInstance().lowMemory ? 1 : 0) && isNotNull(this.lookupImage())) {
          // Anchor 33 is Graphics.HCENTER | Graphics.BOTTOM, so (x, y) is the bottom centre of the
          // image.
          graphics.drawImage((Image)this.lookupImage(), this.x, this.y, constants[3]);

@@ -13,8 +13,8 @@ public final class ItemDef2 {
      */
     public ItemDef2(byte kind, String label, String title, String[] options, short[] ids, short code) {
         this.kind = kind;
-        this.label = Fonts.primary.wrap(label, 155);
-        this.title = Fonts.secondary.wrap(title, 155);
+        this.label = Fonts.normal.wrapLines(label, 155);
+        this.title = Fonts.small.wrapLines(title, 155);
         this.options = options;
         this.ids = ids;
         this.code = code;

@@ -6,7 +6,7 @@ public final class Projectile {
    public int curY;
    public ItemDef info;
    public int speedX;
-   public EffectShape shape;
+   public EffectAnimation shape;
    public int speedY;
    public boolean alive = intConstants[0] != 0;
    public int startY;

@@ -300,6 +300,15 @@ public final class World extends GameScreen implements ActionHandler {
         }
         Pointer.tick();
         Player self = Player.getInstance();
+        // A tap on a figure focuses it (the menu's PK list entries take the focused player).
+        if (Clock.pointerReleased && Clock.pointerClicked) {
+            for (int i = 0; i < players.size(); i++) {
+                Player p = (Player) players.elementAt(i);
+                if (Clock.isPointerIn(p.x - viewX - 12, p.y - viewY - p.height, 24, p.height)) {
+                    self.selected = self.target = p;
+                }
+            }
+        }
         int dx = key(4) || key(1) ? -1 : key(6) || key(3) ? 1 : 0;
         if (dx == 0) {
             dx = Player.stepToGoal();

@@ -47,7 +47,12 @@ public class BotTest {
         Client.answer("2500");
         assertEquals("2500", Preferences.loadString("nmSleep"));
 
-        Player.getInstance().selected = World.findPlayer(77);
+        // A tap on Rival focuses it.
+        Player rival = World.findPlayer(77);
+        GameCanvas.instance.pointerPressed(rival.x - World.viewX, rival.y - World.viewY - 10);
+        GameCanvas.instance.pointerReleased(rival.x - World.viewX, rival.y - World.viewY - 10);
+        Thread.sleep(3 * GameState.frameTime);
+        assertEquals(rival, Player.getInstance().selected);
         Client.choose("Thêm vào ds PK");
         assertTrue(AccountStore.contains("Rival"));
 
