@@ -64,6 +64,30 @@ public class BotTest {
         assertEquals(2500, GameState.nextMapDelay);
     }
 
+    /** Fills a settings form's fields, in order, and presses its save command. */
+    static void save(javax.microedition.lcdui.Form form, String[] values) throws Exception {
+        for (int i = 0; i < values.length; i++) {
+            ((javax.microedition.lcdui.TextField) form.get(i)).setString(values[i]);
+        }
+        ((javax.microedition.lcdui.CommandListener) form).commandAction((javax.microedition.lcdui.Command) Client.value(form, "saveCommand"), form);
+    }
+
+    @Test
+    public void bb_settingsFormsKeepTheirValuesAfterARestart() throws Exception {
+        Client.choose("Cài đặt");
+        save((javax.microedition.lcdui.Form) javax.microedition.lcdui.Display.getDisplay(AppHost.midlet).getCurrent(), new String[] {"900", "100", "Boss"});
+        Client.choose("Cài đặt 2");
+        save(SettingsForm2.getInstance(), new String[] {"Champ", "110", "2", "40", "3"});
+        GameState.maxXu = 0;
+        GameState.opponentName = "";
+        GameState.load();
+        assertEquals(900, GameState.maxXu);
+        assertEquals("Boss", GameState.controllerName);
+        assertEquals("Champ", GameState.opponentName);
+        assertEquals(3, GameState.rankZone);
+        assertEquals("110", ((javax.microedition.lcdui.TextField) SettingsForm2.getInstance().get(1)).getString());
+    }
+
     @Test
     public void c_tasksRunAgainstTheServer() throws Exception {
         Client.choose("Dùng vật phẩm N lần");
