@@ -312,17 +312,13 @@ final class Session {
         server.log("talk " + self.name + " npc " + npc + " " + menu + " " + choice);
         World.Item gift = server.world().gifts.get(npc);
         if (gift != null) {
-            for (int s = 0; s < self.bag.length; s++) {
-                if (self.bag[s] == null) {
-                    World.Item i = new World.Item();
-                    i.template = gift.template;
-                    i.kind = gift.kind;
-                    i.name = gift.name;
-                    self.bag[s] = i;
-                    server.log("gift " + self.name + " " + i.name);
-                    sendBag();
-                    break;
-                }
+            World.Item i = new World.Item();
+            i.template = gift.template;
+            i.kind = gift.kind;
+            i.name = gift.name;
+            if (self.store(i)) {
+                server.log("gift " + self.name + " " + i.name);
+                sendBag();
             }
         }
         if (self.quest != null && self.quest.length > 5 && self.quest[5] == npc && self.quest[1] < self.quest[2]) {
@@ -751,12 +747,7 @@ final class Session {
             }
         }
         if (tradeGift != null) {
-            for (int s = 0; s < self.bag.length; s++) {
-                if (self.bag[s] == null) {
-                    self.bag[s] = tradeGift;
-                    break;
-                }
-            }
+            self.store(tradeGift);
         }
         server.log("trade done " + self.name + " gave " + given + " got " + (tradeGift == null ? "nothing" : tradeGift.count + " " + tradeGift.name));
         tradePartner = -1;

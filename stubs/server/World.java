@@ -83,6 +83,17 @@ public final class World {
         public int mp = 50;
         public int maxMp = 50;
         public final Item[] bag = new Item[20];
+
+        /** Puts an item in the first free bag slot; false when the bag is full. */
+        public boolean store(Item item) {
+            for (int s = 0; s < bag.length; s++) {
+                if (bag[s] == null) {
+                    bag[s] = item;
+                    return true;
+                }
+            }
+            return false;
+        }
         public int coins;
         /** The skill records, the quest (id, step, steps, mob kind) and the party ids. */
         public final List<int[]> skills = new ArrayList<int[]>();
@@ -402,20 +413,17 @@ public final class World {
                 return c.bag[s];
             }
         }
-        for (int s = 0; s < c.bag.length; s++) {
-            if (c.bag[s] == null) {
-                Item i = new Item();
-                i.id = nextItem++;
-                i.template = sold.template;
-                i.kind = sold.kind;
-                i.count = quantity;
-                i.name = sold.name;
-                c.bag[s] = i;
-                c.coins -= sold.count * quantity;
-                return i;
-            }
+        Item i = new Item();
+        i.id = nextItem++;
+        i.template = sold.template;
+        i.kind = sold.kind;
+        i.count = quantity;
+        i.name = sold.name;
+        if (!c.store(i)) {
+            return null;
         }
-        return null;
+        c.coins -= sold.count * quantity;
+        return i;
     }
 
     public synchronized List<Character> charactersOf(String account) {
