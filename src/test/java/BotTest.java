@@ -109,6 +109,10 @@ public class BotTest {
         Client.choose("Đổi khu");
         Client.answer("1");
         assertTrue(server.await("zone Hero 1", 3000));
+
+        // No zone has a boss, so the hop goes through zones 15 to 29.
+        Client.choose("Tìm khu có boss");
+        assertTrue(server.await("zone Hero 29", 10000));
     }
 
     @Test
