@@ -57,7 +57,7 @@ public abstract class AutoMode {
 
     /** The player is walking or a map is loading. */
     public boolean isBusy() {
-        return Clock.loading || Player.stepToGoal() != 0;
+        return Clock.loading || Player.isWalking();
     }
 
     public void approachPlayer(Player p) {

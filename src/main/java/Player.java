@@ -119,6 +119,11 @@ public class Player extends WidgetContainer {
         walkGoal = x;
     }
 
+    /** The local player is walking to a spot. */
+    public static boolean isWalking() {
+        return walkGoal >= 0;
+    }
+
     /** The direction that brings the local player to its spot: -1, 0 or 1. */
     static int stepToGoal() {
         int dx = walkGoal - getInstance().x;
