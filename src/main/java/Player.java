@@ -107,7 +107,7 @@ public class Player extends WidgetContainer {
     private boolean onGround;
     private long hitTime;
 
-    public static Player getInstance() {
+    public static synchronized Player getInstance() {
         if (instance == null) {
             instance = new Player();
         }

@@ -104,7 +104,7 @@ public final class World extends GameScreen implements ActionHandler {
         }
     }
 
-    public static World getInstance() {
+    public static synchronized World getInstance() {
         if (instance == null) {
             instance = new World();
         }
