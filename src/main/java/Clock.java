@@ -17,6 +17,8 @@ public final class Clock extends BaseView implements ActionHandler {
     /** Key slots: 2 up, 8 down, 4 left, 6 right, 5 fire, 12 left and 13 right soft key. */
     public static boolean[] keysPressed = new boolean[14];
     public static boolean[] keysHeld = new boolean[14];
+    /** Presses that came since the frame began; the next frame sees them, so none is lost. */
+    private static final boolean[] keysQueued = new boolean[14];
     public static int pointerX;
     public static int pointerY;
     public static boolean pointerPressed;
@@ -193,6 +195,12 @@ public final class Clock extends BaseView implements ActionHandler {
     }
 
     protected void update() {
+        for (int i = 0; i < keysQueued.length; i++) {
+            if (keysQueued[i]) {
+                keysQueued[i] = false;
+                keysPressed[i] = true;
+            }
+        }
         // A dialog ends the frame's input itself.
         boolean dialog = activeDialog != null;
         if (dialog) {
@@ -237,7 +245,7 @@ public final class Clock extends BaseView implements ActionHandler {
     protected void onKeyPressed(int keyCode) {
         int slot = slotOf(keyCode);
         if (slot >= 0) {
-            keysPressed[slot] = true;
+            keysQueued[slot] = true;
             keysHeld[slot] = true;
         }
         if (activeDialog != null) {
