@@ -66,7 +66,8 @@ final class Client {
         assertTrue(World.getInstance().showingList);
         int index = World.getInstance().listItems.indexOf(entry);
         assertTrue(entry + " not listed", index >= 0);
-        while (World.selectedIndex != index) {
+        for (int i = 0; World.selectedIndex != index; i++) {
+            assertTrue(entry + " not reached", World.getInstance().showingList && i < 100);
             Client.press(-2);
         }
         Client.press(-5);
