@@ -346,8 +346,11 @@ public final class World extends GameScreen implements ActionHandler {
             selectedIndex = (selectedIndex + 1) % size;
         }
         int row = Fonts.normal.getHeight();
-        if (Clock.pointerPressed && Clock.isPointerIn(listX(), listY() + row + 4, listWidth, size * row)) {
-            selectedIndex = (Clock.pointerY - listY() - row - 4) / row;
+        // Only the rows drawn take a tap: from the first shown, as many as the panel holds.
+        int first = Math.max(0, selectedIndex - (listHeight / row - 2));
+        int shown = Math.min(size - first, (listHeight - 1) / row - 1);
+        if (Clock.pointerPressed && Clock.isPointerIn(listX(), listY() + row + 4, listWidth, shown * row)) {
+            selectedIndex = first + (Clock.pointerY - listY() - row - 4) / row;
         }
     }
 
