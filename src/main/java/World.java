@@ -347,11 +347,16 @@ public final class World extends GameScreen implements ActionHandler {
         }
         int row = Fonts.normal.getHeight();
         // Only the rows drawn take a tap: from the first shown, as many as the panel holds.
-        int first = Math.max(0, selectedIndex - (listHeight / row - 2));
+        int first = firstRow(row);
         int shown = Math.min(size - first, (listHeight - 1) / row - 1);
         if (Clock.pointerPressed && Clock.isPointerIn(listX(), listY() + row + 4, listWidth, shown * row)) {
             selectedIndex = first + (Clock.pointerY - listY() - row - 4) / row;
         }
+    }
+
+    /** The first row the list shows: it scrolls to keep the selected one in view. */
+    private static int firstRow(int row) {
+        return Math.max(0, selectedIndex - (listHeight / row - 2));
     }
 
     private static int listX() {
@@ -366,7 +371,7 @@ public final class World extends GameScreen implements ActionHandler {
         int x = listX();
         int y = listY();
         int row = Fonts.normal.getHeight();
-        int first = Math.max(0, selectedIndex - (listHeight / row - 2));
+        int first = firstRow(row);
         GuiDrawer.drawPanel(x, y, listWidth, listHeight, g);
         Fonts.titleFont.drawString(g, listTitle, x + listWidth / 2, y + 2, 2);
         for (int i = first; i < listItems.size() && (i - first + 2) * row < listHeight; i++) {
