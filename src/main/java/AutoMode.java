@@ -39,9 +39,9 @@ public abstract class AutoMode {
         resolved = Config.hasZones(targetMapId);
     }
 
-    /** A dialog or a speech bubble from the server waits for an answer. */
+    /** A message box or a speech bubble from the server waits for an answer; the menu's own input does not. */
     public static boolean isBlocked() {
-        return SpeechBubble.current != null || Clock.activeDialog != null;
+        return SpeechBubble.current != null || Clock.activeDialog == Clock.dialogPanel;
     }
 
     /** Answers what waits: closes it. */

@@ -271,7 +271,7 @@ public final class Clock extends BaseView implements ActionHandler {
             touchTrail[i].x = x;
             touchTrail[i].y = y;
         }
-        pointerPressed = pointerDown = pointerActive = pointerClicked = true;
+        pointerPressed = pointerDown = pointerActive = pointerClicked = pointerMoved = true;
         pointerReleased = false;
     }
 

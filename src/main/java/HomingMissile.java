@@ -439,6 +439,12 @@ public final class HomingMissile extends AbstractEffectManager {
         AbstractEffectManager.pendingEffects.addElement(new HomingMissile(posx, posy, labeledPoint));
     }
 
+    /** Queues a mode 1 missile of a kind, as the server's missile effect is. */
+    public static void spawnTargeted(final int posx, final int posy, final LabeledPoint labeledPoint, final short kind) {
+        HomingMissile.kind = kind;
+        spawnTargeted(posx, posy, labeledPoint);
+    }
+
     /**
      * Keeps dx and dy consistent with the heading, using whatever speed holds at the time of the
      * call.

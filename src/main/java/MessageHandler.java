@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
  *                         then the local player: FIGURE, int mp, int max mp, short level
  *  5     figure           byte what (0 player, 1 NPC), FIGURE
  *  6     mob template     short kind, UTF name, byte range, byte pattern, byte speed, byte frames
- *  7     mob              short id, short kind, int hp, int max hp, short x, short y, byte rank
+ *  7     mob              short id, short kind, int hp, int max hp, short x, short y, byte rank (2 a boss)
  *  8     move             int id, short x, short y (a player)
  *  9     remove           byte what (0 player, 1 NPC, 2 mob, 3 ground item), int id
  *  10    hp               byte what (0 player, 2 mob), int id, int hp, int attacker (-1 none)
@@ -342,7 +342,7 @@ public final class MessageHandler implements InputListener {
         short x = in.readShort();
         short y = in.readShort();
         byte rank = in.readByte();
-        CodeTables mob = new CodeTables(id, false, false, false, false, false, kind, 0, hp, 0, maxHp, x, y, (byte) 5, rank, false, false);
+        CodeTables mob = new CodeTables(id, false, false, false, false, false, kind, 0, hp, 0, maxHp, x, y, (byte) 5, rank, rank == 2, false);
         World.mobs.addElement(mob);
         if (rank > 0) {
             MarkerLayer.add(mob);
@@ -488,7 +488,7 @@ public final class MessageHandler implements InputListener {
         } else if (style == 1) {
             EffectSprite.spawnSprite(effect, x, y, 3);
         } else if (style == 2) {
-            HomingMissile.spawnTargeted(self.x, self.y - 20, new LabeledPoint(x, y));
+            HomingMissile.spawnTargeted(self.x, self.y - 20, new LabeledPoint(x, y), effect);
         } else if (style == 3) {
             SyncVector points = new SyncVector();
             points.addElement(new Node(x, y, 0));

@@ -24,6 +24,10 @@ public class BotTest {
         Client.choose("Tự đánh");
         assertTrue(GameState.currentMode instanceof SelfAttack);
         assertTrue(server.await("attack Hero -> mob 1", 5000));
+        // The menu's input is not taken for a server's prompt while the mode runs.
+        Client.choose("Mua lặp lại");
+        Client.answer("1 2 3");
+        assertTrue(server.await("buy Hero shop 33 row 1 x2 HP potion", 3000));
         Dispatcher.getInstance().changeMap(2);
         assertTrue(server.await("travel Hero 1", 5000));
         Client.choose("Dừng bot");
@@ -95,24 +99,22 @@ public class BotTest {
         Client.answer("2");
         assertTrue(server.await("use Hero slot 0 HP potion", 3000));
         Thread.sleep(500);
-        assertEquals(3, Player.getInstance().bagItems[0].count);
+        assertEquals(9, Player.getInstance().bagItems[0].count);
 
         Client.choose("Bán vật phẩm");
         Client.press(-2);
         Client.press(-5);
         assertTrue(server.await("sell Hero slot 1 x1 Bone", 3000));
 
-        Client.choose("Mua lặp lại");
-        Client.answer("1 2 3");
-        assertTrue(server.await("buy Hero shop 33 row 1 x2 HP potion", 3000));
-
         Client.choose("Đổi khu");
         Client.answer("1");
         assertTrue(server.await("zone Hero 1", 3000));
 
-        // No zone has a boss, so the hop goes through zones 15 to 29.
+        // The hop goes through zones 15 to 29 and stops in zone 20, the boss's.
         Client.choose("Tìm khu có boss");
-        assertTrue(server.await("zone Hero 29", 10000));
+        assertTrue(server.await("zone Hero 20", 10000));
+        Thread.sleep(1000);
+        assertFalse(server.log().contains("zone Hero 21"));
     }
 
     @Test

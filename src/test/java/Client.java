@@ -97,15 +97,23 @@ final class Client {
         }
     }
 
-    /** Fills the login form and presses its log-in button. */
-    static void logIn(String account, String password) throws InterruptedException {
+    /** Fills the login form, the password by a tap on its field and the phone's text box, and presses its log-in button. */
+    static void logIn(String account, String password) throws Exception {
         // The form keeps the last account; clear it first.
         for (int i = 0; i < 12; i++) {
             press(-8);
         }
         type(account);
-        press(-2);
-        type(password);
+        Bounds2 field = ((ChoiceScreen) Clock.activeDialog).optionB;
+        GameCanvas.instance.pointerPressed(field.x + 5, field.y + 5);
+        Thread.sleep(2 * GameState.frameTime);
+        GameCanvas.instance.pointerReleased(field.x + 5, field.y + 5);
+        Thread.sleep(10 * GameState.frameTime);
+        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) javax.microedition.lcdui.Display.getDisplay(AppHost.midlet).getCurrent();
+        box.setString(password);
+        java.lang.reflect.Method listener = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommandListener");
+        listener.setAccessible(true);
+        ((javax.microedition.lcdui.CommandListener) listener.invoke(box)).commandAction(new javax.microedition.lcdui.Command(Icons.ok, javax.microedition.lcdui.Command.OK, 1), box);
         press(-5);
     }
 }

@@ -37,6 +37,8 @@ public class EffectsTest {
         SkillEffect effect = (SkillEffect) mob.items.elementAt(0);
         assertEquals(4, effect.layers.size());
         assertNotNull(EffectCache.getEffect((short) 7).image);
+        // The missile flown at it draws the sprite of its effect.
+        assertEquals(8, Client.field(HomingMissile.class, "kind"));
 
         // The SMS went out through the phone, and the result shows in the message bar.
         assertEquals("sms://5555: Buy 100 gems", org.microemu.cldc.sms.Connection.sent.elementAt(0));
