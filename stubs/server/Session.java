@@ -132,7 +132,10 @@ final class Session {
                 server.log("unequip " + self.name + " " + in.readInt());
                 return;
             case 33:
-                server.log("zones " + self.name);
+                zones();
+                return;
+            case 21:
+                upgrade(in);
                 return;
             case 35:
                 server.log("menu " + self.name + " npc " + in.readByte() + " row " + in.readInt());
@@ -279,10 +282,8 @@ final class Session {
             return;
         }
         server.log("kill mob " + m.id);
-        if (self.quest != null && self.quest[3] == m.kind && self.quest[1] < self.quest[2]) {
-            self.quest[1]++;
-            server.log("quest " + self.name + " " + self.quest[0] + " step " + self.quest[1] + "/" + self.quest[2]);
-            sendQuest();
+        if (self.quest != null && self.quest[3] == m.kind) {
+            questStep();
         }
         if (m.drop >= 0) {
             World.Item item = server.world().drop(m.map, m.zone, m.drop, m.x, m.y, m.dropName);
@@ -307,7 +308,19 @@ final class Session {
         });
     }
 
-    /** Talking to the quest's NPC is a step of the quest; the quest may give a leader to follow. */
+    /** A step of the quest, up to its last. */
+    private void questStep() throws IOException {
+        if (self.quest[1] < self.quest[2]) {
+            self.quest[1]++;
+            server.log("quest " + self.name + " " + self.quest[0] + " step " + self.quest[1] + "/" + self.quest[2]);
+            sendQuest();
+        }
+    }
+
+    /**
+     * Talking to the quest's NPC is a step of the quest, or, at a step with a fight map, takes the
+     * player there; the quest may give a leader to follow.
+     */
     private void talk(int npc, int menu, int choice) throws IOException {
         server.log("talk " + self.name + " npc " + npc + " " + menu + " " + choice);
         World.Item gift = server.world().gifts.get(npc);
@@ -322,15 +335,66 @@ final class Session {
             }
         }
         if (self.quest != null && self.quest.length > 5 && self.quest[5] == npc && self.quest[1] < self.quest[2]) {
-            self.quest[1]++;
-            server.log("quest " + self.name + " " + self.quest[0] + " step " + self.quest[1] + "/" + self.quest[2]);
-            sendQuest();
+            Integer fight = server.world().fights.get(self.quest[0] + " " + self.quest[1]);
+            if (fight != null) {
+                changeMap(fight);
+                return;
+            }
+            questStep();
             if (self.leader >= 0) {
                 GameServer.Out out = new GameServer.Out();
                 out.data.writeInt(self.leader);
                 send(34, out);
             }
         }
+    }
+
+    /**
+     * An upgrade: a flag, the item's slot and the stones' slots. For 100 coins a level the item
+     * rises a level, one stone is taken from each slot sent, and the quest takes a step. The answer
+     * is the item's level.
+     */
+    private void upgrade(DataInputStream in) throws IOException {
+        in.readBoolean();
+        int slot = in.readByte();
+        World.Item item = self.bag[slot];
+        boolean done = item != null && self.coins >= 100 * (item.level + 1);
+        if (done) {
+            self.coins -= 100 * ++item.level;
+            while (in.available() > 0) {
+                int s = in.readByte();
+                if (self.bag[s] != null && self.bag[s].template == 26 && --self.bag[s].count <= 0) {
+                    self.bag[s] = null;
+                }
+            }
+        }
+        server.log("upgrade " + self.name + " slot " + slot + (done ? " " + item.name + " level " + item.level : " refused"));
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeByte(item == null ? 0 : item.level);
+        send(36, out);
+        sendBag();
+        if (done && self.quest != null) {
+            questStep();
+        }
+    }
+
+    /** The players in each zone of the player's map, the player among them. */
+    private void zones() throws IOException {
+        server.log("zones " + self.name);
+        World.MapInfo map = server.world().maps.get(self.map);
+        int[] counts = new int[map == null ? 0 : map.zones];
+        for (World.Character c : server.world().players) {
+            if (c.map == self.map && c.zone < counts.length) {
+                counts[c.zone]++;
+            }
+        }
+        counts[self.zone]++;
+        GameServer.Out out = new GameServer.Out();
+        out.data.writeByte(counts.length);
+        for (int count : counts) {
+            out.data.writeInt(count);
+        }
+        send(35, out);
     }
 
     /** Whether the player is in the mob's map and zone. */

@@ -27,7 +27,8 @@ import java.util.Map;
  *   skill     CHARACTER TEMPLATE TYPE EFFECT COOLDOWN REACHX REACHY TARGETS   TYPE 1 attack,
  *                                     2 buff, 3 heal, 4 revive
  *   quest     CHARACTER QUEST STEP STEPS MOBKIND NPCMAP NPCID   each kill of MOBKIND is a step,
- *                                     and so is talking to the quest's NPC
+ *                                     and so are talking to the quest's NPC and an upgrade
+ *   fight     QUEST STEP MAP          at this step the quest's NPC takes the player to MAP
  *   leader    CHARACTER ID                                 the player the quest gives to follow
  *   gift      NPC TEMPLATE KIND NAME...   talking to the NPC gives this item; an item of KIND 3
  *                                     gives its user a class
@@ -57,6 +58,8 @@ public final class World {
     public final List<Character> players = new ArrayList<Character>();
     /** What talking to an NPC gives, by NPC id. */
     public final Map<Integer, Item> gifts = new LinkedHashMap<Integer, Item>();
+    /** Fight maps: "QUEST STEP" to the map. */
+    public final Map<String, Integer> fights = new LinkedHashMap<String, Integer>();
     /** Shop rows: "SHOP ROW" to the item sold. */
     public final Map<String, Item> shops = new LinkedHashMap<String, Item>();
     /** The records sent to a player who enters the world, split into fields. */
@@ -153,6 +156,8 @@ public final class World {
         public int template;
         public int kind;
         public int count = 1;
+        /** The upgrade level. */
+        public int level;
         public int x;
         public int y;
         public String name;
@@ -306,6 +311,8 @@ public final class World {
                 i.kind = Integer.parseInt(f[3]);
                 i.name = rest(line, 4);
                 world.gifts.put(Integer.parseInt(f[1]), i);
+            } else if (f[0].equals("fight")) {
+                world.fights.put(f[1] + " " + f[2], Integer.valueOf(f[3]));
             } else if (f[0].equals("coins")) {
                 world.character(f[1]).coins = Integer.parseInt(f[2]);
             } else if (f[0].equals("shop")) {

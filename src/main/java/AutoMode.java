@@ -118,10 +118,16 @@ public abstract class AutoMode {
         Player.moveTo(mob.posX, mob.posY);
     }
 
-    /** An NPC takes the player to a fight: waits for its map. */
+    /** An NPC takes the player to a fight: waits for its map, then hunts there while a mob lives. */
     public static void startFighting() {
         Clock.loading = true;
         Config.waitMapLoad();
+        AutoMode mode = GameState.currentMode;
+        int map = Config.mapId;
+        while (mode == GameState.currentMode && map == Config.mapId && mode.locate(Player.getInstance().x, Player.getInstance().y) != null) {
+            mode.hunt(-1, -1);
+            sleep(100);
+        }
     }
 
     /** Buys ten HP potions at shop 33. */

@@ -49,6 +49,7 @@ import javax.microedition.lcdui.Image;
  *  33    trade closed
  *  34    leader           int player id: the player to follow (quest 17)
  *  35    zone players     u8 n, n x int (players in each zone)
+ *  36    upgrade          byte level: the upgraded item's level; its materials are used
  *
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
@@ -219,6 +220,12 @@ public final class MessageHandler implements InputListener {
                         counts[i] = in.readInt();
                     }
                     World.getInstance().zonePlayerCounts = counts;
+                    return;
+                case 36:
+                    if (World.upgradingItem != null) {
+                        World.upgradingItem.position = in.readByte();
+                    }
+                    World.upgradeMaterials = new Offer[18];
                     return;
                 case 15:
                     CodeTables mob = World.findMob(in.readShort());
