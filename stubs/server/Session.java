@@ -190,6 +190,9 @@ final class Session {
             if (c != null && c.account.equals(account)) {
                 self = c;
                 sendMap();
+                for (String line : server.world().onEnter) {
+                    sendEvent(line.split("\\s+"), line);
+                }
             }
         } else if (sub == -125) {
             String name = in.readUTF();
@@ -277,7 +280,7 @@ final class Session {
             out.data.writeShort(m.id);
             out.data.writeInt(self.id);
             send(15, out);
-            self.hp = Math.max(1, self.hp - 2);
+            self.hp = Math.max(0, self.hp - 2);
             sendHp(0, self.id, self.hp, -1);
             return;
         }
@@ -328,6 +331,7 @@ final class Session {
             World.Item i = new World.Item();
             i.template = gift.template;
             i.kind = gift.kind;
+            i.classId = gift.classId;
             i.name = gift.name;
             if (self.store(i)) {
                 server.log("gift " + self.name + " " + i.name);
@@ -418,8 +422,8 @@ final class Session {
             return;
         }
         if (item.kind == 3) {
-            self.classId = 1;
-            server.log("class " + self.name + " 1");
+            self.classId = item.classId;
+            server.log("class " + self.name + " " + item.classId);
             sendExp();
         } else if (item.kind == 1) {
             self.hp = Math.min(self.maxHp, self.hp + 50);
@@ -765,9 +769,6 @@ final class Session {
         send(4, out);
         sendZone();
         sendSelf();
-        for (String line : server.world().onEnter) {
-            sendEvent(line.split("\\s+"), line);
-        }
     }
 
     /** The open trade: the partner, the item it gives (or null), and the slots the player offers. */

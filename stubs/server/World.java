@@ -12,7 +12,7 @@ import java.util.Map;
  * the last field of a record with a name may hold blanks; # starts a comment.
  *
  *   account   NAME PASSWORD
- *   character ACCOUNT NAME ROLE HEAD BODY LEGS LEVEL MAP X Y
+ *   character ACCOUNT NAME ROLE HEAD BODY LEGS LEVEL MAP X Y [HP]   HP of 100 at most
  *   map       ID ZONES SAFE(0/1) NAME...
  *   row       MAP TILES          one a map row, top first: # is solid ground, . is air
  *   npc       MAP ID KIND HEAD BODY LEGS X Y NAME...
@@ -30,8 +30,8 @@ import java.util.Map;
  *                                     and so are talking to the quest's NPC and an upgrade
  *   fight     QUEST STEP MAP          at this step the quest's NPC takes the player to MAP
  *   leader    CHARACTER ID                                 the player the quest gives to follow
- *   gift      NPC TEMPLATE KIND NAME...   talking to the NPC gives this item; an item of KIND 3
- *                                     gives its user a class
+ *   gift      NPC TEMPLATE KIND CLASS NAME...   talking to the NPC gives this item; an item of
+ *                                     KIND 3 gives its user class CLASS
  *   party     CHARACTER ID...                              the party's player ids
  *   exp       CHARACTER EXP LEVELEXP PKPOINTS CLASS        experience, of LEVELEXP for the level;
  *                                                          class 6 has the revive skill
@@ -158,6 +158,8 @@ public final class World {
         public int count = 1;
         /** The upgrade level. */
         public int level;
+        /** The class an item of kind 3 gives. */
+        public int classId;
         public int x;
         public int y;
         public String name;
@@ -211,6 +213,7 @@ public final class World {
                 c.map = Integer.parseInt(f[8]);
                 c.x = Integer.parseInt(f[9]);
                 c.y = Integer.parseInt(f[10]);
+                c.hp = f.length > 11 ? Integer.parseInt(f[11]) : c.hp;
                 world.characters.add(c);
             } else if (f[0].equals("map")) {
                 MapInfo m = new MapInfo();
@@ -309,7 +312,8 @@ public final class World {
                 Item i = new Item();
                 i.template = Integer.parseInt(f[2]);
                 i.kind = Integer.parseInt(f[3]);
-                i.name = rest(line, 4);
+                i.classId = Integer.parseInt(f[4]);
+                i.name = rest(line, 5);
                 world.gifts.put(Integer.parseInt(f[1]), i);
             } else if (f[0].equals("fight")) {
                 world.fights.put(f[1] + " " + f[2], Integer.valueOf(f[3]));

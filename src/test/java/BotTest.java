@@ -20,10 +20,13 @@ public class BotTest {
     }
 
     @Test
-    public void a_selfAttackHuntsTravelsBackAndStops() throws Exception {
+    public void a_selfAttackHuntsDiesRevivesTravelsBackAndStops() throws Exception {
         Client.choose("Tự đánh");
         assertTrue(GameState.currentMode instanceof SelfAttack);
         assertTrue(server.await("attack Hero -> mob 1", 5000));
+        // The mob's hit takes the player's 2 HP; the mode revives him and hunts on.
+        assertTrue(server.await("revive Hero", 5000));
+        assertTrue(server.await("kill mob 1", 5000));
         // The menu's input is not taken for a server's prompt while the mode runs.
         Client.choose("Mua lặp lại");
         Client.answer("1 2 3");
