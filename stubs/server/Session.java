@@ -362,9 +362,11 @@ final class Session {
         in.readBoolean();
         int slot = in.readByte();
         World.Item item = self.bag[slot];
-        boolean done = item != null && self.coins >= 100 * (item.level + 1);
+        int cost = item == null ? 0 : 100 * (item.level + 1);
+        boolean done = item != null && self.coins >= cost;
         if (done) {
-            self.coins -= 100 * ++item.level;
+            self.coins -= cost;
+            item.level++;
             while (in.available() > 0) {
                 int s = in.readByte();
                 if (self.bag[s] != null && self.bag[s].template == 26 && --self.bag[s].count <= 0) {

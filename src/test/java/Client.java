@@ -37,6 +37,11 @@ final class Client {
         SelectorScreen list = SelectorScreen.getInstance();
         int x = field(list, "originX") + index * (field(list, "itemWidth") + field(list, "itemGap")) + field(list, "itemWidth") / 2;
         int y = field(list, "originY") + field(list, "itemHeight") / 2;
+        tap(x, y);
+    }
+
+    /** Presses the pointer at a point and releases it two frames later. */
+    static void tap(int x, int y) throws InterruptedException {
         GameCanvas.instance.pointerPressed(x, y);
         Thread.sleep(2 * GameState.frameTime);
         GameCanvas.instance.pointerReleased(x, y);
@@ -105,10 +110,7 @@ final class Client {
         }
         type(account);
         Bounds2 field = ((ChoiceScreen) Clock.activeDialog).optionB;
-        GameCanvas.instance.pointerPressed(field.x + 5, field.y + 5);
-        Thread.sleep(2 * GameState.frameTime);
-        GameCanvas.instance.pointerReleased(field.x + 5, field.y + 5);
-        Thread.sleep(10 * GameState.frameTime);
+        tap(field.x + 5, field.y + 5);
         javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) javax.microedition.lcdui.Display.getDisplay(AppHost.midlet).getCurrent();
         box.setString(password);
         java.lang.reflect.Method listener = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommandListener");
