@@ -95,6 +95,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         }
         // Only with focus 0 does the menu's button become the right soft key and the menu get
         // updated.
+        menu.focused = focusArea == 0;
         if (focusArea == 0) {
             rightSprite = menu.control;
             menu.update();

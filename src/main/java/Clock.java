@@ -173,8 +173,10 @@ public final class Clock extends BaseView implements ActionHandler {
         }
     }
 
+    /** Consumes the frame's pointer input; a press not yet released may still end as a click. */
     public static void resetPointer() {
-        pointerPressed = pointerReleased = pointerClicked = false;
+        pointerClicked &= !pointerReleased;
+        pointerPressed = pointerReleased = false;
         pointerDown = pointerDragged = pointerActive = pointerMoved = false;
     }
 
@@ -201,14 +203,15 @@ public final class Clock extends BaseView implements ActionHandler {
                 keysPressed[i] = true;
             }
         }
-        // A dialog ends the frame's input itself.
+        // A dialog ends the frame's input itself; else the screen's own step sees the input before its keys.
         boolean dialog = activeDialog != null;
         if (dialog) {
             activeDialog.update();
-        } else {
-            currentScreen.updateAll();
         }
         currentScreen.onUpdate();
+        if (!dialog) {
+            currentScreen.updateAll();
+        }
         MessageQueue.update();
         NoticeQueue.update();
         if (!dialog) {

@@ -71,16 +71,17 @@ public final class Config {
         return map == mapId && zoneCount <= 1;
     }
 
-    /** Waits, at most 5 s, until a map or zone that is loading has arrived. */
+    /** Waits, at most 5 s, until a map or zone that is loading has arrived; one that does not come is no longer awaited. */
     public static void waitMapLoad() {
         long end = System.currentTimeMillis() + 5000;
         while (Clock.loading && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
-                return;
+                break;
             }
         }
+        Clock.loading = false;
     }
 
     /** The flags of the tile at pixel x, y; outside the map, none. */

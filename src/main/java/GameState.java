@@ -55,9 +55,13 @@ public final class GameState {
     public static int posYOverride;
     public static int heightOverride;
 
-    /** Notes a message from the server, and wakes whoever waits for one. */
+    /** Notes the type of a message from the server as it is read. */
     public static synchronized void recordPacket(byte type, byte[] body) {
         lastPacketType = type;
+    }
+
+    /** A message from the server has been applied: wakes whoever waits for one. */
+    public static synchronized void packetHandled() {
         packetCount++;
         GameState.class.notifyAll();
     }

@@ -278,6 +278,14 @@ public final class HomingMissile extends AbstractEffectManager {
                 this.angle = Trig.normalizeAngle(this.angle - HomingMissile.constants[13]);
             }
         }
+        // With no parent block above, speed, dx and dy are rebuilt here from the turned heading.
+        if (!isNotNull(this.parent)) {
+            if (lessThan(this.speed, HomingMissile.constants[51])) {
+                this.speed += (short) HomingMissile.constants[52];
+            }
+            this.dx = this.speed * Trig.cos(this.angle) >> HomingMissile.constants[9];
+            this.dy = this.speed * Trig.sin(this.angle) >> HomingMissile.constants[9];
+        }
         // The step is (offset + dx) >> 10, the same precedence as above.
         final int stepX = toTargetX + this.dx >> HomingMissile.constants[9];
         this.posX += stepX;

@@ -237,6 +237,8 @@ public final class MessageHandler implements InputListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            GameState.packetHandled();
         }
     }
 

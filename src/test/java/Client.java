@@ -109,13 +109,18 @@ final class Client {
             press(-8);
         }
         type(account);
-        Bounds2 field = ((ChoiceScreen) Clock.activeDialog).optionB;
+        tapAndType(((ChoiceScreen) Clock.activeDialog).optionB, password);
+        press(-5);
+    }
+
+    /** Taps a text field, which opens the phone's text box, and confirms the text typed there. */
+    static void tapAndType(Bounds2 field, String text) throws Exception {
         tap(field.x + 5, field.y + 5);
         javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) javax.microedition.lcdui.Display.getDisplay(AppHost.midlet).getCurrent();
-        box.setString(password);
+        box.setString(text);
         java.lang.reflect.Method listener = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommandListener");
         listener.setAccessible(true);
         ((javax.microedition.lcdui.CommandListener) listener.invoke(box)).commandAction(new javax.microedition.lcdui.Command(Icons.ok, javax.microedition.lcdui.Command.OK, 1), box);
-        press(-5);
+        Thread.sleep(3 * GameState.frameTime);
     }
 }

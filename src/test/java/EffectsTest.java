@@ -8,11 +8,16 @@ import org.junit.Test;
 /** What the server sends on entering: a chat line, a notice, a skill effect on a mob, an SMS request; and chat typed in the client. */
 public class EffectsTest {
     static server.GameServer server;
+    static Object missile;
 
     @BeforeClass
     public static void start() throws Exception {
         server = Client.enterWorld("/effects.txt");
         assertTrue(server.await("resource 2 7", 3000));
+        for (int i = 0; i < 100 && AbstractEffectManager.pendingEffects.size() == 0; i++) {
+            Thread.sleep(10);
+        }
+        missile = AbstractEffectManager.pendingEffects.firstElement();
         Thread.sleep(500);
     }
 
@@ -37,8 +42,12 @@ public class EffectsTest {
         SkillEffect effect = (SkillEffect) mob.items.elementAt(0);
         assertEquals(4, effect.layers.size());
         assertNotNull(EffectCache.getEffect((short) 7).image);
-        // The missile flown at it draws the sprite of its effect.
+        // The missile flown at it draws the sprite of its effect, and reaches the mob before it times out (60 frames).
         assertEquals(8, Client.field(HomingMissile.class, "kind"));
+        while (AbstractEffectManager.pendingEffects.contains(missile)) {
+            Thread.sleep(50);
+        }
+        assertTrue(Client.field(missile, "age") <= 60);
 
         // The SMS went out through the phone, and the result shows in the message bar.
         assertEquals("sms://5555: Buy 100 gems", org.microemu.cldc.sms.Connection.sent.elementAt(0));

@@ -42,12 +42,18 @@ public class LoginTest {
         assertEquals("Mage", list.labels[1]);
         assertNull(list.labels[2]);
 
-        // The empty third place opens character creation.
+        // The empty third place opens character creation: the name by a tap on its field, the role and hair by taps on their arrows.
         Client.tapEntry(2);
         Client.waitFor(CharCreateScreen.class);
-        Client.type("Neo");
+        Client.tapAndType((Bounds2) Client.value(CharCreateScreen.class, "menu"), "Neo");
+        int role = 1 - Client.field(CharCreateScreen.class, "selectedRow");
+        int hair = (Client.field(CharCreateScreen.class, "selectedCol") + 1) % 4;
+        for (String arrow : new String[] {"rightArrow", "leftArrow"}) {
+            Widget button = (Widget) Client.value(CharCreateScreen.getInstance(), arrow);
+            Client.tap(button.x + button.width / 2, button.y + button.height / 2);
+        }
         Client.press(-5);
-        assertTrue(server.await("create Neo", 3000));
+        assertTrue(server.await("create Neo role=" + role + " head=" + ((int[][]) Client.value(CharCreateScreen.class, "layoutTable"))[role][hair], 3000));
         Client.waitFor(SelectorScreen.class);
         for (int i = 0; i < 40 && list.labels[2] == null; i++) {
             Thread.sleep(50);

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -6,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** AutoTask's steps that wait for the server: the upgrade of quest 12, the zone choice of quest 11, the fight of quest 15. */
+/** AutoTask's steps that wait for the server: the upgrade of quest 12, the zone choice of quest 11, the fight of quest 15, a map that does not come. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TaskStepTest {
     static server.GameServer server;
@@ -35,6 +36,7 @@ public class TaskStepTest {
         assertTrue(server.await("upgrade Hero slot 0 Staff level 1", 8000));
         assertTrue(server.await("quest Hero 12 step 2/4", 3000));
         assertTrue(server.await("travel Hero 4", 5000));
+        assertFalse(server.log().toString().contains("level 2"));
     }
 
     @Test
@@ -53,5 +55,14 @@ public class TaskStepTest {
         startAt(new int[] {15, 1, 4, 5, 22, 6}, 22);
         // Only the fight map's mob is of the quest's kind.
         assertTrue(server.await("quest Hero 15 step 2/4", 10000));
+    }
+
+    @Test
+    public void d_aMapChangeTheServerRefusesIsAskedAgain() throws Exception {
+        // Quest 14 hunts on map 29, which the world lacks: no map comes, and the mode goes on asking.
+        startAt(new int[] {14, 0, 4, 5, 22, 6}, 22);
+        assertTrue(server.await("travel Hero 29", 5000));
+        Thread.sleep(7000);
+        assertTrue(server.log().lastIndexOf("travel Hero 29") > server.log().indexOf("travel Hero 29"));
     }
 }
