@@ -129,7 +129,7 @@ final class Session {
                 talk(in.readShort(), in.readByte(), in.readByte());
                 return;
             case 31:
-                server.log("unequip " + self.name + " " + in.readInt());
+                unequip(in.readInt());
                 return;
             case 33:
                 zones();
@@ -423,20 +423,40 @@ final class Session {
         if (item == null) {
             return;
         }
-        if (item.kind == 3) {
+        if (item.classId >= 0) {
             self.classId = item.classId;
             server.log("class " + self.name + " " + item.classId);
             sendExp();
-        } else if (item.kind == 1) {
+        }
+        if (item.template == 16) {
             self.hp = Math.min(self.maxHp, self.hp + 50);
             sendHp(0, self.id, self.hp, -1);
-        } else if (item.kind == 2) {
+        } else if (item.template == 17) {
             self.mp = Math.min(self.maxMp, self.mp + 50);
         }
-        if (--item.count <= 0) {
+        if (item.kind >= 1 && item.kind <= 9) {
+            // Worn in the slot of its kind; what was worn there takes its bag slot.
+            self.bag[slot] = self.worn[item.kind];
+            self.worn[item.kind] = item;
+            server.log("wear " + self.name + " " + item.name + " level " + item.level);
+        } else if (--item.count <= 0) {
             self.bag[slot] = null;
         }
         sendBag();
+    }
+
+    /** Takes the worn item of a template off into the first free bag slot. */
+    private void unequip(int template) throws IOException {
+        for (int k = 0; k < self.worn.length; k++) {
+            World.Item item = self.worn[k];
+            if (item != null && item.template == template && self.store(item)) {
+                self.worn[k] = null;
+                server.log("unequip " + self.name + " " + item.name);
+                sendBag();
+                return;
+            }
+        }
+        server.log("unequip " + self.name + " " + template + " refused");
     }
 
     /**
@@ -713,17 +733,36 @@ final class Session {
         out.data.writeInt(self.coins);
         out.data.writeByte(count);
         for (int s = 0; s < self.bag.length; s++) {
-            World.Item i = self.bag[s];
+            if (self.bag[s] != null) {
+                writeItem(out, s, self.bag[s]);
+            }
+        }
+        // The worn items, each with the bag slot it takes when taken off: the first free one.
+        int free = 0;
+        while (free < self.bag.length && self.bag[free] != null) {
+            free++;
+        }
+        count = 0;
+        for (World.Item i : self.worn) {
+            count += i == null ? 0 : 1;
+        }
+        out.data.writeByte(count);
+        for (World.Item i : self.worn) {
             if (i != null) {
-                out.data.writeByte(s);
-                out.data.writeShort(i.template);
-                out.data.writeByte(i.kind);
-                out.data.writeByte(0);
-                out.data.writeInt(i.count);
-                out.data.writeUTF(i.name);
+                writeItem(out, free, i);
             }
         }
         send(12, out);
+    }
+
+    private static void writeItem(GameServer.Out out, int slot, World.Item i) throws IOException {
+        out.data.writeByte(slot);
+        out.data.writeShort(i.template);
+        out.data.writeByte(i.kind);
+        out.data.writeByte(0);
+        out.data.writeInt(i.count);
+        out.data.writeUTF(i.name);
+        out.data.writeByte(i.level);
     }
 
     private static final java.util.Timer timer = new java.util.Timer(true);

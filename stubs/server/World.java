@@ -21,7 +21,10 @@ import java.util.Map;
  *   item      MAP ZONE ID TEMPLATE X Y NAME...             an item on the ground
  *   player    MAP ZONE ID NAME ROLE HEAD BODY LEGS X Y HP LEVEL [PK]   another player; HP 0 is
  *                                     dead; PK 3 is fighting
- *   bag       CHARACTER SLOT TEMPLATE KIND COUNT NAME...   KIND 1 heals 50 HP, 2 restores 50 MP
+ *   bag       CHARACTER SLOT TEMPLATE KIND COUNT NAME...   template 16 heals 50 HP, 17 restores
+ *                                     50 MP; KIND 1 to 9 is worn in that slot when used (1 weapon,
+ *                                     8 clothing, 9 accessory), any other is used up
+ *   wear      CHARACTER TEMPLATE KIND NAME...               an item worn in the slot of its KIND
  *   coins     CHARACTER COINS
  *   shop      SHOP ROW TEMPLATE KIND PRICE NAME...          what a shop sells, row by row
  *   skill     CHARACTER TEMPLATE TYPE EFFECT COOLDOWN REACHX REACHY TARGETS   TYPE 1 attack,
@@ -30,8 +33,8 @@ import java.util.Map;
  *                                     and so are talking to the quest's NPC and an upgrade
  *   fight     QUEST STEP MAP          at this step the quest's NPC takes the player to MAP
  *   leader    CHARACTER ID                                 the player the quest gives to follow
- *   gift      NPC TEMPLATE KIND CLASS NAME...   talking to the NPC gives this item; an item of
- *                                     KIND 3 gives its user class CLASS
+ *   gift      NPC TEMPLATE KIND CLASS NAME...   talking to the NPC gives this item, which gives
+ *                                     its user class CLASS
  *   party     CHARACTER ID...                              the party's player ids
  *   exp       CHARACTER EXP LEVELEXP PKPOINTS CLASS        experience, of LEVELEXP for the level;
  *                                                          class 6 has the revive skill
@@ -86,6 +89,8 @@ public final class World {
         public int mp = 50;
         public int maxMp = 50;
         public final Item[] bag = new Item[20];
+        /** The worn items, by slot (their kind). */
+        public final Item[] worn = new Item[16];
 
         /** Puts an item in the first free bag slot; false when the bag is full. */
         public boolean store(Item item) {
@@ -158,8 +163,8 @@ public final class World {
         public int count = 1;
         /** The upgrade level. */
         public int level;
-        /** The class an item of kind 3 gives. */
-        public int classId;
+        /** The class the item gives its user; -1 none. */
+        public int classId = -1;
         public int x;
         public int y;
         public String name;
@@ -326,6 +331,13 @@ public final class World {
                 i.count = Integer.parseInt(f[5]);
                 i.name = rest(line, 6);
                 world.shops.put(f[1] + " " + f[2], i);
+            } else if (f[0].equals("wear")) {
+                Item i = new Item();
+                i.id = world.nextItem++;
+                i.template = Integer.parseInt(f[2]);
+                i.kind = Integer.parseInt(f[3]);
+                i.name = rest(line, 4);
+                world.character(f[1]).worn[i.kind] = i;
             } else if (f[0].equals("bag")) {
                 Item i = new Item();
                 i.id = world.nextItem++;

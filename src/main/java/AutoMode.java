@@ -120,9 +120,9 @@ public abstract class AutoMode {
 
     /** An NPC takes the player to a fight: waits for its map, then hunts there while a mob lives. */
     public static void startFighting() {
+        AutoMode mode = GameState.currentMode;
         Clock.loading = true;
         Config.waitMapLoad();
-        AutoMode mode = GameState.currentMode;
         int map = Config.mapId;
         while (mode == GameState.currentMode && map == Config.mapId && mode.locate(Player.getInstance().x, Player.getInstance().y) != null) {
             mode.hunt(-1, -1);

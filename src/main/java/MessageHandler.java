@@ -22,8 +22,9 @@ import javax.microedition.lcdui.Image;
  *  9     remove           byte what (0 player, 1 NPC, 2 mob, 3 ground item), int id
  *  10    hp               byte what (0 player, 2 mob), int id, int hp, int attacker (-1 none)
  *  11    ground item      int id, short template, short x, short y, UTF name
- *  12    bag              u8 slots, int coins, u8 n, n x (byte slot, short template, byte kind,
- *                         byte category, int count, UTF name)
+ *  12    bag              u8 slots, int coins, u8 n, n x ITEM, u8 m, m x ITEM (the worn items,
+ *                         each in the slot of its kind; its bag slot is the one it takes when
+ *                         taken off)
  *  13    mob images       short kind, u8 n, n x (int length, PNG bytes; 0 for no art)
  *  14    zone             byte zone
  *  15    mob attacks      short mob, int player
@@ -51,6 +52,7 @@ import javax.microedition.lcdui.Image;
  *  35    zone players     u8 n, n x int (players in each zone)
  *  36    upgrade          byte level: the upgraded item's level; its materials are used
  *
+ * ITEM is byte slot, short template, byte kind, byte category, int count, UTF name, byte level.
  * FIGURE is int id, UTF name, byte role, byte head, byte body, byte legs, short x, short y,
  * int hp, int max hp.
  */
@@ -410,24 +412,37 @@ public final class MessageHandler implements InputListener {
     private static void readBag(DataInputStream in) throws IOException {
         Offer[] bag = new Offer[in.readUnsignedByte()];
         Player.getInstance().coins = in.readInt();
-        int count = in.readUnsignedByte();
-        for (int i = 0; i < count; i++) {
-            Offer item = new Offer();
-            item.dirX = in.readByte();
-            short template = in.readShort();
-            byte kind = in.readByte();
-            byte category = in.readByte();
-            item.count = in.readInt();
-            String name = in.readUTF();
-            item.info = ItemRegistry.findById(template);
-            if (item.info == null) {
-                item.info = new ItemDef(template, kind, category, name, "", (byte) 0, (short) 0, (short) 0, true);
-                ItemRegistry.register(item.info);
-            }
+        for (int i = in.readUnsignedByte(); i > 0; i--) {
+            Offer item = readItem(in);
             bag[item.dirX] = item;
         }
         Player.getInstance().bagItems = bag;
+        Offer[] worn = Player.getInstance().equippedItems;
+        for (int i = 0; i < worn.length; i++) {
+            worn[i] = null;
+        }
+        for (int i = in.readUnsignedByte(); i > 0; i--) {
+            Offer item = readItem(in);
+            worn[item.info.kind] = item;
+        }
         World.potionCount = Player.countItem(16);
+    }
+
+    private static Offer readItem(DataInputStream in) throws IOException {
+        Offer item = new Offer();
+        item.dirX = in.readByte();
+        short template = in.readShort();
+        byte kind = in.readByte();
+        byte category = in.readByte();
+        item.count = in.readInt();
+        String name = in.readUTF();
+        item.position = in.readByte();
+        item.info = ItemRegistry.findById(template);
+        if (item.info == null) {
+            item.info = new ItemDef(template, kind, category, name, "", (byte) 0, (short) 0, (short) 0, true);
+            ItemRegistry.register(item.info);
+        }
+        return item;
     }
 
     /** The frames of a mob kind; a frame with no art is the blank placeholder. */

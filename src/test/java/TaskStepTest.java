@@ -7,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** AutoTask's steps that wait for the server: the upgrade of quest 12, the zone choice of quest 11, the fight of quest 15, a map that does not come. */
+/** AutoTask's steps that wait for the server: the upgrades of quests 12 and 13, the zone choice of quest 11, the fight of quest 15, a map that does not come. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TaskStepTest {
     static server.GameServer server;
@@ -32,6 +32,7 @@ public class TaskStepTest {
 
     @Test
     public void a_quest12UpgradesOnceAndMovesOn() throws Exception {
+        // The worn staff is taken off into the free bag slot 0 and upgraded there.
         startAt(new int[] {12, 1, 4, -1, 22, 7}, 22);
         assertTrue(server.await("upgrade Hero slot 0 Staff level 1", 8000));
         assertTrue(server.await("quest Hero 12 step 2/4", 3000));
@@ -64,5 +65,15 @@ public class TaskStepTest {
         assertTrue(server.await("travel Hero 29", 5000));
         Thread.sleep(7000);
         assertTrue(server.log().lastIndexOf("travel Hero 29") > server.log().indexOf("travel Hero 29"));
+    }
+
+    @Test
+    public void e_quest13TakesOffUpgradesAndWearsTheWeapon() throws Exception {
+        startAt(new int[] {13, 1, 4, 5, 22, 6}, 22);
+        assertTrue(server.await("wear Hero Staff level 2", 10000));
+        java.util.List<String> log = server.log();
+        int unequip = log.lastIndexOf("unequip Hero Staff");
+        assertTrue(unequip > log.indexOf("wear Hero Staff level 1"));
+        assertTrue(log.indexOf("upgrade Hero slot 0 Staff level 2") > unequip);
     }
 }
