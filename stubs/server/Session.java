@@ -142,6 +142,9 @@ final class Session {
                 return;
             case 37:
                 server.log("friend " + self.name + " " + in.readUTF());
+                if (self.quest != null) {
+                    questStep();
+                }
                 return;
             case 125:
                 resource(in.readByte(), in.readShort());
@@ -250,6 +253,10 @@ final class Session {
             server.log("kill player " + c.name + " exp " + self.exp + " pk " + self.pkPoint);
             sendFigureState(c);
             sendExp();
+            Integer fight = self.quest == null ? null : server.world().fights.get(self.quest[0] + " " + self.quest[1]);
+            if (fight != null && fight == self.map) {
+                questStep();
+            }
         }
     }
 

@@ -30,7 +30,8 @@ import java.util.Map;
  *   skill     CHARACTER TEMPLATE TYPE EFFECT COOLDOWN REACHX REACHY TARGETS   TYPE 1 attack,
  *                                     2 buff, 3 heal, 4 revive
  *   quest     CHARACTER QUEST STEP STEPS MOBKIND NPCMAP NPCID   each kill of MOBKIND is a step,
- *                                     and so are talking to the quest's NPC and an upgrade
+ *                                     and so are talking to the quest's NPC, an upgrade, a friend
+ *                                     request and a kill of a player on the step's fight map
  *   fight     QUEST STEP MAP          at this step the quest's NPC takes the player to MAP
  *   leader    CHARACTER ID                                 the player the quest gives to follow
  *   gift      NPC TEMPLATE KIND CLASS NAME...   talking to the NPC gives this item, which gives

@@ -7,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** AutoTask's steps that wait for the server: the upgrades of quests 12 and 13, the zone choice of quest 11, the fight of quest 15, a map that does not come. */
+/** AutoTask's steps that wait for the server: the upgrades of quests 12 and 13, the duel of quest 13, the zone choice of quest 11, the fight of quest 15, a map that does not come. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TaskStepTest {
     static server.GameServer server;
@@ -75,5 +75,12 @@ public class TaskStepTest {
         int unequip = log.lastIndexOf("unequip Hero Staff");
         assertTrue(unequip > log.indexOf("wear Hero Staff level 1"));
         assertTrue(log.indexOf("upgrade Hero slot 0 Staff level 2") > unequip);
+    }
+
+    @Test
+    public void f_quest13DuelsOnItsFightMapAndMovesOn() throws Exception {
+        startAt(new int[] {13, 2, 3, 5, 22, 6}, 22);
+        assertTrue(server.await("kill player Duelist", 10000));
+        assertTrue(server.await("quest Hero 13 step 3/3", 3000));
     }
 }
