@@ -732,34 +732,30 @@ final class Session {
 
     private void sendBag() throws IOException {
         GameServer.Out out = new GameServer.Out();
-        int count = 0;
-        for (World.Item i : self.bag) {
-            count += i == null ? 0 : 1;
-        }
         out.data.writeByte(self.bag.length);
         out.data.writeInt(self.coins);
-        out.data.writeByte(count);
+        out.data.writeByte(count(self.bag));
         for (int s = 0; s < self.bag.length; s++) {
             if (self.bag[s] != null) {
                 writeItem(out, s, self.bag[s]);
             }
         }
         // The worn items, each with the bag slot it takes when taken off: the first free one.
-        int free = 0;
-        while (free < self.bag.length && self.bag[free] != null) {
-            free++;
-        }
-        count = 0;
-        for (World.Item i : self.worn) {
-            count += i == null ? 0 : 1;
-        }
-        out.data.writeByte(count);
+        out.data.writeByte(count(self.worn));
         for (World.Item i : self.worn) {
             if (i != null) {
-                writeItem(out, free, i);
+                writeItem(out, self.freeSlot(), i);
             }
         }
         send(12, out);
+    }
+
+    private static int count(World.Item[] items) {
+        int count = 0;
+        for (World.Item i : items) {
+            count += i == null ? 0 : 1;
+        }
+        return count;
     }
 
     private static void writeItem(GameServer.Out out, int slot, World.Item i) throws IOException {

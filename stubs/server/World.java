@@ -95,13 +95,20 @@ public final class World {
 
         /** Puts an item in the first free bag slot; false when the bag is full. */
         public boolean store(Item item) {
-            for (int s = 0; s < bag.length; s++) {
-                if (bag[s] == null) {
-                    bag[s] = item;
-                    return true;
-                }
+            int s = freeSlot();
+            if (s < bag.length) {
+                bag[s] = item;
             }
-            return false;
+            return s < bag.length;
+        }
+
+        /** The first free bag slot; the bag's length when it is full. */
+        public int freeSlot() {
+            int s = 0;
+            while (s < bag.length && bag[s] != null) {
+                s++;
+            }
+            return s;
         }
         public int coins;
         /** The skill records, the quest (id, step, steps, mob kind) and the party ids. */
