@@ -25,9 +25,9 @@ public final class ChatPanel implements ActionHandler {
         tabButton.text = Icons.tabLabel;
         cancelButton.text = Icons.backLabel;
         typing = true;
-        World.chatVisible = true;
         field.setText("");
         World.getInstance().scrollToBottom();
+        World.chatVisible = true;
     }
 
     public void handleKey(int key) {

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +68,11 @@ public class WorldTest {
         Thread.sleep(500);
         assertEquals(1, Config.zoneId);
         assertEquals(3, ((CodeTables) World.mobs.elementAt(0)).lengthShort);
+
+        // The chat opens before any chat line came, and the game goes on: its cancel key closes it.
+        Client.press(-6);
+        assertTrue(ChatPanel.getInstance().typing);
+        Client.press(-7);
+        assertFalse(ChatPanel.getInstance().typing);
     }
 }
