@@ -253,8 +253,7 @@ final class Session {
             server.log("kill player " + c.name + " exp " + self.exp + " pk " + self.pkPoint);
             sendFigureState(c);
             sendExp();
-            Integer fight = self.quest == null ? null : server.world().fights.get(self.quest[0] + " " + self.quest[1]);
-            if (fight != null && fight == self.map) {
+            if (Integer.valueOf(self.map).equals(fightMap())) {
                 questStep();
             }
         }
@@ -318,6 +317,11 @@ final class Session {
         });
     }
 
+    /** The map the quest's NPC takes the player to at the quest's current step; null for none. */
+    private Integer fightMap() {
+        return self.quest == null ? null : server.world().fights.get(self.quest[0] + " " + self.quest[1]);
+    }
+
     /** A step of the quest, up to its last. */
     private void questStep() throws IOException {
         if (self.quest[1] < self.quest[2]) {
@@ -346,7 +350,7 @@ final class Session {
             }
         }
         if (self.quest != null && self.quest.length > 5 && self.quest[5] == npc && self.quest[1] < self.quest[2]) {
-            Integer fight = server.world().fights.get(self.quest[0] + " " + self.quest[1]);
+            Integer fight = fightMap();
             if (fight != null) {
                 changeMap(fight);
                 return;

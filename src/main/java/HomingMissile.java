@@ -283,8 +283,7 @@ public final class HomingMissile extends AbstractEffectManager {
             if (lessThan(this.speed, HomingMissile.constants[51])) {
                 this.speed += (short) HomingMissile.constants[52];
             }
-            this.dx = this.speed * Trig.cos(this.angle) >> HomingMissile.constants[9];
-            this.dy = this.speed * Trig.sin(this.angle) >> HomingMissile.constants[9];
+            this.setAngle(this.angle);
         }
         // The step is (offset + dx) >> 10, the same precedence as above.
         final int stepX = toTargetX + this.dx >> HomingMissile.constants[9];
