@@ -39,7 +39,7 @@ public final class AutoPk extends AutoMode {
 								if (isPositive((other = (Player) World.players.elementAt(i)).hp)
 									&& isLessOrEqual(Math.abs(Player.getInstance().x - other.x),  50)
 									&& isLessOrEqual(Math.abs(Player.getInstance().y - other.y),  50)
-									&& isLessOrEqual(targets.size(), currentSkill.maxTargets)) {
+									&& !isGreaterOrEqual(targets.size(), currentSkill.maxTargets)) {
 									targets.addElement(other);
 									if (isPositive(other.hp)
 										&& isLessOrEqual(Math.abs(Player.getInstance().x - other.x),  50)

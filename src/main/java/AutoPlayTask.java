@@ -110,6 +110,9 @@ public final class AutoPlayTask extends AutoMode {
                     lastMoveTime = System.currentTimeMillis();
                     return;
                 }
+            } else {
+                // Moved out of map 110 to another map (revived elsewhere, say): back to the start state.
+                phaseA = false;
             }
             return;
         } else if (phaseA && phaseB) {

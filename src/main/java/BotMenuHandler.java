@@ -10,8 +10,8 @@ implements ActionHandler {
     private static BotMenuHandler instance;
 
     /**
-     * Entries read "index. name: value", a format case 103 parses back; botValues must hold an
-     * Integer at every index of botNames.
+     * Entries read "index. name: value", a format case 103 parses back; a name with no value at
+     * its index in botValues is not listed.
      */
     static SyncVector buildBotList() {
         SyncVector list = new SyncVector();
@@ -20,7 +20,7 @@ implements ActionHandler {
         if (null != null) {
             return null;
         }
-        while (!BotMenuHandler.isAtLeast(index, GameState.botNames.size())) {
+        while (!BotMenuHandler.isAtLeast(index, GameState.botNames.size()) && !BotMenuHandler.isAtLeast(index, GameState.botValues.size())) {
             String name = (String)GameState.botNames.elementAt(index);
             int intValue = (Integer)GameState.botValues.elementAt(index);
             list.addElement(new StringBuffer(String.valueOf(index)).append(". ").append(name).append(": ").append(intValue).toString());

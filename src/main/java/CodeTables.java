@@ -1408,7 +1408,7 @@ public final class CodeTables extends WidgetContainer {
                     // The long literal keeps bitCount times 100 from overflowing int. Example:
                     // count 50, bitCount 20 gives 40; count 30, bitCount 45 raises maxValue to 45
                     // and gives 100.
-                    int fill = (int) (bitCount * 100L / maxValue);
+                    int fill = isZero6(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
                     int barWidth = index;
                     int barHeight = constants8[2];
 
@@ -1446,7 +1446,7 @@ public final class CodeTables extends WidgetContainer {
                 } else {
                     int maxValue = count;
                     if (lessThan(count, bitCount)) maxValue = bitCount;
-                    int fill = (int) (bitCount * 100L / maxValue);
+                    int fill = isZero6(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
                     int barWidth = index;
                     // Only in this branch are kinds above constants8[93] given a narrower bar.
                     if (isGreater(kind, constants8[93])) barWidth = index / constants8[5];
@@ -1799,10 +1799,10 @@ public final class CodeTables extends WidgetContainer {
                 }
             } else {
                 // && binds tighter than ||, so this reads as (backing set and closed) or bitCount
-                // zero.
+                // zero. With no backing the drift comes from facing, as in reset().
                 if (CodeTables.isNotNull(this.backing) && !CodeTables.isZero6(this.closed ? 1 : 0) || !CodeTables.isNonZero7(this.bitCount)) {
                     this.mode2 = constants8[4];
-                    this.timer = this.backing.direction << constants8[3];
+                    this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants8[3] : -this.facing << constants8[5];
                     this.delay = constants8[146];
                     this.hold = constants8[1];
                 } else {
@@ -1902,16 +1902,16 @@ public final class CodeTables extends WidgetContainer {
     // Moves the entity according to its sprite's movement type and picks the next frame.
     private void move() {
         // Any exception ends the update silently and keeps whatever fields were already changed.
-        // Examples are an index past palette or images, or a null backing at 310.
+        // An example is an index past palette or images.
         try {
             if (CodeTables.isNonZero7(Clock.paused ? 1 : 0)) {
                 return;
             }
             // A closed entity is put into the same state that updateKnockback sets when its
-            // cooldown expires while closed.
+            // cooldown expires while closed; with no backing, the one reset() gives it.
             if (CodeTables.isNonZero7(this.closed ? 1 : 0)) {
                 this.mode2 = constants8[4];
-                this.timer = this.backing.direction << constants8[3];
+                this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants8[3] : -this.facing << constants8[5];
                 this.delay = constants8[146];
                 this.hold = constants8[1];
             }
@@ -2299,7 +2299,7 @@ public final class CodeTables extends WidgetContainer {
              EffectSprite.spawnFollowing(constants8[138], this.context, constants8[4]);
           } else if (isEqual2(this.kind, constants8[92])) {
              EffectSprite.spawnFollowing(constants8[172], this.context, constants8[4]);
-          } else if (isEqual2(this.kind, constants8[92])) {
+          } else if (isEqual2(this.kind, constants8[93])) {
              EffectSprite.spawnFollowing(constants8[173], this.context, constants8[4]);
           }
        } else {

@@ -29,14 +29,14 @@ public final class DialogPanel extends InputBindings {
     }
 
     /**
-     * Counts the timer down by one per call and closes the dialog only when the decrement lands on
-     * 1, so a timer set to 1 drops to 0 without closing. The base update always runs afterwards.
+     * Counts the timer down by one per call and closes the dialog when the decrement lands on 0.
+     * The base update always runs afterwards.
      */
     public final void update() {
         // Count the timer down and close the dialog when it runs out
         if (isPositive(this.timer)) {
             this.timer -= constants6[3];
-            if (isEqual(this.timer, constants6[3])) {
+            if (isEqual(this.timer, constants6[11])) {
                 Clock.closeDialog();
                 this.timer = constants6[11];
             }

@@ -3567,10 +3567,9 @@ public final class Dispatcher {
          packet.getDataOutput().writeInt(Clock.screenHeight);
          packet.getDataOutput().writeBoolean(ClientInfo.sound);
          packet.getDataOutput().writeBoolean(Settings.getInstance().lowMemory);
-         // System.getProperty returns null for an undefined property, and writeUTF(null) then
-         // throws NullPointerException. That is not an IOException, so it leaves this method
-         // uncaught.
-         packet.getDataOutput().writeUTF(System.getProperty("microedition.platform"));
+         // System.getProperty returns null for an undefined property; an empty name is sent then.
+         String platform = System.getProperty("microedition.platform");
+         packet.getDataOutput().writeUTF(platform != null ? platform : "");
          packet.getDataOutput().writeByte(constants[4]);
          packet.getDataOutput().writeInt(constants[4]);
          packet.getDataOutput().writeByte(Icons.version);

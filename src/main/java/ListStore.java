@@ -155,8 +155,8 @@ public class ListStore {
       }
 
       // Prints each account with the second-list value at the same index, so the two lists are
-      // treated as parallel.
-      while(!isAtLeast(i, GameState.botNames.size())) {
+      // treated as parallel; an account with no value (its record missing) is not printed.
+      while(!isAtLeast(i, GameState.botNames.size()) && !isAtLeast(i, GameState.botValues.size())) {
          System.out.println("ACC: " + (String)GameState.botNames.elementAt(i) + " SECOND: " + (Integer)GameState.botValues.elementAt(i));
          ++i;
       }

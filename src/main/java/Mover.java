@@ -115,15 +115,15 @@ public final class Mover {
          int dx = this.targetX - this.posX;
          int dy = this.targetY - this.posY;
          int shift = constants[21];
-         // A delta sum below 60, negative sums included, shifts velocity by 3 instead of 4, so
-         // each step moves twice as far.
-         if(lessThan(dx + dy, constants[40])) {
-            shift = constants[3];
+         // A delta sum below 30, negative sums included, shifts velocity by 2 instead of 4, and
+         // one below 60 by 3, so each step moves four or two times as far.
+         if(lessThan(dx + dy, constants[41])) {
+            shift = constants[2];
             if(constants[39] != 0) {
                return;
             }
-         } else if(lessThan(dx + dy, constants[41])) {
-            shift = constants[2];
+         } else if(lessThan(dx + dy, constants[40])) {
+            shift = constants[3];
          }
 
          if(notEqual(this.posX, this.targetX)) {

@@ -49,8 +49,9 @@ public final class NoticeQueue {
                 return;
             }
         } else if (isAtLeast(text.length(), constants[7])) {
-            // Merging into the shown message is allowed only before it starts scrolling, and it
-            // restarts the hold so the added part is seen.
+            // Merging into the shown message is allowed only before it starts scrolling; it
+            // measures the longer text and restarts a hold (a slide-in goes on) so the added
+            // part is seen.
             if (isNotNull(current) && isNotNull(current.text) && isBelow(state, constants[9]) && isAtLeast(current.text.length(), constants[7])
                     && isNonZero(text.substring(constants[3], constants[7]).equals(current.text.substring(constants[3], constants[7])) ? 1 : 0)) {
                 int index = constants[14];
@@ -67,8 +68,11 @@ public final class NoticeQueue {
 
                 String suffix = copy.substring(index, copy.length());
                 current.text = new StringBuffer(String.valueOf(current.text)).append(", ").append(suffix).toString();
-                state = constants[1];
-                phase = constants[3];
+                textWidth = current.font.stringWidth(current.text);
+                if (isNonZero(state)) {
+                    state = constants[1];
+                    phase = constants[3];
+                }
                 addFlag = constants[10];
                 "".length();
                 if (null != null) {
@@ -266,8 +270,8 @@ public final class NoticeQueue {
                 }
 
                 current = next;
-                // Width is measured once here, and the new message enters from the right screen
-                // edge.
+                // Width is measured here (and again when a text is merged in), and the new message
+                // enters from the right screen edge.
                 textWidth = next.font.stringWidth(current.text);
                 phase = constants[3];
                 state = constants[3];

@@ -100,8 +100,8 @@ public final class Offer {
             && isZeroInt(this.isTypeA() ? 1 : 0)
             && isZeroInt(this.isTypeC() ? 1 : 0)
             && isZeroInt(this.isMarked() ? 1 : 0)
-         ? intConstants[0] != 0
-         : intConstants[1] != 0;
+         ? intConstants[1] != 0
+         : intConstants[0] != 0;
    }
 
    /**

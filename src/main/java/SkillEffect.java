@@ -139,6 +139,7 @@ public final class SkillEffect {
                 if (isNotNull(dis)) {
                     byte[] buffer = new byte[(short) dis.available()];
                     dis.read(buffer, constants[1], buffer.length);
+                    dis.close();
                     this.parseData(buffer);
                     return;
                 }
@@ -176,7 +177,7 @@ public final class SkillEffect {
                     switch (this.playMode) {
                         case 3: {
                             this.frameCounter += (byte) constants[2];
-                            if (isGreater(this.frameCounter, this.frameOrder.length)) {
+                            if (isAtLeast(this.frameCounter, this.frameOrder.length)) {
                                 this.frameCounter = (byte) constants[1];
                                 this.setPaused(constants[2] != 0);
                             }
@@ -187,7 +188,7 @@ public final class SkillEffect {
                         }
                         case 0: {
                             this.frameCounter += (byte) constants[2];
-                            if (isGreater(this.frameCounter, this.frameOrder.length)) {
+                            if (isAtLeast(this.frameCounter, this.frameOrder.length)) {
                                 // Modes 0 and 1 behave the same here: wrap to the start and set
                                 // looped.
                                 this.looped = constants[2] != 0;
@@ -203,7 +204,7 @@ public final class SkillEffect {
                             if (intsEqual(this.frameCounter, (byte) (this.frameOrder.length - constants[2])) &&
                                     isNegative(compareLongsAlt(this.lifetime - System.currentTimeMillis(), 0L)))
                                 this.looped = constants[2] != 0;
-                            if (isGreater(this.frameCounter, this.frameOrder.length)) {
+                            if (isAtLeast(this.frameCounter, this.frameOrder.length)) {
                                 this.frameCounter = (byte) constants[1];
                                 this.setPaused(constants[2] != 0);
                             }
@@ -212,7 +213,7 @@ public final class SkillEffect {
                         }
                         case 1: {
                             this.frameCounter += (byte) constants[2];
-                            if (isGreater(this.frameCounter, this.frameOrder.length)) {
+                            if (isAtLeast(this.frameCounter, this.frameOrder.length)) {
                                 this.frameCounter = (byte) constants[1];
                                 this.looped = constants[2] != 0;
                             }

@@ -20,11 +20,11 @@ implements Runnable {
 
     /**
      * Runs on its own thread; any exception in the try, including one thrown by the success
-     * callback, dispatches onFailure instead.
+     * callback, dispatches onFailure instead. The connection is closed either way.
      */
     public final void run() {
+        MessageConnection connection = null;
         try {
-            MessageConnection connection;
             TextMessage message;
             message = (TextMessage)(connection = (MessageConnection)Connector.open(this.address)).newMessage("text");
             message.setAddress(this.address);
@@ -37,6 +37,15 @@ implements Runnable {
         catch (Exception ex) {
             this.onFailure.dispatchAction();
             return;
+        }
+        finally {
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (Exception ex) {
+                // closed either way
+            }
         }
         "".length();
         if (((0xD6 ^ 0xC3) & ~(0x6B ^ 0x7E)) != ((0xD5 ^ 0xB4) & ~(0x29 ^ 0x48))) {

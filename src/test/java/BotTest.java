@@ -69,6 +69,16 @@ public class BotTest {
         GameState.load();
         assertEquals(0, GameState.botNames.size());
         assertEquals(2500, GameState.nextMapDelay);
+
+        // A bot list whose numbers were not saved still loads, and lists what has both.
+        GameState.botNames.addElement("Zed");
+        ListStore.saveLists();
+        GameState.botNames.removeAllElements();
+        GameState.load();
+        assertEquals(1, GameState.botNames.size());
+        Client.choose("Danh sách Bot");
+        assertEquals(0, World.getInstance().listItems.size());
+        Client.press(-7);
     }
 
     /** Fills a settings form's fields, in order, and presses its save command. */

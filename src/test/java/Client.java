@@ -53,6 +53,12 @@ final class Client {
         return ((Integer) value(o, name)).intValue();
     }
 
+    static void set(Class c, String name, int value) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.setInt(null, value);
+    }
+
     static Object value(Object o, String name) throws Exception {
         Class c = o instanceof Class ? (Class) o : o.getClass();
         java.lang.reflect.Field f = c.getDeclaredField(name);

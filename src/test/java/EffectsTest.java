@@ -36,6 +36,15 @@ public class EffectsTest {
     public void serverMessagesShowAndChatGoesOut() throws Exception {
         assertTrue(tabHas(0, "Hello there"));
         assertEquals("Double exp tonight", ((MessageEntry) Client.value(NoticeQueue.class, "current")).text);
+        // A notice with the same lead, come while the shown one slides in, is merged into it: the
+        // longer text is measured, and the banner slides on.
+        Client.set(NoticeQueue.class, "currentX", Clock.screenWidth);
+        Client.set(NoticeQueue.class, "state", 0);
+        NoticeQueue.addMessage("Double exp x3", 40, Fonts.defaultFont);
+        MessageEntry notice = (MessageEntry) Client.value(NoticeQueue.class, "current");
+        assertEquals("Double exp tonight, x3", notice.text);
+        assertEquals(notice.font.stringWidth(notice.text), Client.field(NoticeQueue.class, "textWidth"));
+        assertEquals(0, Client.field(NoticeQueue.class, "state"));
 
         // The skill effect on the mob has its layout and its image from the server.
         CodeTables mob = World.findMob(1);

@@ -65,6 +65,8 @@ public class LoginTest {
         Client.waitFor(MainScreen.class);
         assertTrue(server.await("closed alice", 3000));
 
+        // A phone that does not name its platform logs in all the same.
+        System.clearProperty("microedition.platform");
         Client.logIn("alice", "secret");
         Client.waitFor(SelectorScreen.class);
         Client.tapEntry(0);

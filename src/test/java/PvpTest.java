@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,9 +43,11 @@ public class PvpTest {
         Client.choose("Auto pk âm");
         Client.answer("1 0 300 24 0");
         assertTrue(server.await("pk Hero 3", 8000));
-        assertTrue(server.await("kill player Dan", 15000));
+        assertTrue(server.await("kill player Cat", 15000));
         assertTrue(server.await("pk Hero 0", 8000));
         assertNull(GameState.currentMode);
+        // The skill hits 3 at most: Dan, the fourth in reach, is left.
+        assertFalse(server.log().toString().contains("player Dan"));
     }
 
     @Test
@@ -55,5 +59,17 @@ public class PvpTest {
         assertTrue(server.await("arena Hero 2 Champ", 10000));
         assertTrue(server.await("arena Hero 3 1000", 10000));
         assertTrue(server.await("travel Hero 111", 10000));
+
+        // Taken out of the waiting room (where it walks to the referee) to another map, it starts
+        // over: on the ring's map it walks to the keeper again.
+        Dispatcher.getInstance().changeMap(110);
+        for (int i = 0; i < 100 && (Config.mapId != 110 || Player.getInstance().x == 48); i++) {
+            Thread.sleep(50);
+        }
+        Dispatcher.getInstance().changeMap(1);
+        for (int i = 0; i < 100 && (Config.mapId != 1 || Player.getInstance().x != 96); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(96, Player.getInstance().x);
     }
 }
