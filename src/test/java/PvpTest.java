@@ -60,12 +60,16 @@ public class PvpTest {
         assertTrue(server.await("arena Hero 3 1000", 10000));
         assertTrue(server.await("travel Hero 111", 10000));
 
-        // Taken out of the waiting room (where it walks to the referee) to another map, it starts
-        // over: on the ring's map it walks to the keeper again.
-        Dispatcher.getInstance().changeMap(110);
-        for (int i = 0; i < 100 && (Config.mapId != 110 || Player.getInstance().x == 48); i++) {
+        // Back in the waiting room it walks from x 48 to the referee at 120; taken from there to
+        // another map, it starts over: on the ring's map it walks to the keeper again.
+        for (int i = 0; i < 100 && Config.mapId != 111; i++) {
             Thread.sleep(50);
         }
+        Dispatcher.getInstance().changeMap(110);
+        for (int i = 0; i < 100 && (Config.mapId != 110 || Player.getInstance().x < 60); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(110, Config.mapId);
         Dispatcher.getInstance().changeMap(1);
         for (int i = 0; i < 100 && (Config.mapId != 1 || Player.getInstance().x != 96); i++) {
             Thread.sleep(100);
