@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Holds three static byte tables, primaryTables, secondaryTables and altFrames, which are built
- * once during class initialization entirely from constants8. It also holds per-instance state
+ * once during class initialization entirely from constants. It also holds per-instance state
  * fields.
  */
 public final class CodeTables extends WidgetContainer {
@@ -19,7 +19,7 @@ public final class CodeTables extends WidgetContainer {
   public short width;
   public boolean active2;
   public static SpriteInfo[] entries;
-  private static int[] constants8;
+  private static int[] constants;
   /** The name update() gives the constant table. */
   private static int[] numbers;
   public int tick;
@@ -35,24 +35,24 @@ public final class CodeTables extends WidgetContainer {
   private static long cooldownMs;
   /**
    * This initializer runs per instance but reads a static table. It works only because class
-   * initialization, including initConstants8 in the static block, completes before any constructor
+   * initialization, including initConstants in the static block, completes before any constructor
    * body runs.
    */
-  public int facing = CodeTables.constants8[4];
+  public int facing = CodeTables.constants[4];
   public boolean closed;
   public int phase;
   public int hold;
   public boolean alive;
   public boolean friendly;
   /**
-   * Outer length is constants8[0]. Slots are filled at the indices constants8[1] through
-   * constants8[53], in an order unrelated to their numeric position.
+   * Outer length is constants[0]. Slots are filled at the indices constants[1] through
+   * constants[53], in an order unrelated to their numeric position.
    */
   private static byte[][] primaryTables;
   public int bitCount;
   /**
-   * Outer length is constants8[53]. Every slot from constants8[1] to constants8[51] has a row of
-   * length constants8[8].
+   * Outer length is constants[53]. Every slot from constants[1] to constants[51] has a row of
+   * length constants[8].
    */
   private static byte[][] secondaryTables;
   public short code;
@@ -77,673 +77,673 @@ public final class CodeTables extends WidgetContainer {
    * This starts at the same value as facing. The two are separate int fields, so changing one
    * later does not move the other.
    */
-  private int bound = CodeTables.constants8[4];
+  private int bound = CodeTables.constants[4];
   private Player lastHit;
   /**
-   * Outer length is constants8[53]. Most slots hold an all-zero row of length constants8[1], a few
-   * hold the constants8[6] pattern, and the tail matches secondaryTables.
+   * Outer length is constants[53]. Most slots hold an all-zero row of length constants[1], a few
+   * hold the constants[6] pattern, and the tail matches secondaryTables.
    */
   private static byte[][] altFrames;
 
   static {
     // This call must stay first in the block. Every array length, slot index and stored value
-    // below is read from constants8, so any later line run before it would fail on a null array.
-    initConstants8();
-    numbers = constants8;
-    // entities is created after initConstants8 and before the tables are built. Nothing else in
+    // below is read from constants, so any later line run before it would fail on a null array.
+    initConstants();
+    numbers = constants;
+    // entities is created after initConstants and before the tables are built. Nothing else in
     // this block reads it.
     entities = new SyncVector();
 
-    // Table sizes, indices and values all come from constants8; unset entries stay 0.
-    byte[][] tables = new byte[constants8[0]][];
+    // Table sizes, indices and values all come from constants; unset entries stay 0.
+    byte[][] tables = new byte[constants[0]][];
     // One row variable is reused for every table. Each row must be stored into tables before row
     // is reassigned. Moving a store below the next allocation would file the wrong row under that
     // slot and drop the earlier one.
     byte[] row;
 
-    // Rows of length constants8[2] are written at constants8[1], [4], [5] and [3], so
-    // constants8[2] must be greater than all four. The same bound applies to every later row of
+    // Rows of length constants[2] are written at constants[1], [4], [5] and [3], so
+    // constants[2] must be greater than all four. The same bound applies to every later row of
     // this length.
-    row = new byte[constants8[2]];
+    row = new byte[constants[2]];
     // Each value is narrowed with (byte), so a constant outside -128..127 wraps without error; for
     // example, 200 is stored as -56. A reader that needs 0..255 has to mask with 0xFF.
-    row[constants8[1]] = (byte) constants8[3];
-    row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[6];
-    row[constants8[3]] = (byte) constants8[7];
-    // Any slot between 0 and constants8[0] - 1 that is never named in this section stays null.
+    row[constants[1]] = (byte) constants[3];
+    row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[6];
+    row[constants[3]] = (byte) constants[7];
+    // Any slot between 0 and constants[0] - 1 that is never named in this section stays null.
     // Only the indices written here are guaranteed to hold a row.
-    tables[constants8[1]] = row;
-    // A slot built with new byte[constants8[4]] gets a row with no explicit writes, so every entry
+    tables[constants[1]] = row;
+    // A slot built with new byte[constants[4]] gets a row with no explicit writes, so every entry
     // is 0. The slot is still non-null, so code reading its length needs no null check. The same
     // holds for every later slot built this way.
-    tables[constants8[4]] = new byte[constants8[4]];
-    // Rows of length constants8[8] are written at constants8[1], [4], [5], [3], [2], [6], [7] and
-    // [9], so constants8[8] must be greater than each of those.
-    row = new byte[constants8[8]];
-    row[constants8[1]] = (byte) constants8[5];
-    row[constants8[4]] = (byte) constants8[5];
-    row[constants8[5]] = (byte) constants8[5];
-    row[constants8[3]] = (byte) constants8[5];
-    row[constants8[2]] = (byte) constants8[3];
-    row[constants8[6]] = (byte) constants8[3];
-    row[constants8[7]] = (byte) constants8[3];
-    row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[5]] = row;
-    // Rows of length constants8[5] are only written at constants8[4], which therefore has to be
-    // below constants8[5].
-    row = new byte[constants8[5]];
-    row[constants8[4]] = (byte) constants8[4];
-    tables[constants8[3]] = row;
-    row = new byte[constants8[5]];
-    row[constants8[4]] = (byte) constants8[4];
-    tables[constants8[2]] = row;
-    // Rows of length constants8[3] are written at constants8[1], [4] and [5], so constants8[3]
+    tables[constants[4]] = new byte[constants[4]];
+    // Rows of length constants[8] are written at constants[1], [4], [5], [3], [2], [6], [7] and
+    // [9], so constants[8] must be greater than each of those.
+    row = new byte[constants[8]];
+    row[constants[1]] = (byte) constants[5];
+    row[constants[4]] = (byte) constants[5];
+    row[constants[5]] = (byte) constants[5];
+    row[constants[3]] = (byte) constants[5];
+    row[constants[2]] = (byte) constants[3];
+    row[constants[6]] = (byte) constants[3];
+    row[constants[7]] = (byte) constants[3];
+    row[constants[9]] = (byte) constants[3];
+    tables[constants[5]] = row;
+    // Rows of length constants[5] are only written at constants[4], which therefore has to be
+    // below constants[5].
+    row = new byte[constants[5]];
+    row[constants[4]] = (byte) constants[4];
+    tables[constants[3]] = row;
+    row = new byte[constants[5]];
+    row[constants[4]] = (byte) constants[4];
+    tables[constants[2]] = row;
+    // Rows of length constants[3] are written at constants[1], [4] and [5], so constants[3]
     // must exceed those three. Rows of this length that set only [4] and [5] leave entry
-    // constants8[1] at 0.
-    row = new byte[constants8[3]];
-    row[constants8[1]] = (byte) constants8[3];
-    row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[6];
-    tables[constants8[6]] = row;
-    tables[constants8[7]] = new byte[constants8[4]];
-    // Rows of length constants8[7] are written at constants8[1], [4], [5], [3], [2] and [6], so
-    // constants8[7] must exceed all six.
-    row = new byte[constants8[7]];
-    row[constants8[1]] = (byte) constants8[3];
-    row[constants8[4]] = (byte) constants8[3];
-    row[constants8[5]] = (byte) constants8[2];
-    row[constants8[3]] = (byte) constants8[2];
-    row[constants8[2]] = (byte) constants8[6];
-    row[constants8[6]] = (byte) constants8[6];
-    tables[constants8[9]] = row;
-    tables[constants8[8]] = new byte[constants8[4]];
-    row = new byte[constants8[3]];
-    row[constants8[1]] = (byte) constants8[3];
-    row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[6];
-    tables[constants8[10]] = row;
-    // Rows of length constants8[6] are written at constants8[4], [5], [3] and [2] here. In
-    // altFrames they are also written at constants8[1], so constants8[6] must exceed all five.
-    row = new byte[constants8[6]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    row[constants8[3]] = (byte) constants8[3];
-    row[constants8[2]] = (byte) constants8[2];
-    tables[constants8[11]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[1]] = (byte) constants8[3];
-    row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[6];
-    tables[constants8[12]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[1]] = (byte) constants8[2];
-    row[constants8[4]] = (byte) constants8[6];
-    row[constants8[5]] = (byte) constants8[7];
-    tables[constants8[13]] = row;
-    tables[constants8[14]] = new byte[constants8[4]];
-    row = new byte[constants8[5]];
-    row[constants8[4]] = (byte) constants8[4];
-    tables[constants8[15]] = row;
-    row = new byte[constants8[5]];
-    row[constants8[4]] = (byte) constants8[4];
-    tables[constants8[16]] = row;
-    row = new byte[constants8[7]];
-    row[constants8[1]] = (byte) constants8[3];
-    row[constants8[4]] = (byte) constants8[3];
-    row[constants8[5]] = (byte) constants8[2];
-    row[constants8[3]] = (byte) constants8[2];
-    row[constants8[2]] = (byte) constants8[6];
-    row[constants8[6]] = (byte) constants8[6];
-    tables[constants8[17]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[18]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[19]] = row;
-    row = new byte[constants8[2]];
-    row[constants8[1]] = (byte) constants8[6];
-    row[constants8[4]] = (byte) constants8[7];
-    row[constants8[5]] = (byte) constants8[9];
-    row[constants8[3]] = (byte) constants8[8];
-    tables[constants8[20]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[21]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[22]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[23]] = row;
-    row = new byte[constants8[2]];
-    row[constants8[1]] = (byte) constants8[3];
-    row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[6];
-    row[constants8[3]] = (byte) constants8[7];
-    tables[constants8[24]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[25]] = row;
-    row = new byte[constants8[2]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    row[constants8[3]] = (byte) constants8[3];
-    tables[constants8[26]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[27]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[28]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[29]] = row;
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[30]] = row;
-    tables[constants8[31]] = new byte[constants8[4]];
-    tables[constants8[32]] = new byte[constants8[4]];
-    tables[constants8[33]] = new byte[constants8[4]];
-    tables[constants8[34]] = new byte[constants8[4]];
-    row = new byte[constants8[3]];
-    row[constants8[4]] = (byte) constants8[4];
-    row[constants8[5]] = (byte) constants8[5];
-    tables[constants8[35]] = row;
-    tables[constants8[36]] = new byte[constants8[4]];
-    tables[constants8[37]] = new byte[constants8[4]];
-    row = new byte[constants8[7]];
-    row[constants8[5]] = (byte) constants8[4];
-    row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5];
-    row[constants8[6]] = (byte) constants8[5];
-    tables[constants8[38]] = row;
-    // This is the only row of length constants8[11]. It is written at eight positions up to
-    // constants8[10], so constants8[11] must be greater than each of them.
-    row = new byte[constants8[11]];
-    row[constants8[5]] = (byte) constants8[4];
-    row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5];
-    row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3];
-    row[constants8[9]] = (byte) constants8[3];
-    row[constants8[8]] = (byte) constants8[2];
-    row[constants8[10]] = (byte) constants8[2];
-    tables[constants8[39]] = row;
-    // From here through slot constants8[51], the rows carry the same six values at constants8[5],
-    // [3], [2], [6], [7] and [9]. Positions constants8[1] and constants8[4] keep 0. Each row is
+    // constants[1] at 0.
+    row = new byte[constants[3]];
+    row[constants[1]] = (byte) constants[3];
+    row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[6];
+    tables[constants[6]] = row;
+    tables[constants[7]] = new byte[constants[4]];
+    // Rows of length constants[7] are written at constants[1], [4], [5], [3], [2] and [6], so
+    // constants[7] must exceed all six.
+    row = new byte[constants[7]];
+    row[constants[1]] = (byte) constants[3];
+    row[constants[4]] = (byte) constants[3];
+    row[constants[5]] = (byte) constants[2];
+    row[constants[3]] = (byte) constants[2];
+    row[constants[2]] = (byte) constants[6];
+    row[constants[6]] = (byte) constants[6];
+    tables[constants[9]] = row;
+    tables[constants[8]] = new byte[constants[4]];
+    row = new byte[constants[3]];
+    row[constants[1]] = (byte) constants[3];
+    row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[6];
+    tables[constants[10]] = row;
+    // Rows of length constants[6] are written at constants[4], [5], [3] and [2] here. In
+    // altFrames they are also written at constants[1], so constants[6] must exceed all five.
+    row = new byte[constants[6]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    row[constants[3]] = (byte) constants[3];
+    row[constants[2]] = (byte) constants[2];
+    tables[constants[11]] = row;
+    row = new byte[constants[3]];
+    row[constants[1]] = (byte) constants[3];
+    row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[6];
+    tables[constants[12]] = row;
+    row = new byte[constants[3]];
+    row[constants[1]] = (byte) constants[2];
+    row[constants[4]] = (byte) constants[6];
+    row[constants[5]] = (byte) constants[7];
+    tables[constants[13]] = row;
+    tables[constants[14]] = new byte[constants[4]];
+    row = new byte[constants[5]];
+    row[constants[4]] = (byte) constants[4];
+    tables[constants[15]] = row;
+    row = new byte[constants[5]];
+    row[constants[4]] = (byte) constants[4];
+    tables[constants[16]] = row;
+    row = new byte[constants[7]];
+    row[constants[1]] = (byte) constants[3];
+    row[constants[4]] = (byte) constants[3];
+    row[constants[5]] = (byte) constants[2];
+    row[constants[3]] = (byte) constants[2];
+    row[constants[2]] = (byte) constants[6];
+    row[constants[6]] = (byte) constants[6];
+    tables[constants[17]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[18]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[19]] = row;
+    row = new byte[constants[2]];
+    row[constants[1]] = (byte) constants[6];
+    row[constants[4]] = (byte) constants[7];
+    row[constants[5]] = (byte) constants[9];
+    row[constants[3]] = (byte) constants[8];
+    tables[constants[20]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[21]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[22]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[23]] = row;
+    row = new byte[constants[2]];
+    row[constants[1]] = (byte) constants[3];
+    row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[6];
+    row[constants[3]] = (byte) constants[7];
+    tables[constants[24]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[25]] = row;
+    row = new byte[constants[2]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    row[constants[3]] = (byte) constants[3];
+    tables[constants[26]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[27]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[28]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[29]] = row;
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[30]] = row;
+    tables[constants[31]] = new byte[constants[4]];
+    tables[constants[32]] = new byte[constants[4]];
+    tables[constants[33]] = new byte[constants[4]];
+    tables[constants[34]] = new byte[constants[4]];
+    row = new byte[constants[3]];
+    row[constants[4]] = (byte) constants[4];
+    row[constants[5]] = (byte) constants[5];
+    tables[constants[35]] = row;
+    tables[constants[36]] = new byte[constants[4]];
+    tables[constants[37]] = new byte[constants[4]];
+    row = new byte[constants[7]];
+    row[constants[5]] = (byte) constants[4];
+    row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5];
+    row[constants[6]] = (byte) constants[5];
+    tables[constants[38]] = row;
+    // This is the only row of length constants[11]. It is written at eight positions up to
+    // constants[10], so constants[11] must be greater than each of them.
+    row = new byte[constants[11]];
+    row[constants[5]] = (byte) constants[4];
+    row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5];
+    row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3];
+    row[constants[9]] = (byte) constants[3];
+    row[constants[8]] = (byte) constants[2];
+    row[constants[10]] = (byte) constants[2];
+    tables[constants[39]] = row;
+    // From here through slot constants[51], the rows carry the same six values at constants[5],
+    // [3], [2], [6], [7] and [9]. Positions constants[1] and constants[4] keep 0. Each row is
     // its own array, so writing into one slot's row never changes another's.
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[40]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[41]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[42]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[43]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[44]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[45]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[46]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[47]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[48]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[49]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[50]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[51]] = row;
-    row = new byte[constants8[5]];
-    row[constants8[4]] = (byte) constants8[4];
-    tables[constants8[52]] = row;
-    row = new byte[constants8[5]];
-    row[constants8[4]] = (byte) constants8[4];
-    // This store uses slot constants8[53], so the length of primaryTables, constants8[0], must be
-    // larger than constants8[53]. The other two tables stop one short of that index.
-    tables[constants8[53]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[40]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[41]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[42]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[43]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[44]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[45]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[46]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[47]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[48]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[49]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[50]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[51]] = row;
+    row = new byte[constants[5]];
+    row[constants[4]] = (byte) constants[4];
+    tables[constants[52]] = row;
+    row = new byte[constants[5]];
+    row[constants[4]] = (byte) constants[4];
+    // This store uses slot constants[53], so the length of primaryTables, constants[0], must be
+    // larger than constants[53]. The other two tables stop one short of that index.
+    tables[constants[53]] = row;
     // The field is assigned only after every row is stored, so the table appears whole. This runs
     // during class initialization, which the JVM finishes before another thread can use the class,
     // so no reader sees a half-built table.
     primaryTables = tables;
 
-    // This table's length is constants8[53], and the highest slot filled in this section is
-    // constants8[52]. So constants8[53] must be larger than every slot index written from here to
-    // secondaryTables, or the store throws ArrayIndexOutOfBoundsException. Slot constants8[53]
+    // This table's length is constants[53], and the highest slot filled in this section is
+    // constants[52]. So constants[53] must be larger than every slot index written from here to
+    // secondaryTables, or the store throws ArrayIndexOutOfBoundsException. Slot constants[53]
     // itself does not exist in this array.
-    tables = new byte[constants8[53]][];
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[1]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[4]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[5]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[3]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[2]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[6]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[7]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[9]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[8]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[10]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[11]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[12]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[13]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[14]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[15]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[16]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[17]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[18]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[19]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[20]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[21]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[22]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[23]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[24]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[25]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[26]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[27]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[28]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[29]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[30]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[31]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[32]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[33]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[34]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[35]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[36]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[37]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[38]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[39]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[40]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[41]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[42]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[43]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[44]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[45]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[46]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[47]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[48]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[49]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[50]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[51]] = row;
-    // Unlike the other slots in this section, constants8[52] holds an all-zero row of length
-    // constants8[4] rather than the constants8[8] pattern.
-    tables[constants8[52]] = new byte[constants8[4]];
+    tables = new byte[constants[53]][];
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[1]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[4]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[5]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[3]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[2]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[6]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[7]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[9]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[8]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[10]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[11]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[12]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[13]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[14]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[15]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[16]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[17]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[18]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[19]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[20]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[21]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[22]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[23]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[24]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[25]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[26]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[27]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[28]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[29]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[30]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[31]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[32]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[33]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[34]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[35]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[36]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[37]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[38]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[39]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[40]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[41]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[42]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[43]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[44]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[45]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[46]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[47]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[48]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[49]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[50]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[51]] = row;
+    // Unlike the other slots in this section, constants[52] holds an all-zero row of length
+    // constants[4] rather than the constants[8] pattern.
+    tables[constants[52]] = new byte[constants[4]];
     secondaryTables = tables;
 
-    // altFrames has the same length as secondaryTables, so the same rule holds. constants8[53]
+    // altFrames has the same length as secondaryTables, so the same rule holds. constants[53]
     // must exceed each slot index written in this section, and any slot never written stays null.
-    tables = new byte[constants8[53]][];
-    row = new byte[constants8[6]];
-    row[constants8[1]] = (byte) constants8[6]; row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[3]; row[constants8[3]] = (byte) constants8[5];
-    row[constants8[2]] = (byte) constants8[4];
-    tables[constants8[1]] = row;
-    // These slots get an all-zero row of length constants8[1] rather than null. Only slots
-    // constants8[1], [9], [8], [10] and [12] carry the five-value pattern of length constants8[6].
-    tables[constants8[4]] = new byte[constants8[1]];
-    tables[constants8[5]] = new byte[constants8[1]];
-    tables[constants8[3]] = new byte[constants8[1]];
-    tables[constants8[2]] = new byte[constants8[1]];
-    tables[constants8[6]] = new byte[constants8[1]];
-    tables[constants8[7]] = new byte[constants8[1]];
-    row = new byte[constants8[6]];
-    row[constants8[1]] = (byte) constants8[6]; row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[3]; row[constants8[3]] = (byte) constants8[5];
-    row[constants8[2]] = (byte) constants8[4];
-    tables[constants8[9]] = row;
-    row = new byte[constants8[6]];
-    row[constants8[1]] = (byte) constants8[6]; row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[3]; row[constants8[3]] = (byte) constants8[5];
-    row[constants8[2]] = (byte) constants8[4];
-    tables[constants8[8]] = row;
-    row = new byte[constants8[6]];
-    row[constants8[1]] = (byte) constants8[6]; row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[3]; row[constants8[3]] = (byte) constants8[5];
-    row[constants8[2]] = (byte) constants8[4];
-    tables[constants8[10]] = row;
-    tables[constants8[11]] = new byte[constants8[1]];
-    row = new byte[constants8[6]];
-    row[constants8[1]] = (byte) constants8[6]; row[constants8[4]] = (byte) constants8[2];
-    row[constants8[5]] = (byte) constants8[3]; row[constants8[3]] = (byte) constants8[5];
-    row[constants8[2]] = (byte) constants8[4];
-    tables[constants8[12]] = row;
-    tables[constants8[13]] = new byte[constants8[1]];
-    tables[constants8[14]] = new byte[constants8[1]];
-    tables[constants8[15]] = new byte[constants8[1]];
-    tables[constants8[16]] = new byte[constants8[1]];
-    tables[constants8[17]] = new byte[constants8[1]];
-    tables[constants8[18]] = new byte[constants8[1]];
-    tables[constants8[19]] = new byte[constants8[1]];
-    tables[constants8[20]] = new byte[constants8[1]];
-    tables[constants8[21]] = new byte[constants8[1]];
-    tables[constants8[22]] = new byte[constants8[1]];
-    tables[constants8[23]] = new byte[constants8[1]];
-    tables[constants8[24]] = new byte[constants8[1]];
-    tables[constants8[25]] = new byte[constants8[1]];
-    tables[constants8[26]] = new byte[constants8[1]];
-    tables[constants8[27]] = new byte[constants8[1]];
-    tables[constants8[28]] = new byte[constants8[1]];
-    tables[constants8[29]] = new byte[constants8[1]];
-    tables[constants8[30]] = new byte[constants8[1]];
-    tables[constants8[31]] = new byte[constants8[1]];
-    tables[constants8[32]] = new byte[constants8[1]];
-    tables[constants8[33]] = new byte[constants8[1]];
-    tables[constants8[34]] = new byte[constants8[1]];
-    tables[constants8[35]] = new byte[constants8[1]];
-    tables[constants8[36]] = new byte[constants8[1]];
-    tables[constants8[37]] = new byte[constants8[1]];
-    tables[constants8[38]] = new byte[constants8[1]];
-    tables[constants8[39]] = new byte[constants8[1]];
-    tables[constants8[40]] = new byte[constants8[1]];
-    tables[constants8[41]] = new byte[constants8[1]];
-    // From constants8[42] through constants8[51], altFrames repeats the six-value pattern used in
+    tables = new byte[constants[53]][];
+    row = new byte[constants[6]];
+    row[constants[1]] = (byte) constants[6]; row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[3]; row[constants[3]] = (byte) constants[5];
+    row[constants[2]] = (byte) constants[4];
+    tables[constants[1]] = row;
+    // These slots get an all-zero row of length constants[1] rather than null. Only slots
+    // constants[1], [9], [8], [10] and [12] carry the five-value pattern of length constants[6].
+    tables[constants[4]] = new byte[constants[1]];
+    tables[constants[5]] = new byte[constants[1]];
+    tables[constants[3]] = new byte[constants[1]];
+    tables[constants[2]] = new byte[constants[1]];
+    tables[constants[6]] = new byte[constants[1]];
+    tables[constants[7]] = new byte[constants[1]];
+    row = new byte[constants[6]];
+    row[constants[1]] = (byte) constants[6]; row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[3]; row[constants[3]] = (byte) constants[5];
+    row[constants[2]] = (byte) constants[4];
+    tables[constants[9]] = row;
+    row = new byte[constants[6]];
+    row[constants[1]] = (byte) constants[6]; row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[3]; row[constants[3]] = (byte) constants[5];
+    row[constants[2]] = (byte) constants[4];
+    tables[constants[8]] = row;
+    row = new byte[constants[6]];
+    row[constants[1]] = (byte) constants[6]; row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[3]; row[constants[3]] = (byte) constants[5];
+    row[constants[2]] = (byte) constants[4];
+    tables[constants[10]] = row;
+    tables[constants[11]] = new byte[constants[1]];
+    row = new byte[constants[6]];
+    row[constants[1]] = (byte) constants[6]; row[constants[4]] = (byte) constants[2];
+    row[constants[5]] = (byte) constants[3]; row[constants[3]] = (byte) constants[5];
+    row[constants[2]] = (byte) constants[4];
+    tables[constants[12]] = row;
+    tables[constants[13]] = new byte[constants[1]];
+    tables[constants[14]] = new byte[constants[1]];
+    tables[constants[15]] = new byte[constants[1]];
+    tables[constants[16]] = new byte[constants[1]];
+    tables[constants[17]] = new byte[constants[1]];
+    tables[constants[18]] = new byte[constants[1]];
+    tables[constants[19]] = new byte[constants[1]];
+    tables[constants[20]] = new byte[constants[1]];
+    tables[constants[21]] = new byte[constants[1]];
+    tables[constants[22]] = new byte[constants[1]];
+    tables[constants[23]] = new byte[constants[1]];
+    tables[constants[24]] = new byte[constants[1]];
+    tables[constants[25]] = new byte[constants[1]];
+    tables[constants[26]] = new byte[constants[1]];
+    tables[constants[27]] = new byte[constants[1]];
+    tables[constants[28]] = new byte[constants[1]];
+    tables[constants[29]] = new byte[constants[1]];
+    tables[constants[30]] = new byte[constants[1]];
+    tables[constants[31]] = new byte[constants[1]];
+    tables[constants[32]] = new byte[constants[1]];
+    tables[constants[33]] = new byte[constants[1]];
+    tables[constants[34]] = new byte[constants[1]];
+    tables[constants[35]] = new byte[constants[1]];
+    tables[constants[36]] = new byte[constants[1]];
+    tables[constants[37]] = new byte[constants[1]];
+    tables[constants[38]] = new byte[constants[1]];
+    tables[constants[39]] = new byte[constants[1]];
+    tables[constants[40]] = new byte[constants[1]];
+    tables[constants[41]] = new byte[constants[1]];
+    // From constants[42] through constants[51], altFrames repeats the six-value pattern used in
     // secondaryTables. Each slot gets a separate array, so altering one leaves the matching row in
     // the other tables as it is.
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[42]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[43]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[44]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[45]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[46]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[47]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[48]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[49]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[50]] = row;
-    row = new byte[constants8[8]];
-    row[constants8[5]] = (byte) constants8[4]; row[constants8[3]] = (byte) constants8[4];
-    row[constants8[2]] = (byte) constants8[5]; row[constants8[6]] = (byte) constants8[5];
-    row[constants8[7]] = (byte) constants8[3]; row[constants8[9]] = (byte) constants8[3];
-    tables[constants8[51]] = row;
-    // As in secondaryTables, the last filled slot, constants8[52], holds an all-zero row of length
-    // constants8[4].
-    tables[constants8[52]] = new byte[constants8[4]];
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[42]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[43]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[44]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[45]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[46]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[47]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[48]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[49]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[50]] = row;
+    row = new byte[constants[8]];
+    row[constants[5]] = (byte) constants[4]; row[constants[3]] = (byte) constants[4];
+    row[constants[2]] = (byte) constants[5]; row[constants[6]] = (byte) constants[5];
+    row[constants[7]] = (byte) constants[3]; row[constants[9]] = (byte) constants[3];
+    tables[constants[51]] = row;
+    // As in secondaryTables, the last filled slot, constants[52], holds an all-zero row of length
+    // constants[4].
+    tables[constants[52]] = new byte[constants[4]];
     altFrames = tables;
   }
 
@@ -753,42 +753,42 @@ public final class CodeTables extends WidgetContainer {
     }
 
     public final void configure(Player player) {
-        this.active = constants8[4] != 0;
+        this.active = constants[4] != 0;
         this.context = player;
-        this.delay = constants8[1];
-        this.timer = constants8[1];
-        this.mode2 = constants8[3];
+        this.delay = constants[1];
+        this.timer = constants[1];
+        this.mode2 = constants[3];
         // Kinds 66 and 67 get the same frame as any unmatched kind.
-        if (notEqual(this.kind, constants8[66]) && notEqual(this.kind, constants8[67])) {
+        if (notEqual(this.kind, constants[66]) && notEqual(this.kind, constants[67])) {
             // Only the first matching branch counts, so a kind listed again in a later branch
             // keeps the earlier frame.
-            if (!notEqual(this.kind, constants8[55]) || !notEqual(this.kind, constants8[68])
-                    || !notEqual(this.kind, constants8[58]) || !notEqual(this.kind, constants8[56])) {
-                this.nextFrame = constants8[7];
-            } else if (!notEqual(this.kind, constants8[142]) || !notEqual(this.kind, constants8[143])
-                    || !notEqual(this.kind, constants8[144]) || !notEqual(this.kind, constants8[145])) {
-                this.nextFrame = constants8[5];
-            } else if (isEqual2(this.kind, constants8[57])) {
-                this.nextFrame = constants8[9];
-            } else if (!notEqual(this.kind, constants8[72]) || !notEqual(this.kind, constants8[74])
-                    || !notEqual(this.kind, constants8[75]) || !notEqual(this.kind, constants8[77])
-                    || !notEqual(this.kind, constants8[76])) {
-                this.nextFrame = constants8[3];
-            } else if (!notEqual(this.kind, constants8[73]) || !notEqual(this.kind, constants8[80])
-                    || !notEqual(this.kind, constants8[88])) {
-                this.nextFrame = constants8[2];
-            } else if (!notEqual(this.kind, constants8[87]) || !notEqual(this.kind, constants8[55])
-                    || !notEqual(this.kind, constants8[57]) || !notEqual(this.kind, constants8[68])
-                    || !notEqual(this.kind, constants8[56]) || !notEqual(this.kind, constants8[89])) {
+            if (!notEqual(this.kind, constants[55]) || !notEqual(this.kind, constants[68])
+                    || !notEqual(this.kind, constants[58]) || !notEqual(this.kind, constants[56])) {
+                this.nextFrame = constants[7];
+            } else if (!notEqual(this.kind, constants[142]) || !notEqual(this.kind, constants[143])
+                    || !notEqual(this.kind, constants[144]) || !notEqual(this.kind, constants[145])) {
+                this.nextFrame = constants[5];
+            } else if (isEqual(this.kind, constants[57])) {
+                this.nextFrame = constants[9];
+            } else if (!notEqual(this.kind, constants[72]) || !notEqual(this.kind, constants[74])
+                    || !notEqual(this.kind, constants[75]) || !notEqual(this.kind, constants[77])
+                    || !notEqual(this.kind, constants[76])) {
+                this.nextFrame = constants[3];
+            } else if (!notEqual(this.kind, constants[73]) || !notEqual(this.kind, constants[80])
+                    || !notEqual(this.kind, constants[88])) {
+                this.nextFrame = constants[2];
+            } else if (!notEqual(this.kind, constants[87]) || !notEqual(this.kind, constants[55])
+                    || !notEqual(this.kind, constants[57]) || !notEqual(this.kind, constants[68])
+                    || !notEqual(this.kind, constants[56]) || !notEqual(this.kind, constants[89])) {
                 this.nextFrame = pickLookup(Clock.frameCount);
             } else {
-                this.nextFrame = constants8[1];
+                this.nextFrame = constants[1];
             }
         } else {
-            this.nextFrame = constants8[1];
+            this.nextFrame = constants[1];
         }
 
-        this.animSet = constants8[1];
+        this.animSet = constants[1];
     }
 
     public final SpriteInfo getTile() {
@@ -799,34 +799,34 @@ public final class CodeTables extends WidgetContainer {
     // 每帧向目标靠近一段距离，足够接近时在目标处生成效果并停止跟随
     private void moveTowardTarget() {
         if (isNotNull(this.carrier)) {
-            if (isNonZero7(this.alive ? 1 : 0)) {
-                this.mode2 = constants8[3];
+            if (isNonZero(this.alive ? 1 : 0)) {
+                this.mode2 = constants[3];
             } else {
                 int dstCur1 = this.carrier.posX - this.posX;
                 int dstCur2 = this.carrier.posY - this.posY;
                 // Steps by a fraction of the remaining gap using integer division, which truncates
                 // toward zero, so a gap smaller than the divisor stops shrinking on that axis; the
                 // closeness test below is what ends the follow.
-                this.posX += dstCur1 / constants8[2];
-                this.posY += dstCur2 / constants8[2];
+                this.posX += dstCur1 / constants[2];
+                this.posY += dstCur2 / constants[2];
                 int flipX;
-                if (isAtLeast2(this.posX, this.carrier.posX)) {
-                    flipX = constants8[1];
+                if (isAtLeast(this.posX, this.carrier.posX)) {
+                    flipX = constants[1];
                 } else {
-                    flipX = constants8[4];
+                    flipX = constants[4];
                 }
 
                 this.facing = flipX;
-                // The follow ends when the carrier's mode2 equals constants8[4] or is zero, or when
-                // both axes are within constants8[21].
-                if (!notEqual(this.carrier.mode2, constants8[4]) || !isNonZero7(this.carrier.mode2)
-                        || lessThan(Trig.abs(dstCur1), constants8[21]) && lessThan(Trig.abs(dstCur2), constants8[21])) {
-                    if (isZero6(this.mode)) {
+                // The follow ends when the carrier's mode2 equals constants[4] or is zero, or when
+                // both axes are within constants[21].
+                if (!notEqual(this.carrier.mode2, constants[4]) || !isNonZero(this.carrier.mode2)
+                        || lessThan(Trig.abs(dstCur1), constants[21]) && lessThan(Trig.abs(dstCur2), constants[21])) {
+                    if (isZero(this.mode)) {
                         int spriteId;
-                        // A code equal to constants8[54] is replaced by constants8[171] before
+                        // A code equal to constants[54] is replaced by constants[171] before
                         // spawning.
-                        if (isEqual2(this.code, constants8[54])) {
-                            spriteId = constants8[171];
+                        if (isEqual(this.code, constants[54])) {
+                            spriteId = constants[171];
                         } else {
                             spriteId = this.code;
                         }
@@ -835,24 +835,24 @@ public final class CodeTables extends WidgetContainer {
                         int flip;
                         // Uses the facing just set from this step's position relative to the
                         // target.
-                        if (isZero6(this.facing)) {
-                            flip = constants8[54];
+                        if (isZero(this.facing)) {
+                            flip = constants[54];
                         } else {
-                            flip = constants8[4];
+                            flip = constants[4];
                         }
 
                         EffectSprite.spawnSprite(spriteId, targetX, targetY, flip);
-                    } else if (isEqual2(this.mode, constants8[4]) && isNonNegative(this.code)) {
+                    } else if (isEqual(this.mode, constants[4]) && isNonNegative(this.code)) {
                         short particleCode = this.code;
                         int targetX = this.carrier.posX;
                         int targetY = this.carrier.posY;
-                        int count = constants8[4];
-                        int life = constants8[54];
+                        int count = constants[4];
+                        int life = constants[54];
                         int flip;
-                        if (isZero6(this.facing)) {
-                            flip = constants8[54];
+                        if (isZero(this.facing)) {
+                            flip = constants[54];
                         } else {
-                            flip = constants8[4];
+                            flip = constants[4];
                         }
 
                         // The count is narrowed to byte and the life to short.
@@ -869,30 +869,30 @@ public final class CodeTables extends WidgetContainer {
         // Not an else: a carrier and a player can both be followed and resolved in the same call.
         if (isNotNull(this.lastHit)) {
             // While alive, neither target moves this sprite; mode2 is only reset.
-            if (isNonZero7(this.alive ? 1 : 0)) {
-                this.mode2 = constants8[3];
+            if (isNonZero(this.alive ? 1 : 0)) {
+                this.mode2 = constants[3];
                 return;
             }
 
             // Chases the player's target point, not its position.
             int dstCur1 = this.lastHit.x - this.posX;
             int dstCur2 = this.lastHit.y - this.posY;
-            this.posX += dstCur1 / constants8[2];
-            this.posY += dstCur2 / constants8[2];
+            this.posX += dstCur1 / constants[2];
+            this.posY += dstCur2 / constants[2];
             int flipX;
-            if (isAtLeast2(this.posX, this.lastHit.x)) {
-                flipX = constants8[1];
+            if (isAtLeast(this.posX, this.lastHit.x)) {
+                flipX = constants[1];
             } else {
-                flipX = constants8[4];
+                flipX = constants[4];
             }
 
             this.facing = flipX;
-            if (!notEqual(this.lastHit.state, constants8[6]) || !notEqual(this.lastHit.state, constants8[15])
-                    || lessThan(Trig.abs(dstCur1), constants8[21]) && lessThan(Trig.abs(dstCur2), constants8[21])) {
-                if (isZero6(this.mode)) {
+            if (!notEqual(this.lastHit.state, constants[6]) || !notEqual(this.lastHit.state, constants[15])
+                    || lessThan(Trig.abs(dstCur1), constants[21]) && lessThan(Trig.abs(dstCur2), constants[21])) {
+                if (isZero(this.mode)) {
                     int spriteId;
-                    if (isEqual2(this.code, constants8[54])) {
-                        spriteId = constants8[171];
+                    if (isEqual(this.code, constants[54])) {
+                        spriteId = constants[171];
                     } else {
                         spriteId = this.code;
                     }
@@ -900,24 +900,24 @@ public final class CodeTables extends WidgetContainer {
                     int targetX = this.lastHit.x;
                     int targetY = this.lastHit.y;
                     int flip;
-                    if (isZero6(this.facing)) {
-                        flip = constants8[54];
+                    if (isZero(this.facing)) {
+                        flip = constants[54];
                     } else {
-                        flip = constants8[4];
+                        flip = constants[4];
                     }
 
                     EffectSprite.spawnSprite(spriteId, targetX, targetY, flip);
-                } else if (isEqual2(this.mode, constants8[4]) && isNonNegative(this.code)) {
+                } else if (isEqual(this.mode, constants[4]) && isNonNegative(this.code)) {
                     short particleCode = this.code;
                     int targetX = this.lastHit.x;
                     int targetY = this.lastHit.y;
-                    int count = constants8[4];
-                    int life = constants8[54];
+                    int count = constants[4];
+                    int life = constants[54];
                     int flip;
-                    if (isZero6(this.facing)) {
-                        flip = constants8[54];
+                    if (isZero(this.facing)) {
+                        flip = constants[54];
                     } else {
-                        flip = constants8[4];
+                        flip = constants[4];
                     }
 
                     ParticleSpawner.spawn(particleCode, targetX, targetY, (byte) count, (short) life, flip);
@@ -942,184 +942,184 @@ public final class CodeTables extends WidgetContainer {
 
 
 	// Fills the shared table of integer constants used throughout the class.
-	private static void initConstants8() {
+	private static void initConstants() {
 		// Holds 174 entries, index 0 to 173. Every method and field initializer in the class reads
 		// from here, so this must run before any of them.
-		CodeTables.constants8 = new int[174];
-		CodeTables.constants8[0] = 165 ^ 144;
-		CodeTables.constants8[1] = (20 ^ 14) & ~(8 ^ 18);
-		CodeTables.constants8[2] = 179 ^ 189 ^ (112 ^ 122);
-		CodeTables.constants8[3] = 3 ^ 0;
-		CodeTables.constants8[4] = 1 ^ 0;
-		CodeTables.constants8[5] = 4 ^ 6;
-		CodeTables.constants8[6] = 197 ^ 192;
-		CodeTables.constants8[7] = 126 ^ 121 ^ 1;
-		CodeTables.constants8[8] = 22 ^ 30;
-		CodeTables.constants8[9] = 6 ^ 1;
-		CodeTables.constants8[10] = 18 ^ 27;
-		CodeTables.constants8[11] = 166 ^ 172;
-		CodeTables.constants8[12] = 95 ^ 5 ^ (16 ^ 65);
-		CodeTables.constants8[13] = 241 ^ 193 ^ (18 ^ 46);
-		CodeTables.constants8[14] = 39 ^ 42;
-		CodeTables.constants8[15] = 170 ^ 185 ^ (41 ^ 52);
-		CodeTables.constants8[16] = 89 ^ 21 ^ (54 ^ 117);
-		CodeTables.constants8[17] = 26 ^ 10;
-		CodeTables.constants8[18] = 35 ^ 50;
-		CodeTables.constants8[19] = 16 ^ 2;
-		CodeTables.constants8[20] = 100 ^ 121 ^ (72 ^ 70);
-		CodeTables.constants8[21] = 149 ^ 129;
-		CodeTables.constants8[22] = 33 ^ 10 ^ (161 ^ 159);
-		CodeTables.constants8[23] = 186 ^ 172;
-		CodeTables.constants8[24] = 21 + 136 - 13 + 28 ^ 63 + 154 - 204 + 174;
-		CodeTables.constants8[25] = 77 ^ 85;
-		CodeTables.constants8[26] = 71 ^ 94;
-		CodeTables.constants8[27] = 13 + 54 - -28 + 66 ^ 155 + 39 - 165 + 158;
-		CodeTables.constants8[28] = 130 + 51 - 134 + 107 ^ 119 + 10 - 52 + 52;
-		CodeTables.constants8[29] = 243 ^ 135 ^ (30 ^ 118);
-		CodeTables.constants8[30] = 143 ^ 146;
-		CodeTables.constants8[31] = 142 ^ 144;
-		CodeTables.constants8[32] = 177 ^ 174;
-		CodeTables.constants8[33] = 64 ^ 103 ^ (144 ^ 151);
-		CodeTables.constants8[34] = 105 ^ 72;
-		CodeTables.constants8[35] = 70 ^ 67 ^ (124 ^ 91);
-		CodeTables.constants8[36] = 150 + 9 - 114 + 114 ^ 167 + 1 - 1 + 21;
-		CodeTables.constants8[37] = 137 ^ 179 ^ (145 ^ 143);
-		CodeTables.constants8[38] = 158 + 62 - 172 + 114 ^ 50 + 66 - -3 + 16;
-		CodeTables.constants8[39] = 185 ^ 153 ^ (43 ^ 45);
-		CodeTables.constants8[40] = 188 ^ 155;
-		CodeTables.constants8[41] = 137 + 144 - 250 + 141 ^ 10 + 119 - 60 + 63;
-		CodeTables.constants8[42] = 66 + 89 - 31 + 11 ^ 138 + 152 - 270 + 154;
-		CodeTables.constants8[43] = 104 ^ 116 ^ (122 ^ 76);
-		CodeTables.constants8[44] = 101 + 65 - 58 + 44 ^ 89 + 80 - 114 + 124;
-		CodeTables.constants8[45] = 183 ^ 166 ^ (250 ^ 199);
-		CodeTables.constants8[46] = 164 ^ 137;
-		CodeTables.constants8[47] = 52 ^ 38 ^ (70 ^ 122);
-		CodeTables.constants8[48] = 167 + 167 - 289 + 127 ^ 89 + 22 - 91 + 111;
-		CodeTables.constants8[49] = 1 ^ (77 ^ 124);
-		CodeTables.constants8[50] = 185 ^ 136;
-		CodeTables.constants8[51] = 148 ^ 166;
-		CodeTables.constants8[52] = 77 ^ 126;
-		CodeTables.constants8[53] = 113 ^ 69;
-		CodeTables.constants8[54] = -(1 ^ 0);
-		CodeTables.constants8[55] = (91 ^ 31) + (138 + 16 - 80 + 73) - (94 ^ 49) + (96 ^ 32);
-		CodeTables.constants8[56] = 38 + 157 - 135 + 119;
-		CodeTables.constants8[57] = 53 + 163 - 83 + 42;
-		CodeTables.constants8[58] = 88 + 30 - 11 + 70;
-		CodeTables.constants8[59] = 165 + 10 - 132 + 159;
-		CodeTables.constants8[60] = 141 + 103 - 149 + 127 ^ 23 + 30 - 6 + 139;
-		CodeTables.constants8[61] = -(~1588 & 30271) & (~5 & 30687);
-		CodeTables.constants8[62] = ~16960 & 20460;
-		CodeTables.constants8[63] = 9 ^ 107;
-		CodeTables.constants8[64] = 70 ^ 37;
-		CodeTables.constants8[65] = 141 ^ 148 ^ (52 ^ 101);
-		CodeTables.constants8[66] = 148 + 14 - 45 + 92;
-		CodeTables.constants8[67] = (117 ^ 21) + (192 ^ 176) - (33 + 50 - -22 + 26) + (87 + 79 - 87 + 54);
-		CodeTables.constants8[68] = 39 + 20 - 57 + 174;
-		CodeTables.constants8[69] = (24 ^ 69) + (59 ^ 55) - -(35 ^ 21) + (16 ^ 5);
-		CodeTables.constants8[70] = 137 + 75 - 161 + 140;
-		CodeTables.constants8[71] = 136 + 23 - 12 + 31;
-		CodeTables.constants8[72] = 154 + 102 - 188 + 113;
-		CodeTables.constants8[73] = 32 + 86 - 8 + 73;
-		CodeTables.constants8[74] = 93 + 61 - 139 + 169 + (138 ^ 144) - (229 ^ 184) + (11 ^ 79);
-		CodeTables.constants8[75] = 73 + 95 - 119 + 104 + (4 + 7 - -80 + 54) - (71 + 0 - -60 + 49) + (77 ^ 11);
-		CodeTables.constants8[76] = 58 + 173 - 227 + 188;
-		CodeTables.constants8[77] = 14 + 52 - 46 + 174;
-		CodeTables.constants8[78] = 155 + 101 - 219 + 136;
-		CodeTables.constants8[79] = 93 + 121 - 202 + 133 + (121 ^ 68) - (206 ^ 185) + (108 ^ 13);
-		CodeTables.constants8[80] = (77 ^ 44) + (63 ^ 16) - (62 ^ 26) + (162 ^ 156);
-		CodeTables.constants8[81] = 116 + 129 - 188 + 138;
-		CodeTables.constants8[82] = 69 + 131 - 76 + 72;
-		CodeTables.constants8[83] = 30 + 9 - -54 + 104;
-		CodeTables.constants8[84] = (70 ^ 9) + (22 ^ 106) - (49 + 84 - 114 + 132) + (110 + 20 - 69 + 73);
-		CodeTables.constants8[85] = (11 ^ 96) + (172 ^ 155) - (93 ^ 121) + (254 ^ 193);
-		CodeTables.constants8[86] = (227 ^ 167) + (111 + 147 - 213 + 116) - (6 + 44 - -19 + 81) + (88 ^ 55);
-		CodeTables.constants8[87] = (56 ^ 45) + (174 ^ 134) - -(69 ^ 65) + (124 ^ 6);
-		CodeTables.constants8[88] = 157 + 74 - 42 + 4;
-		CodeTables.constants8[89] = 25 + 26 - -12 + 69 + (157 ^ 133) - (246 ^ 193) + (141 ^ 196);
-		CodeTables.constants8[90] = -(7 ^ 3);
-		CodeTables.constants8[91] = 112 ^ 64 ^ (64 ^ 21);
-		CodeTables.constants8[92] = 3 + 31 - -31 + 101;
-		CodeTables.constants8[93] = 126 + 86 - 59 + 14;
-		CodeTables.constants8[94] = (38 ^ 127) + (152 ^ 149) - (89 ^ 123) + (204 ^ 134);
-		CodeTables.constants8[95] = 169 ^ 132 ^ (27 ^ 90);
-		CodeTables.constants8[96] = 33 ^ 83;
-		CodeTables.constants8[97] = 59 + 191 - 238 + 194 ^ 65 + 11 - 44 + 97;
-		CodeTables.constants8[98] = 99 + 164 - 167 + 107 ^ 181 + 70 - 135 + 68;
-		CodeTables.constants8[99] = 202 ^ 129 ^ (41 ^ 51);
-		CodeTables.constants8[100] = 205 ^ 185;
-		CodeTables.constants8[101] = 10 ^ 92;
-		CodeTables.constants8[102] = 110 ^ 54;
-		CodeTables.constants8[103] = 142 + 53 - 142 + 198 ^ 89 + 145 - 231 + 169;
-		CodeTables.constants8[104] = (89 ^ 0) + (140 ^ 159) - (133 ^ 164) + (81 ^ 110);
-		CodeTables.constants8[105] = 72 ^ 17;
-		CodeTables.constants8[106] = 51 ^ 66 ^ (14 ^ 37);
-		CodeTables.constants8[107] = 44 + 128 - 122 + 89;
-		CodeTables.constants8[108] = 120 ^ 35;
-		CodeTables.constants8[109] = 130 + 83 - 121 + 48;
-		CodeTables.constants8[110] = 97 + 44 - 78 + 98;
-		CodeTables.constants8[111] = 135 + 101 - 222 + 127;
-		CodeTables.constants8[112] = 126 + 117 - 206 + 125;
-		CodeTables.constants8[113] = (241 ^ 190) + (11 ^ 14) - (129 ^ 191) + (251 ^ 129);
-		CodeTables.constants8[114] = 112 + 60 - 88 + 79;
-		CodeTables.constants8[115] = 30 + 67 - -6 + 57;
-		CodeTables.constants8[116] = 89 ^ 34;
-		CodeTables.constants8[117] = (223 ^ 136) + (99 ^ 49) - (79 ^ 34) + (172 ^ 196);
-		CodeTables.constants8[118] = 103 + 107 - 151 + 106;
-		CodeTables.constants8[119] = 181 ^ 165 ^ (89 ^ 52);
-		CodeTables.constants8[120] = 52 + 54 - 53 + 145;
-		CodeTables.constants8[121] = 136 + 11 - 34 + 30;
-		CodeTables.constants8[122] = 193 + 193 - 358 + 171;
-		CodeTables.constants8[123] = (161 ^ 167) + (41 + 1 - -80 + 41) - (218 ^ 162) + (66 + 130 - 165 + 120);
-		CodeTables.constants8[124] = (73 ^ 68) + (1 ^ 97) - -(108 ^ 87) + (39 ^ 6);
-		CodeTables.constants8[125] = (32 ^ 21) + (136 + 36 - 108 + 127) - (3 ^ 72) + (27 ^ 57);
-		CodeTables.constants8[126] = (73 ^ 120) + (199 ^ 191) - (58 ^ 83) + (53 ^ 106);
-		CodeTables.constants8[127] = 58 + 33 - 85 + 150;
-		CodeTables.constants8[128] = 37 + 187 - 160 + 140;
-		CodeTables.constants8[129] = 109 ^ 4 ^ (113 ^ 104);
-		CodeTables.constants8[130] = 19 ^ 126;
-		CodeTables.constants8[131] = 114 ^ 8;
-		CodeTables.constants8[132] = 6 ^ 28 ^ (106 ^ 36);
-		CodeTables.constants8[133] = 124 ^ 79 ^ (237 ^ 141);
-		CodeTables.constants8[134] = 16 + 228 - 182 + 187 ^ 33 + 129 - 62 + 33;
-		CodeTables.constants8[135] = 8 + 231 - 166 + 162 ^ 102 + 7 - 0 + 74;
-		CodeTables.constants8[136] = (226 ^ 167) + (29 ^ 21) - (75 ^ 93) + (213 ^ 139);
-		CodeTables.constants8[137] = 92 + 38 - 109 + 132;
-		CodeTables.constants8[138] = 166 ^ 145 ^ (75 ^ 2);
-		CodeTables.constants8[139] = 228 ^ 130 ^ (122 ^ 101);
-		CodeTables.constants8[140] = 119 ^ 25;
-		CodeTables.constants8[141] = 26 ^ 114;
-		CodeTables.constants8[142] = (145 ^ 142) + (15 ^ 18) - -(3 ^ 0) + (98 ^ 8);
-		CodeTables.constants8[143] = (96 ^ 69) + (143 ^ 199) - -(102 ^ 78) + (130 ^ 148);
-		CodeTables.constants8[144] = 130 + 141 - 252 + 153;
-		CodeTables.constants8[145] = 7 + 91 - 1 + 85;
-		CodeTables.constants8[146] = -(96 ^ 127 ^ (152 ^ 130));
-		CodeTables.constants8[147] = 132 + 106 - 41 + 8;
-		CodeTables.constants8[148] = (55 ^ 15) + (156 + 111 - 188 + 107) - (146 + 111 - 231 + 171) + (13 + 144 - 64 + 68);
-		CodeTables.constants8[149] = 3 + 140 - 8 + 49 + (54 + 49 - 79 + 123) - (~6752 & 7026) + (94 + 79 - 123 + 100);
-		CodeTables.constants8[150] = 70 + 125 - 97 + 110;
-		CodeTables.constants8[151] = (126 ^ 55) + (38 ^ 120) - (40 ^ 102) + (6 + 99 - 22 + 47);
-		CodeTables.constants8[152] = ~31248 & 31705;
-		CodeTables.constants8[153] = -(~10253 & 14367) & (~1540 & 6111);
-		CodeTables.constants8[154] = ~14848 & 15307;
-		CodeTables.constants8[155] = ~0 & 16777215;
-		CodeTables.constants8[156] = ~2081 & 3069;
-		CodeTables.constants8[157] = -(~20905 & 32699) & (~0 & 12287);
-		CodeTables.constants8[158] = ~6660 & 7742;
-		CodeTables.constants8[159] = -(~1028 & 5702) & (~16770 & 22527);
-		CodeTables.constants8[160] = -(~9297 & 32471) & (~64 & 23527);
-		CodeTables.constants8[161] = -(~19048 & 27263) & (~7168 & 16382);
-		CodeTables.constants8[162] = -(~232 & 31993) & (~0 & 32759);
-		CodeTables.constants8[163] = -(~5121 & 31771) & (~0 & 27647);
-		CodeTables.constants8[164] = -(~24932 & 28015) & (~0 & 4095);
-		CodeTables.constants8[165] = ~13313 & 14327;
-		CodeTables.constants8[166] = ~6152 & 7167;
-		CodeTables.constants8[167] = ~9221 & 10237;
-		CodeTables.constants8[168] = ~23296 & 56319;
-		CodeTables.constants8[169] = ~16924 & 7460735;
-		CodeTables.constants8[170] = ~871 & 16712551;
-		CodeTables.constants8[171] = 136 ^ 179;
-		CodeTables.constants8[172] = 62 ^ 23 ^ (26 ^ 84);
-		CodeTables.constants8[173] = 32 ^ 78 ^ (5 ^ 2);
+		CodeTables.constants = new int[174];
+		CodeTables.constants[0] = 165 ^ 144;
+		CodeTables.constants[1] = (20 ^ 14) & ~(8 ^ 18);
+		CodeTables.constants[2] = 179 ^ 189 ^ (112 ^ 122);
+		CodeTables.constants[3] = 3 ^ 0;
+		CodeTables.constants[4] = 1 ^ 0;
+		CodeTables.constants[5] = 4 ^ 6;
+		CodeTables.constants[6] = 197 ^ 192;
+		CodeTables.constants[7] = 126 ^ 121 ^ 1;
+		CodeTables.constants[8] = 22 ^ 30;
+		CodeTables.constants[9] = 6 ^ 1;
+		CodeTables.constants[10] = 18 ^ 27;
+		CodeTables.constants[11] = 166 ^ 172;
+		CodeTables.constants[12] = 95 ^ 5 ^ (16 ^ 65);
+		CodeTables.constants[13] = 241 ^ 193 ^ (18 ^ 46);
+		CodeTables.constants[14] = 39 ^ 42;
+		CodeTables.constants[15] = 170 ^ 185 ^ (41 ^ 52);
+		CodeTables.constants[16] = 89 ^ 21 ^ (54 ^ 117);
+		CodeTables.constants[17] = 26 ^ 10;
+		CodeTables.constants[18] = 35 ^ 50;
+		CodeTables.constants[19] = 16 ^ 2;
+		CodeTables.constants[20] = 100 ^ 121 ^ (72 ^ 70);
+		CodeTables.constants[21] = 149 ^ 129;
+		CodeTables.constants[22] = 33 ^ 10 ^ (161 ^ 159);
+		CodeTables.constants[23] = 186 ^ 172;
+		CodeTables.constants[24] = 21 + 136 - 13 + 28 ^ 63 + 154 - 204 + 174;
+		CodeTables.constants[25] = 77 ^ 85;
+		CodeTables.constants[26] = 71 ^ 94;
+		CodeTables.constants[27] = 13 + 54 - -28 + 66 ^ 155 + 39 - 165 + 158;
+		CodeTables.constants[28] = 130 + 51 - 134 + 107 ^ 119 + 10 - 52 + 52;
+		CodeTables.constants[29] = 243 ^ 135 ^ (30 ^ 118);
+		CodeTables.constants[30] = 143 ^ 146;
+		CodeTables.constants[31] = 142 ^ 144;
+		CodeTables.constants[32] = 177 ^ 174;
+		CodeTables.constants[33] = 64 ^ 103 ^ (144 ^ 151);
+		CodeTables.constants[34] = 105 ^ 72;
+		CodeTables.constants[35] = 70 ^ 67 ^ (124 ^ 91);
+		CodeTables.constants[36] = 150 + 9 - 114 + 114 ^ 167 + 1 - 1 + 21;
+		CodeTables.constants[37] = 137 ^ 179 ^ (145 ^ 143);
+		CodeTables.constants[38] = 158 + 62 - 172 + 114 ^ 50 + 66 - -3 + 16;
+		CodeTables.constants[39] = 185 ^ 153 ^ (43 ^ 45);
+		CodeTables.constants[40] = 188 ^ 155;
+		CodeTables.constants[41] = 137 + 144 - 250 + 141 ^ 10 + 119 - 60 + 63;
+		CodeTables.constants[42] = 66 + 89 - 31 + 11 ^ 138 + 152 - 270 + 154;
+		CodeTables.constants[43] = 104 ^ 116 ^ (122 ^ 76);
+		CodeTables.constants[44] = 101 + 65 - 58 + 44 ^ 89 + 80 - 114 + 124;
+		CodeTables.constants[45] = 183 ^ 166 ^ (250 ^ 199);
+		CodeTables.constants[46] = 164 ^ 137;
+		CodeTables.constants[47] = 52 ^ 38 ^ (70 ^ 122);
+		CodeTables.constants[48] = 167 + 167 - 289 + 127 ^ 89 + 22 - 91 + 111;
+		CodeTables.constants[49] = 1 ^ (77 ^ 124);
+		CodeTables.constants[50] = 185 ^ 136;
+		CodeTables.constants[51] = 148 ^ 166;
+		CodeTables.constants[52] = 77 ^ 126;
+		CodeTables.constants[53] = 113 ^ 69;
+		CodeTables.constants[54] = -(1 ^ 0);
+		CodeTables.constants[55] = (91 ^ 31) + (138 + 16 - 80 + 73) - (94 ^ 49) + (96 ^ 32);
+		CodeTables.constants[56] = 38 + 157 - 135 + 119;
+		CodeTables.constants[57] = 53 + 163 - 83 + 42;
+		CodeTables.constants[58] = 88 + 30 - 11 + 70;
+		CodeTables.constants[59] = 165 + 10 - 132 + 159;
+		CodeTables.constants[60] = 141 + 103 - 149 + 127 ^ 23 + 30 - 6 + 139;
+		CodeTables.constants[61] = -(~1588 & 30271) & (~5 & 30687);
+		CodeTables.constants[62] = ~16960 & 20460;
+		CodeTables.constants[63] = 9 ^ 107;
+		CodeTables.constants[64] = 70 ^ 37;
+		CodeTables.constants[65] = 141 ^ 148 ^ (52 ^ 101);
+		CodeTables.constants[66] = 148 + 14 - 45 + 92;
+		CodeTables.constants[67] = (117 ^ 21) + (192 ^ 176) - (33 + 50 - -22 + 26) + (87 + 79 - 87 + 54);
+		CodeTables.constants[68] = 39 + 20 - 57 + 174;
+		CodeTables.constants[69] = (24 ^ 69) + (59 ^ 55) - -(35 ^ 21) + (16 ^ 5);
+		CodeTables.constants[70] = 137 + 75 - 161 + 140;
+		CodeTables.constants[71] = 136 + 23 - 12 + 31;
+		CodeTables.constants[72] = 154 + 102 - 188 + 113;
+		CodeTables.constants[73] = 32 + 86 - 8 + 73;
+		CodeTables.constants[74] = 93 + 61 - 139 + 169 + (138 ^ 144) - (229 ^ 184) + (11 ^ 79);
+		CodeTables.constants[75] = 73 + 95 - 119 + 104 + (4 + 7 - -80 + 54) - (71 + 0 - -60 + 49) + (77 ^ 11);
+		CodeTables.constants[76] = 58 + 173 - 227 + 188;
+		CodeTables.constants[77] = 14 + 52 - 46 + 174;
+		CodeTables.constants[78] = 155 + 101 - 219 + 136;
+		CodeTables.constants[79] = 93 + 121 - 202 + 133 + (121 ^ 68) - (206 ^ 185) + (108 ^ 13);
+		CodeTables.constants[80] = (77 ^ 44) + (63 ^ 16) - (62 ^ 26) + (162 ^ 156);
+		CodeTables.constants[81] = 116 + 129 - 188 + 138;
+		CodeTables.constants[82] = 69 + 131 - 76 + 72;
+		CodeTables.constants[83] = 30 + 9 - -54 + 104;
+		CodeTables.constants[84] = (70 ^ 9) + (22 ^ 106) - (49 + 84 - 114 + 132) + (110 + 20 - 69 + 73);
+		CodeTables.constants[85] = (11 ^ 96) + (172 ^ 155) - (93 ^ 121) + (254 ^ 193);
+		CodeTables.constants[86] = (227 ^ 167) + (111 + 147 - 213 + 116) - (6 + 44 - -19 + 81) + (88 ^ 55);
+		CodeTables.constants[87] = (56 ^ 45) + (174 ^ 134) - -(69 ^ 65) + (124 ^ 6);
+		CodeTables.constants[88] = 157 + 74 - 42 + 4;
+		CodeTables.constants[89] = 25 + 26 - -12 + 69 + (157 ^ 133) - (246 ^ 193) + (141 ^ 196);
+		CodeTables.constants[90] = -(7 ^ 3);
+		CodeTables.constants[91] = 112 ^ 64 ^ (64 ^ 21);
+		CodeTables.constants[92] = 3 + 31 - -31 + 101;
+		CodeTables.constants[93] = 126 + 86 - 59 + 14;
+		CodeTables.constants[94] = (38 ^ 127) + (152 ^ 149) - (89 ^ 123) + (204 ^ 134);
+		CodeTables.constants[95] = 169 ^ 132 ^ (27 ^ 90);
+		CodeTables.constants[96] = 33 ^ 83;
+		CodeTables.constants[97] = 59 + 191 - 238 + 194 ^ 65 + 11 - 44 + 97;
+		CodeTables.constants[98] = 99 + 164 - 167 + 107 ^ 181 + 70 - 135 + 68;
+		CodeTables.constants[99] = 202 ^ 129 ^ (41 ^ 51);
+		CodeTables.constants[100] = 205 ^ 185;
+		CodeTables.constants[101] = 10 ^ 92;
+		CodeTables.constants[102] = 110 ^ 54;
+		CodeTables.constants[103] = 142 + 53 - 142 + 198 ^ 89 + 145 - 231 + 169;
+		CodeTables.constants[104] = (89 ^ 0) + (140 ^ 159) - (133 ^ 164) + (81 ^ 110);
+		CodeTables.constants[105] = 72 ^ 17;
+		CodeTables.constants[106] = 51 ^ 66 ^ (14 ^ 37);
+		CodeTables.constants[107] = 44 + 128 - 122 + 89;
+		CodeTables.constants[108] = 120 ^ 35;
+		CodeTables.constants[109] = 130 + 83 - 121 + 48;
+		CodeTables.constants[110] = 97 + 44 - 78 + 98;
+		CodeTables.constants[111] = 135 + 101 - 222 + 127;
+		CodeTables.constants[112] = 126 + 117 - 206 + 125;
+		CodeTables.constants[113] = (241 ^ 190) + (11 ^ 14) - (129 ^ 191) + (251 ^ 129);
+		CodeTables.constants[114] = 112 + 60 - 88 + 79;
+		CodeTables.constants[115] = 30 + 67 - -6 + 57;
+		CodeTables.constants[116] = 89 ^ 34;
+		CodeTables.constants[117] = (223 ^ 136) + (99 ^ 49) - (79 ^ 34) + (172 ^ 196);
+		CodeTables.constants[118] = 103 + 107 - 151 + 106;
+		CodeTables.constants[119] = 181 ^ 165 ^ (89 ^ 52);
+		CodeTables.constants[120] = 52 + 54 - 53 + 145;
+		CodeTables.constants[121] = 136 + 11 - 34 + 30;
+		CodeTables.constants[122] = 193 + 193 - 358 + 171;
+		CodeTables.constants[123] = (161 ^ 167) + (41 + 1 - -80 + 41) - (218 ^ 162) + (66 + 130 - 165 + 120);
+		CodeTables.constants[124] = (73 ^ 68) + (1 ^ 97) - -(108 ^ 87) + (39 ^ 6);
+		CodeTables.constants[125] = (32 ^ 21) + (136 + 36 - 108 + 127) - (3 ^ 72) + (27 ^ 57);
+		CodeTables.constants[126] = (73 ^ 120) + (199 ^ 191) - (58 ^ 83) + (53 ^ 106);
+		CodeTables.constants[127] = 58 + 33 - 85 + 150;
+		CodeTables.constants[128] = 37 + 187 - 160 + 140;
+		CodeTables.constants[129] = 109 ^ 4 ^ (113 ^ 104);
+		CodeTables.constants[130] = 19 ^ 126;
+		CodeTables.constants[131] = 114 ^ 8;
+		CodeTables.constants[132] = 6 ^ 28 ^ (106 ^ 36);
+		CodeTables.constants[133] = 124 ^ 79 ^ (237 ^ 141);
+		CodeTables.constants[134] = 16 + 228 - 182 + 187 ^ 33 + 129 - 62 + 33;
+		CodeTables.constants[135] = 8 + 231 - 166 + 162 ^ 102 + 7 - 0 + 74;
+		CodeTables.constants[136] = (226 ^ 167) + (29 ^ 21) - (75 ^ 93) + (213 ^ 139);
+		CodeTables.constants[137] = 92 + 38 - 109 + 132;
+		CodeTables.constants[138] = 166 ^ 145 ^ (75 ^ 2);
+		CodeTables.constants[139] = 228 ^ 130 ^ (122 ^ 101);
+		CodeTables.constants[140] = 119 ^ 25;
+		CodeTables.constants[141] = 26 ^ 114;
+		CodeTables.constants[142] = (145 ^ 142) + (15 ^ 18) - -(3 ^ 0) + (98 ^ 8);
+		CodeTables.constants[143] = (96 ^ 69) + (143 ^ 199) - -(102 ^ 78) + (130 ^ 148);
+		CodeTables.constants[144] = 130 + 141 - 252 + 153;
+		CodeTables.constants[145] = 7 + 91 - 1 + 85;
+		CodeTables.constants[146] = -(96 ^ 127 ^ (152 ^ 130));
+		CodeTables.constants[147] = 132 + 106 - 41 + 8;
+		CodeTables.constants[148] = (55 ^ 15) + (156 + 111 - 188 + 107) - (146 + 111 - 231 + 171) + (13 + 144 - 64 + 68);
+		CodeTables.constants[149] = 3 + 140 - 8 + 49 + (54 + 49 - 79 + 123) - (~6752 & 7026) + (94 + 79 - 123 + 100);
+		CodeTables.constants[150] = 70 + 125 - 97 + 110;
+		CodeTables.constants[151] = (126 ^ 55) + (38 ^ 120) - (40 ^ 102) + (6 + 99 - 22 + 47);
+		CodeTables.constants[152] = ~31248 & 31705;
+		CodeTables.constants[153] = -(~10253 & 14367) & (~1540 & 6111);
+		CodeTables.constants[154] = ~14848 & 15307;
+		CodeTables.constants[155] = ~0 & 16777215;
+		CodeTables.constants[156] = ~2081 & 3069;
+		CodeTables.constants[157] = -(~20905 & 32699) & (~0 & 12287);
+		CodeTables.constants[158] = ~6660 & 7742;
+		CodeTables.constants[159] = -(~1028 & 5702) & (~16770 & 22527);
+		CodeTables.constants[160] = -(~9297 & 32471) & (~64 & 23527);
+		CodeTables.constants[161] = -(~19048 & 27263) & (~7168 & 16382);
+		CodeTables.constants[162] = -(~232 & 31993) & (~0 & 32759);
+		CodeTables.constants[163] = -(~5121 & 31771) & (~0 & 27647);
+		CodeTables.constants[164] = -(~24932 & 28015) & (~0 & 4095);
+		CodeTables.constants[165] = ~13313 & 14327;
+		CodeTables.constants[166] = ~6152 & 7167;
+		CodeTables.constants[167] = ~9221 & 10237;
+		CodeTables.constants[168] = ~23296 & 56319;
+		CodeTables.constants[169] = ~16924 & 7460735;
+		CodeTables.constants[170] = ~871 & 16712551;
+		CodeTables.constants[171] = 136 ^ 179;
+		CodeTables.constants[172] = 62 ^ 23 ^ (26 ^ 84);
+		CodeTables.constants[173] = 32 ^ 78 ^ (5 ^ 2);
 	}
 
 	private static boolean isNotPositive(final int n) {
@@ -1131,7 +1131,7 @@ public final class CodeTables extends WidgetContainer {
 	 * on lengthShort. Returns null when the list is empty or nothing matches.
 	 */
 	public static CodeTables findByType(final int n) {
-		int n2 = World.mobs.size() - CodeTables.constants8[4];
+		int n2 = World.mobs.size() - CodeTables.constants[4];
 		"".length();
 		if ((0x1C ^ 0x18) < 0) {
 			return null;
@@ -1140,7 +1140,7 @@ public final class CodeTables extends WidgetContainer {
 			final CodeTables codeTables;
 			// The cast comes before any test, so an element that is not a CodeTables throws
 			// ClassCastException.
-			if (isNotNull(codeTables = (CodeTables) World.mobs.elementAt(n2)) && isEqual2(codeTables.lengthShort, n)) {
+			if (isNotNull(codeTables = (CodeTables) World.mobs.elementAt(n2)) && isEqual(codeTables.lengthShort, n)) {
 				return codeTables;
 			}
 			--n2;
@@ -1168,9 +1168,9 @@ public final class CodeTables extends WidgetContainer {
 
 	// State 0 follows the carrier or target and plays the animation; state 1 moves back to the goal position.
 	private void updateState() {
-		if (isZero6(this.delay)) {
-			int n = CodeTables.constants8[1];
-			int n2 = CodeTables.constants8[1];
+		if (isZero(this.delay)) {
+			int n = CodeTables.constants[1];
+			int n2 = CodeTables.constants[1];
 			// The default target is overridden first by the carrier's position and then by
 			// lastHit's tile position, so the last non-null source wins.
 			if (isNotNull(this.carrier)) {
@@ -1186,39 +1186,39 @@ public final class CodeTables extends WidgetContainer {
 			this.animSet = this.animId;
 			int facing;
 			// The target counts as to the left when it is level with posX or behind it.
-			if (isAtLeast2(this.posX, n)) {
-				facing = CodeTables.constants8[1];
+			if (isAtLeast(this.posX, n)) {
+				facing = CodeTables.constants[1];
 				"".length();
 				if (((0x5F ^ 0x6) & ~(0xF6 ^ 0xAF)) != 0) {
 					return;
 				}
 			}
 			else {
-				facing = CodeTables.constants8[4];
+				facing = CodeTables.constants[4];
 			}
 			this.facing = facing;
-			if (isNonZero7(this.alive ? 1 : 0)) {
+			if (isNonZero(this.alive ? 1 : 0)) {
 				++this.frameIndex;
 				// Reaching the row length ends the cycle. The index wraps, both targets are
 				// dropped and the state is reset, so the next tick starts a fresh cycle with no
 				// target.
-				if (isAtLeast2(this.frameIndex, CodeTables.entries[this.kind].frameData[this.animSet].length)) {
-					this.frameIndex = CodeTables.constants8[1];
-					this.mode2 = CodeTables.constants8[5];
+				if (isAtLeast(this.frameIndex, CodeTables.entries[this.kind].frameData[this.animSet].length)) {
+					this.frameIndex = CodeTables.constants[1];
+					this.mode2 = CodeTables.constants[5];
 					this.carrier = null;
 					this.lastHit = null;
-					this.delay = CodeTables.constants8[1];
-					this.timer = CodeTables.constants8[1];
+					this.delay = CodeTables.constants[1];
+					this.timer = CodeTables.constants[1];
 				}
 				// This fires once per cycle, a fixed number of frames before the end. It is
 				// checked after the wrap, so it uses the index that was just stored.
-				if (isEqual2(this.frameIndex, CodeTables.entries[this.kind].frameData[this.animSet].length - CodeTables.constants8[5])) {
-					if (isZero6(this.mode)) {
+				if (isEqual(this.frameIndex, CodeTables.entries[this.kind].frameData[this.animSet].length - CodeTables.constants[5])) {
+					if (isZero(this.mode)) {
 						int code;
-						// The constants8[54] code value means "no code given", and constants8[171]
+						// The constants[54] code value means "no code given", and constants[171]
 						// is spawned in its place.
-						if (isEqual2(this.code, CodeTables.constants8[54])) {
-							code = CodeTables.constants8[171];
+						if (isEqual(this.code, CodeTables.constants[54])) {
+							code = CodeTables.constants[171];
 							"".length();
 							if (null != null) {
 								return;
@@ -1230,17 +1230,17 @@ public final class CodeTables extends WidgetContainer {
 						final int n3 = code;
 						final int n4 = n;
 						final int n5 = n2;
-						final int n6 = CodeTables.constants8[4];
+						final int n6 = CodeTables.constants[4];
 						int n7;
-						if (isZero6(this.facing)) {
-							n7 = CodeTables.constants8[54];
+						if (isZero(this.facing)) {
+							n7 = CodeTables.constants[54];
 							"".length();
 							if ("   ".length() > (0x9C ^ 0x98)) {
 								return;
 							}
 						}
 						else {
-							n7 = CodeTables.constants8[4];
+							n7 = CodeTables.constants[4];
 						}
 						// The effect spawns at the target's coordinates, not at this object's
 						// position. Its direction is taken from the facing computed above.
@@ -1250,22 +1250,22 @@ public final class CodeTables extends WidgetContainer {
 							return;
 						}
 					}
-					else if (isEqual2(this.mode, CodeTables.constants8[4]) && isNonNegative(this.code)) {
+					else if (isEqual(this.mode, CodeTables.constants[4]) && isNonNegative(this.code)) {
 						final short code2 = this.code;
 						final int n8 = n;
 						final int n9 = n2;
-						final int n10 = CodeTables.constants8[4];
-						final int n11 = CodeTables.constants8[54];
+						final int n10 = CodeTables.constants[4];
+						final int n11 = CodeTables.constants[54];
 						int n12;
-						if (isZero6(this.facing)) {
-							n12 = CodeTables.constants8[54];
+						if (isZero(this.facing)) {
+							n12 = CodeTables.constants[54];
 							"".length();
 							if (-"  ".length() > 0) {
 								return;
 							}
 						}
 						else {
-							n12 = CodeTables.constants8[4];
+							n12 = CodeTables.constants[4];
 						}
 						ParticleSpawner.spawn(code2, n8, n9, (byte)n10, (short)n11, n12);
 					}
@@ -1276,39 +1276,39 @@ public final class CodeTables extends WidgetContainer {
 			}
 			// Follows horizontally only while grounded and active3 are set and active2 is clear.
 			// Each tick closes a fraction of the gap. Integer division truncates toward zero, so
-			// once the gap is smaller in size than constants8[3], the step is 0.
-			if (isNonZero7(CodeTables.entries[this.kind].originX) && isZero6(this.active2 ? 1 : 0) && isNonZero7(this.grounded ? 1 : 0) && isNonZero7(this.active3 ? 1 : 0)) {
-				this.posX += (n - this.posX) / CodeTables.constants8[3];
+			// once the gap is smaller in size than constants[3], the step is 0.
+			if (isNonZero(CodeTables.entries[this.kind].originX) && isZero(this.active2 ? 1 : 0) && isNonZero(this.grounded ? 1 : 0) && isNonZero(this.active3 ? 1 : 0)) {
+				this.posX += (n - this.posX) / CodeTables.constants[3];
 			}
 			// Going past goalX by more than entries[kind].type on either side switches to the
 			// return state. Both limits are strict.
 			if (isGreater(this.posX, this.goalX + CodeTables.entries[this.kind].type)) {
-				this.delay = CodeTables.constants8[4];
+				this.delay = CodeTables.constants[4];
 			}
 			if (lessThan(this.posX, this.goalX - CodeTables.entries[this.kind].type)) {
-				this.delay = CodeTables.constants8[4];
+				this.delay = CodeTables.constants[4];
 			}
 		}
-		else if (isEqual2(this.delay, CodeTables.constants8[4])) {
+		else if (isEqual(this.delay, CodeTables.constants[4])) {
 			// The return movement needs grounded and active3 to be clear, which is the opposite of
 			// the follow condition. While they are set, nothing moves here, and the object waits
 			// in this state.
-			if (isNonZero7(CodeTables.entries[this.kind].originX) && isZero6(this.active2 ? 1 : 0) && isZero6(this.grounded ? 1 : 0) && isZero6(this.active3 ? 1 : 0)) {
+			if (isNonZero(CodeTables.entries[this.kind].originX) && isZero(this.active2 ? 1 : 0) && isZero(this.grounded ? 1 : 0) && isZero(this.active3 ? 1 : 0)) {
 				// Eases both axes toward the home point by a fraction of the gap. A gap smaller in
-				// size than constants8[2] gives a step of 0.
-				this.posX += (this.goalX - this.posX) / CodeTables.constants8[2];
-				this.posY += (this.baseY - this.posY) / CodeTables.constants8[2];
+				// size than constants[2] gives a step of 0.
+				this.posX += (this.goalX - this.posX) / CodeTables.constants[2];
+				this.posY += (this.baseY - this.posY) / CodeTables.constants[2];
 			}
-			// Arrival needs both gaps below constants8[6]. Movement stalls at some gap below
-			// constants8[2], so arrival is only certain when constants8[2] does not exceed
-			// constants8[6].
-			if (lessThan(Trig.abs(this.goalX - this.posX), CodeTables.constants8[6]) && lessThan(Trig.abs(this.baseY - this.posY), CodeTables.constants8[6])) {
+			// Arrival needs both gaps below constants[6]. Movement stalls at some gap below
+			// constants[2], so arrival is only certain when constants[2] does not exceed
+			// constants[6].
+			if (lessThan(Trig.abs(this.goalX - this.posX), CodeTables.constants[6]) && lessThan(Trig.abs(this.baseY - this.posY), CodeTables.constants[6])) {
 				// On arrival the object goes back to the follow state and restarts its animation
 				// from the reset index.
-				this.mode2 = CodeTables.constants8[5];
-				this.frameIndex = CodeTables.constants8[1];
-				this.delay = CodeTables.constants8[1];
-				this.timer = CodeTables.constants8[1];
+				this.mode2 = CodeTables.constants[5];
+				this.frameIndex = CodeTables.constants[1];
+				this.delay = CodeTables.constants[1];
+				this.timer = CodeTables.constants[1];
 			}
 		}
 	}
@@ -1321,53 +1321,53 @@ public final class CodeTables extends WidgetContainer {
     }
 
     public final void draw(ScaledGraphics scaledgraphics) {
-        if (isNonZero7(canMove() ? 1 : 0)) {
+        if (isNonZero(canMove() ? 1 : 0)) {
             int y = posY;
-            if (!notEqual(kind, constants8[147]) || !notEqual(kind, constants8[148]) || !notEqual(kind, constants8[149]) || isEqual2(kind, constants8[150])) {
+            if (!notEqual(kind, constants[147]) || !notEqual(kind, constants[148]) || !notEqual(kind, constants[149]) || isEqual(kind, constants[150])) {
                 // animFrame is a byte, so the cast truncates; the wrap below keeps it inside
                 // Player.bobOffsets before it is used as an index.
-                animFrame = (byte) (animFrame + constants8[4]);
-                if (isGreater(animFrame, Player.bobOffsets.length - constants8[4])) animFrame = (byte) constants8[1];
+                animFrame = (byte) (animFrame + constants[4]);
+                if (isGreater(animFrame, Player.bobOffsets.length - constants[4])) animFrame = (byte) constants[1];
             }
             // Guards the array index; a negative frame simply leaves y unbobbed.
             if (isNonNegative(animFrame)) y += Player.bobOffsets[animFrame];
             SpriteInfo spriteinfo = entries[kind];
-            if (isZero6(alive ? 1 : 0)) {
+            if (isZero(alive ? 1 : 0)) {
                 // Size is measured lazily from the first image and cached; a nonzero index or
                 // height set elsewhere is kept as is.
-                if (isZero6(index)) index = ScaledGraphics.getImageWidth(spriteinfo.images[constants8[1]]);
-                if (isZero6(height)) height = ScaledGraphics.getImageHeight(spriteinfo.images[constants8[1]]);
+                if (isZero(index)) index = ScaledGraphics.getImageWidth(spriteinfo.images[constants[1]]);
+                if (isZero(height)) height = ScaledGraphics.getImageHeight(spriteinfo.images[constants[1]]);
             } else {
                 // This branch overwrites index and height on every draw, so any earlier measured
                 // size is discarded.
-                index = constants8[41];
-                height = constants8[41];
+                index = constants[41];
+                height = constants[41];
             }
             // renderAll runs before the body sprite and paintAll after it, so anything drawn by
             // paintAll lies on top.
             renderAll(scaledgraphics, posX, y);
             try {
-                int transform = isPositive(facing) ? constants8[1] : constants8[5];
-                if (isEqual2(kind, constants8[151])) transform = constants8[1];
-                if (notEqual(kind, constants8[63]) && !isEqual2(kind, constants8[64]) || !isEqual2(mode2, constants8[4])) {
-                    if (isNonZero7(alive ? 1 : 0)) {
+                int transform = isPositive(facing) ? constants[1] : constants[5];
+                if (isEqual(kind, constants[151])) transform = constants[1];
+                if (notEqual(kind, constants[63]) && !isEqual(kind, constants[64]) || !isEqual(mode2, constants[4])) {
+                    if (isNonZero(alive ? 1 : 0)) {
                         if (isNotNull(getTile().layers)) {
                             AnimationFrame animationframe = getTile().layers[nextFrame];
                             // Each part copies one Bounds region of the tile image; offsetX is
                             // added when facing right and subtracted when mirrored, so parts stay
                             // on the correct side.
-                            for (int part = constants8[1]; !isAtLeast2(part, animationframe.offsetX.length); part++) {
+                            for (int part = constants[1]; !isAtLeast(part, animationframe.offsetX.length); part++) {
                                 SpriteInfo tile = getTile();
                                 byte boundIndex = animationframe.partIndex[part];
                                 Bounds boundingbox = tile.sets[boundIndex];
                                 if (isPositive(facing))
-                                    scaledgraphics.drawRegion(getTile().images[constants8[1]], boundingbox.startX, boundingbox.startY, boundingbox.endX - boundingbox.startX, boundingbox.endY - boundingbox.startY, constants8[1], posX + animationframe.offsetX[part], y + animationframe.offsetY[part] - constants8[4], constants8[21]);
+                                    scaledgraphics.drawRegion(getTile().images[constants[1]], boundingbox.startX, boundingbox.startY, boundingbox.endX - boundingbox.startX, boundingbox.endY - boundingbox.startY, constants[1], posX + animationframe.offsetX[part], y + animationframe.offsetY[part] - constants[4], constants[21]);
                                 else
-                                    scaledgraphics.drawRegion(getTile().images[constants8[1]], boundingbox.startX, boundingbox.startY, boundingbox.endX - boundingbox.startX, boundingbox.endY - boundingbox.startY, constants8[5], posX - animationframe.offsetX[part], y + animationframe.offsetY[part] - constants8[4], constants8[25]);
+                                    scaledgraphics.drawRegion(getTile().images[constants[1]], boundingbox.startX, boundingbox.startY, boundingbox.endX - boundingbox.startX, boundingbox.endY - boundingbox.startY, constants[5], posX - animationframe.offsetX[part], y + animationframe.offsetY[part] - constants[4], constants[25]);
                             }
                         }
                     } else
-                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants8[1], constants8[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]), transform, posX, y, TileTable.tileKindD);
+                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants[1], constants[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]), transform, posX, y, TileTable.tileKindD);
                 } else {
                     // Draw the sprite in stages depending on the time elapsed since bitsPending
                     long now = System.currentTimeMillis();
@@ -1375,19 +1375,19 @@ public final class CodeTables extends WidgetContainer {
                     // reduced height, under 1200 a further reduced height, and from 1200 on no
                     // body sprite at all.
                     if (isNegative(compareLong2(now - bitsPending, 400L)))
-                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants8[1], constants8[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]), transform, posX, y, TileTable.tileKindD);
+                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants[1], constants[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]), transform, posX, y, TileTable.tileKindD);
                     else if (isNegative(compareLong2(now - bitsPending, 800L)))
-                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants8[1], constants8[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), constants8[3] * ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]) / constants8[6], transform, posX, y, TileTable.tileKindD);
+                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants[1], constants[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), constants[3] * ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]) / constants[6], transform, posX, y, TileTable.tileKindD);
                     else if (isNegative(compareLong2(now - bitsPending, 1200L)))
-                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants8[1], constants8[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]) / constants8[3], transform, posX, y, TileTable.tileKindD);
+                        scaledgraphics.drawRegion(spriteinfo.images[nextFrame], constants[1], constants[1], ScaledGraphics.getImageWidth(spriteinfo.images[nextFrame]), ScaledGraphics.getImageHeight(spriteinfo.images[nextFrame]) / constants[3], transform, posX, y, TileTable.tileKindD);
                     // The overlay cycles with Clock.frameCount independently of the elapsed-time stages
                     // above; tick values past the last test draw nothing.
-                    if (lessThan(Clock.frameCount % constants8[8], constants8[5]))
-                        Draw.drawImage(scaledgraphics, constants8[152], posX, y, constants8[1], TileTable.tileKindD);
-                    else if (lessThan(Clock.frameCount % constants8[8], constants8[2]))
-                        Draw.drawImage(scaledgraphics, constants8[153], posX, y, constants8[1], TileTable.tileKindD);
-                    else if (lessThan(Clock.frameCount % constants8[8], constants8[7]))
-                        Draw.drawImage(scaledgraphics, constants8[154], posX, y, constants8[1], TileTable.tileKindD);
+                    if (lessThan(Clock.frameCount % constants[8], constants[5]))
+                        Draw.drawImage(scaledgraphics, constants[152], posX, y, constants[1], TileTable.tileKindD);
+                    else if (lessThan(Clock.frameCount % constants[8], constants[2]))
+                        Draw.drawImage(scaledgraphics, constants[153], posX, y, constants[1], TileTable.tileKindD);
+                    else if (lessThan(Clock.frameCount % constants[8], constants[7]))
+                        Draw.drawImage(scaledgraphics, constants[154], posX, y, constants[1], TileTable.tileKindD);
                 }
                 // An exception thrown while drawing the body is printed and skips paintAll, but
                 // the bar and overlays below still draw.
@@ -1398,176 +1398,176 @@ public final class CodeTables extends WidgetContainer {
             int barY = y;
 
             // Bar above the entity the player has targeted
-            if (isNotNull(Player.getInstance().targetEntity) && isNonZero7(Player.getInstance().targetEntity.equals(this) ? 1 : 0) && notEqual(mode2, constants8[4])) {
+            if (isNotNull(Player.getInstance().targetEntity) && isNonZero(Player.getInstance().targetEntity.equals(this) ? 1 : 0) && notEqual(mode2, constants[4])) {
 
                 // The two branches below are line-for-line copies apart from the width narrowing
-                // for kinds above constants8[93]; a change to the bar must be made in both.
-                if (isNonZero7(alive ? 1 : 0)) {
+                // for kinds above constants[93]; a change to the bar must be made in both.
+                if (isNonZero(alive ? 1 : 0)) {
                     int maxValue = count;
                     if (lessThan(count, bitCount)) maxValue = bitCount;
                     // The long literal keeps bitCount times 100 from overflowing int. Example:
                     // count 50, bitCount 20 gives 40; count 30, bitCount 45 raises maxValue to 45
                     // and gives 100.
-                    int fill = isZero6(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
+                    int fill = isZero(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
                     int barWidth = index;
-                    int barHeight = constants8[2];
+                    int barHeight = constants[2];
 
-                    if (!notEqual(icon, constants8[4]) || !notEqual(icon, constants8[5])
-                            || !notEqual(icon, constants8[3]) || isNonZero7(alive ? 1 : 0)) {
-                        barHeight = constants8[7];
+                    if (!notEqual(icon, constants[4]) || !notEqual(icon, constants[5])
+                            || !notEqual(icon, constants[3]) || isNonZero(alive ? 1 : 0)) {
+                        barHeight = constants[7];
                         // Widens the bar by a fraction of its own width and uses a taller bar for
                         // these icons or this alive state.
-                        barWidth += barWidth / constants8[5];
+                        barWidth += barWidth / constants[5];
                     }
                     // Two extra pixels so the outline drawn with drawRect encloses the fill.
                     barWidth += 2;
                     // Converts the percentage into pixels relative to the widened barWidth.
-                    fill = barWidth * fill / constants8[60];
+                    fill = barWidth * fill / constants[60];
                     // The fill never drops below this minimum, so even a zero value leaves a
                     // visible sliver.
-                    if (lessThan(fill, constants8[5])) fill = constants8[5];
+                    if (lessThan(fill, constants[5])) fill = constants[5];
                     // These kinds raise the bar and label above the sprite.
-                    if (!notEqual(kind, constants8[109]) || isEqual2(kind, constants8[115]))
-                        barY = y - constants8[21];
+                    if (!notEqual(kind, constants[109]) || isEqual(kind, constants[115]))
+                        barY = y - constants[21];
 
                     // These two kinds show a sprite in place of the bar.
-                    if (notEqual(kind, constants8[94]) && notEqual(kind, constants8[121])) {
-                        scaledgraphics.setColor(constants8[155]);
+                    if (notEqual(kind, constants[94]) && notEqual(kind, constants[121])) {
+                        scaledgraphics.setColor(constants[155]);
                         // Background, fill and outline share one left edge centred on posX; the
                         // fill rectangle is drawn over the background, then the outline over both.
-                        scaledgraphics.fillRectangle(posX - barWidth / constants8[5] - constants8[4], barY - height - constants8[13], barWidth, barHeight);
+                        scaledgraphics.fillRectangle(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
                         scaledgraphics.setColor(getSlot());
-                        scaledgraphics.fillRectangle(posX - barWidth / constants8[5] - constants8[4], barY - height - constants8[13], fill, barHeight);
-                        scaledgraphics.setColor(constants8[1]);
-                        scaledgraphics.drawRectangle(posX - barWidth / constants8[5] - constants8[4], barY - height - constants8[13], barWidth, barHeight);
+                        scaledgraphics.fillRectangle(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], fill, barHeight);
+                        scaledgraphics.setColor(constants[1]);
+                        scaledgraphics.drawRectangle(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
                     } else {
-                        Draw.drawImage(scaledgraphics, constants8[156], posX, barY - height, constants8[1], constants8[34]);
+                        Draw.drawImage(scaledgraphics, constants[156], posX, barY - height, constants[1], constants[34]);
                     }
                 } else {
                     int maxValue = count;
                     if (lessThan(count, bitCount)) maxValue = bitCount;
-                    int fill = isZero6(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
+                    int fill = isZero(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
                     int barWidth = index;
-                    // Only in this branch are kinds above constants8[93] given a narrower bar.
-                    if (isGreater(kind, constants8[93])) barWidth = index / constants8[5];
-                    int barHeight = constants8[2];
+                    // Only in this branch are kinds above constants[93] given a narrower bar.
+                    if (isGreater(kind, constants[93])) barWidth = index / constants[5];
+                    int barHeight = constants[2];
 
-                    if (!notEqual(icon, constants8[4]) || !notEqual(icon, constants8[5])
-                            || !notEqual(icon, constants8[3]) || isNonZero7(alive ? 1 : 0)) {
-                        barHeight = constants8[7];
-                        barWidth += barWidth / constants8[5];
+                    if (!notEqual(icon, constants[4]) || !notEqual(icon, constants[5])
+                            || !notEqual(icon, constants[3]) || isNonZero(alive ? 1 : 0)) {
+                        barHeight = constants[7];
+                        barWidth += barWidth / constants[5];
                     }
                     barWidth += 2;
-                    fill = barWidth * fill / constants8[60];
-                    if (lessThan(fill, constants8[5])) fill = constants8[5];
-                    if (!notEqual(kind, constants8[109]) || isEqual2(kind, constants8[115]))
-                        barY = y - constants8[21];
+                    fill = barWidth * fill / constants[60];
+                    if (lessThan(fill, constants[5])) fill = constants[5];
+                    if (!notEqual(kind, constants[109]) || isEqual(kind, constants[115]))
+                        barY = y - constants[21];
 
-                    if (notEqual(kind, constants8[94]) && notEqual(kind, constants8[121])) {
-                        scaledgraphics.setColor(constants8[155]);
-                        scaledgraphics.fillRectangle(posX - barWidth / constants8[5] - constants8[4], barY - height - constants8[13], barWidth, barHeight);
+                    if (notEqual(kind, constants[94]) && notEqual(kind, constants[121])) {
+                        scaledgraphics.setColor(constants[155]);
+                        scaledgraphics.fillRectangle(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
                         scaledgraphics.setColor(getSlot());
-                        scaledgraphics.fillRectangle(posX - barWidth / constants8[5] - constants8[4], barY - height - constants8[13], fill, barHeight);
-                        scaledgraphics.setColor(constants8[1]);
-                        scaledgraphics.drawRectangle(posX - barWidth / constants8[5] - constants8[4], barY - height - constants8[13], barWidth, barHeight);
+                        scaledgraphics.fillRectangle(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], fill, barHeight);
+                        scaledgraphics.setColor(constants[1]);
+                        scaledgraphics.drawRectangle(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
                     } else {
-                        Draw.drawImage(scaledgraphics, constants8[156], posX, barY - height, constants8[1], constants8[34]);
+                        Draw.drawImage(scaledgraphics, constants[156], posX, barY - height, constants[1], constants[34]);
                     }
                 }
                 // With a bar shown, the label and the friendly marker are placed higher than in
                 // the no-target branches below, so they clear the bar.
                 if (isPositive(icon)) {
-                    if (isEqual2(icon, constants8[4]))
-                        Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, barY - height - constants8[27], constants8[5], Fonts.outline);
-                    else if (isEqual2(icon, constants8[5]))
-                        Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, barY - height - constants8[27], constants8[5], Fonts.outline);
-                    else if (isEqual2(icon, constants8[3]))
-                        Fonts.emphasis.drawText(scaledgraphics, Icons.labels[icon], posX, barY - height - constants8[27], constants8[5], Fonts.outline);
-                    if (isNonZero7(friendly ? 1 : 0))
-                        Draw.drawImage(scaledgraphics, constants8[157], posX, barY - height - constants8[29], constants8[1], constants8[34]);
+                    if (isEqual(icon, constants[4]))
+                        Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, barY - height - constants[27], constants[5], Fonts.outline);
+                    else if (isEqual(icon, constants[5]))
+                        Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, barY - height - constants[27], constants[5], Fonts.outline);
+                    else if (isEqual(icon, constants[3]))
+                        Fonts.emphasis.drawText(scaledgraphics, Icons.labels[icon], posX, barY - height - constants[27], constants[5], Fonts.outline);
+                    if (isNonZero(friendly ? 1 : 0))
+                        Draw.drawImage(scaledgraphics, constants[157], posX, barY - height - constants[29], constants[1], constants[34]);
                 } else {
-                    if (isNonZero7(friendly ? 1 : 0))
-                        Draw.drawImage(scaledgraphics, constants8[157], posX, barY - height - constants8[16], constants8[1], constants8[34]);
+                    if (isNonZero(friendly ? 1 : 0))
+                        Draw.drawImage(scaledgraphics, constants[157], posX, barY - height - constants[16], constants[1], constants[34]);
                 }
             } else if (isPositive(icon)) {
 
-                if (isEqual2(icon, constants8[4]))
-                    Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, y - height - constants8[21], constants8[5], Fonts.outline);
-                else if (isEqual2(icon, constants8[5]))
-                    Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, y - height - constants8[21], constants8[5], Fonts.outline);
-                else if (isEqual2(icon, constants8[3]))
-                    Fonts.emphasis.drawText(scaledgraphics, Icons.labels[icon], posX, y - height - constants8[21], constants8[5], Fonts.outline);
-                if (isNonZero7(friendly ? 1 : 0))
-                    Draw.drawImage(scaledgraphics, constants8[157], posX, y - height - constants8[23], constants8[1], constants8[34]);
+                if (isEqual(icon, constants[4]))
+                    Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, y - height - constants[21], constants[5], Fonts.outline);
+                else if (isEqual(icon, constants[5]))
+                    Fonts.regular.drawText(scaledgraphics, Icons.labels[icon], posX, y - height - constants[21], constants[5], Fonts.outline);
+                else if (isEqual(icon, constants[3]))
+                    Fonts.emphasis.drawText(scaledgraphics, Icons.labels[icon], posX, y - height - constants[21], constants[5], Fonts.outline);
+                if (isNonZero(friendly ? 1 : 0))
+                    Draw.drawImage(scaledgraphics, constants[157], posX, y - height - constants[23], constants[1], constants[34]);
             } else {
-                if (isNonZero7(friendly ? 1 : 0))
-                    Draw.drawImage(scaledgraphics, constants8[157], posX, y - height - constants8[6], constants8[1], constants8[34]);
+                if (isNonZero(friendly ? 1 : 0))
+                    Draw.drawImage(scaledgraphics, constants[157], posX, y - height - constants[6], constants[1], constants[34]);
             }
 
-            if (isNonZero7(active2 ? 1 : 0)) {
+            if (isNonZero(active2 ? 1 : 0)) {
                 // Alternates between two sprites as Clock.frameCount advances.
-                if (isZero6(Clock.frameCount % constants8[5]))
-                    Draw.drawImage(scaledgraphics, constants8[158], posX, y - height / constants8[5], constants8[1], constants8[3]);
+                if (isZero(Clock.frameCount % constants[5]))
+                    Draw.drawImage(scaledgraphics, constants[158], posX, y - height / constants[5], constants[1], constants[3]);
                 else
-                    Draw.drawImage(scaledgraphics, constants8[159], posX, y - height / constants8[5], constants8[1], constants8[3]);
+                    Draw.drawImage(scaledgraphics, constants[159], posX, y - height / constants[5], constants[1], constants[3]);
             }
 
-            if (isNonZero7(grounded ? 1 : 0))
-                Draw.drawImage(scaledgraphics, constants8[160], posX, y, constants8[1], constants8[34]);
+            if (isNonZero(grounded ? 1 : 0))
+                Draw.drawImage(scaledgraphics, constants[160], posX, y, constants[1], constants[34]);
 
-            if (isNonZero7(active3 ? 1 : 0)) {
+            if (isNonZero(active3 ? 1 : 0)) {
 
                 // phase picks one of three sprites; phase values matching none of the tests draw
                 // nothing on that tick.
-                int phase = Clock.frameCount % constants8[7];
-                if (isNonZero7(phase) && notEqual(phase, constants8[4])) {
+                int phase = Clock.frameCount % constants[7];
+                if (isNonZero(phase) && notEqual(phase, constants[4])) {
 
-                    if (notEqual(phase, constants8[5]) && notEqual(phase, constants8[3])) {
-                        if (!notEqual(phase, constants8[2]) || isEqual2(phase, constants8[6]))
-                            Draw.drawImage(scaledgraphics, constants8[161], posX, y - height - constants8[6], constants8[1], constants8[3]);
+                    if (notEqual(phase, constants[5]) && notEqual(phase, constants[3])) {
+                        if (!notEqual(phase, constants[2]) || isEqual(phase, constants[6]))
+                            Draw.drawImage(scaledgraphics, constants[161], posX, y - height - constants[6], constants[1], constants[3]);
                     } else
-                        Draw.drawImage(scaledgraphics, constants8[162], posX, y - height - constants8[6], constants8[1], constants8[3]);
+                        Draw.drawImage(scaledgraphics, constants[162], posX, y - height - constants[6], constants[1], constants[3]);
 
                 } else
-                    Draw.drawImage(scaledgraphics, constants8[163], posX, y - height - constants8[6], constants8[1], constants8[3]);
+                    Draw.drawImage(scaledgraphics, constants[163], posX, y - height - constants[6], constants[1], constants[3]);
             }
-            if (isNonZero7(flipped ? 1 : 0)) {
+            if (isNonZero(flipped ? 1 : 0)) {
 
                 // Each phase draws one of four sprites at one of four positions around the entity,
                 // cycling left/right and top/bottom offsets derived from index and height.
-                int phase = Clock.frameCount % constants8[17];
-                if (isZero6(phase))
-                    Draw.drawImage(scaledgraphics, constants8[164], posX - index / constants8[5], y - height + height / constants8[2], constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[4]))
-                    Draw.drawImage(scaledgraphics, constants8[165], posX - index / constants8[5], y - height + height / constants8[2], constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[5]))
-                    Draw.drawImage(scaledgraphics, constants8[166], posX - index / constants8[5], y - height + height / constants8[2], constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[3]))
-                    Draw.drawImage(scaledgraphics, constants8[167], posX - index / constants8[5], y - height + height / constants8[2], constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[2]))
-                    Draw.drawImage(scaledgraphics, constants8[164], posX + index / constants8[5], y - height, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[6]))
-                    Draw.drawImage(scaledgraphics, constants8[165], posX + index / constants8[5], y - height, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[7]))
-                    Draw.drawImage(scaledgraphics, constants8[166], posX + index / constants8[5], y - height, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[9]))
-                    Draw.drawImage(scaledgraphics, constants8[167], posX + index / constants8[5], y - height, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[8]))
-                    Draw.drawImage(scaledgraphics, constants8[164], posX - index / constants8[5], y, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[10]))
-                    Draw.drawImage(scaledgraphics, constants8[165], posX - index / constants8[5], y, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[11]))
-                    Draw.drawImage(scaledgraphics, constants8[166], posX - index / constants8[5], y, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[12]))
-                    Draw.drawImage(scaledgraphics, constants8[167], posX - index / constants8[5], y, constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[13]))
-                    Draw.drawImage(scaledgraphics, constants8[164], posX + index / constants8[5], y - height / constants8[2], constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[14]))
-                    Draw.drawImage(scaledgraphics, constants8[165], posX + index / constants8[5], y - height / constants8[2], constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[15]))
-                    Draw.drawImage(scaledgraphics, constants8[166], posX + index / constants8[5], y - height / constants8[2], constants8[1], constants8[3]);
-                else if (isEqual2(phase, constants8[16]))
-                    Draw.drawImage(scaledgraphics, constants8[167], posX + index / constants8[5], y - height / constants8[2], constants8[1], constants8[3]);
+                int phase = Clock.frameCount % constants[17];
+                if (isZero(phase))
+                    Draw.drawImage(scaledgraphics, constants[164], posX - index / constants[5], y - height + height / constants[2], constants[1], constants[3]);
+                else if (isEqual(phase, constants[4]))
+                    Draw.drawImage(scaledgraphics, constants[165], posX - index / constants[5], y - height + height / constants[2], constants[1], constants[3]);
+                else if (isEqual(phase, constants[5]))
+                    Draw.drawImage(scaledgraphics, constants[166], posX - index / constants[5], y - height + height / constants[2], constants[1], constants[3]);
+                else if (isEqual(phase, constants[3]))
+                    Draw.drawImage(scaledgraphics, constants[167], posX - index / constants[5], y - height + height / constants[2], constants[1], constants[3]);
+                else if (isEqual(phase, constants[2]))
+                    Draw.drawImage(scaledgraphics, constants[164], posX + index / constants[5], y - height, constants[1], constants[3]);
+                else if (isEqual(phase, constants[6]))
+                    Draw.drawImage(scaledgraphics, constants[165], posX + index / constants[5], y - height, constants[1], constants[3]);
+                else if (isEqual(phase, constants[7]))
+                    Draw.drawImage(scaledgraphics, constants[166], posX + index / constants[5], y - height, constants[1], constants[3]);
+                else if (isEqual(phase, constants[9]))
+                    Draw.drawImage(scaledgraphics, constants[167], posX + index / constants[5], y - height, constants[1], constants[3]);
+                else if (isEqual(phase, constants[8]))
+                    Draw.drawImage(scaledgraphics, constants[164], posX - index / constants[5], y, constants[1], constants[3]);
+                else if (isEqual(phase, constants[10]))
+                    Draw.drawImage(scaledgraphics, constants[165], posX - index / constants[5], y, constants[1], constants[3]);
+                else if (isEqual(phase, constants[11]))
+                    Draw.drawImage(scaledgraphics, constants[166], posX - index / constants[5], y, constants[1], constants[3]);
+                else if (isEqual(phase, constants[12]))
+                    Draw.drawImage(scaledgraphics, constants[167], posX - index / constants[5], y, constants[1], constants[3]);
+                else if (isEqual(phase, constants[13]))
+                    Draw.drawImage(scaledgraphics, constants[164], posX + index / constants[5], y - height / constants[2], constants[1], constants[3]);
+                else if (isEqual(phase, constants[14]))
+                    Draw.drawImage(scaledgraphics, constants[165], posX + index / constants[5], y - height / constants[2], constants[1], constants[3]);
+                else if (isEqual(phase, constants[15]))
+                    Draw.drawImage(scaledgraphics, constants[166], posX + index / constants[5], y - height / constants[2], constants[1], constants[3]);
+                else if (isEqual(phase, constants[16]))
+                    Draw.drawImage(scaledgraphics, constants[167], posX + index / constants[5], y - height / constants[2], constants[1], constants[3]);
             }
         }
     }
@@ -1577,11 +1577,11 @@ public final class CodeTables extends WidgetContainer {
      * with the same width; null slots are skipped and null is returned when nothing matches.
      */
     public static CodeTables findAlive(int targetWidth) {
-        for (int idx = World.mobs.size() - constants8[4]; !isNegative(idx); idx--) {
+        for (int idx = World.mobs.size() - constants[4]; !isNegative(idx); idx--) {
             CodeTables entity = (CodeTables) World.mobs.elementAt(idx);
-            // The alive flag passes only through isZero6 here, the same test draw uses to choose
+            // The alive flag passes only through isZero here, the same test draw uses to choose
             // the measured-size branch.
-            if (isNotNull(entity) && isEqual2(entity.width, targetWidth) && isZero6(entity.alive ? 1 : 0))
+            if (isNotNull(entity) && isEqual(entity.width, targetWidth) && isZero(entity.alive ? 1 : 0))
                 return entity;
         }
         return null;
@@ -1598,51 +1598,51 @@ public final class CodeTables extends WidgetContainer {
 
 
     /**
-     * Every rejecting path returns the constants8[1] flag. Only an on-screen, drawable entity with
-     * a nonzero mode2 gets the constants8[4] flag.
+     * Every rejecting path returns the constants[1] flag. Only an on-screen, drawable entity with
+     * a nonzero mode2 gets the constants[4] flag.
      */
     public final boolean canMove() {
         if (CodeTables.lessThan(this.posX, World.viewX)) {
-            return constants8[1] != 0;
+            return constants[1] != 0;
         }
         if (CodeTables.isGreater(this.posX, World.viewX + World.viewWidth)) {
-            return constants8[1] != 0;
+            return constants[1] != 0;
         }
         if (CodeTables.lessThan(this.posY, World.viewY)) {
-            return constants8[1] != 0;
+            return constants[1] != 0;
         }
-        // The bottom edge gets an extra margin of constants8[31] that the other edges do not.
-        if (CodeTables.isGreater(this.posY, World.viewY + World.viewHeight + constants8[31])) {
-            return constants8[1] != 0;
+        // The bottom edge gets an extra margin of constants[31] that the other edges do not.
+        if (CodeTables.isGreater(this.posY, World.viewY + World.viewHeight + constants[31])) {
+            return constants[1] != 0;
         }
         // kind must also be a valid index into entries, or this check throws before it runs.
         if (CodeTables.isNull(entries[this.kind])) {
-            return constants8[1] != 0;
+            return constants[1] != 0;
         }
         // The frame checks below only apply to entities that are not alive.
-        if (CodeTables.isZero6(this.alive ? 1 : 0)) {
+        if (CodeTables.isZero(this.alive ? 1 : 0)) {
             // This guards the lookup on the next check against an index past images.length. A
             // negative nextFrame is not caught here.
-            if (CodeTables.isAtLeast2(this.nextFrame, entries[this.kind].images.length)) {
-                return constants8[1] != 0;
+            if (CodeTables.isAtLeast(this.nextFrame, entries[this.kind].images.length)) {
+                return constants[1] != 0;
             }
             if (CodeTables.isNull(entries[this.kind].images[this.nextFrame])) {
-                return constants8[1] != 0;
+                return constants[1] != 0;
             }
             // These three kinds are instead rejected while still in the mode the constructor
             // forces on them.
-            if (CodeTables.notEqual(this.kind, constants8[56]) && CodeTables.notEqual(this.kind, constants8[57]) && CodeTables.notEqual(this.kind, constants8[59])) {
-                if (CodeTables.isEqual2(this.kind, constants8[68]) && (!CodeTables.notEqual(this.nextFrame, constants8[4]) || CodeTables.isZero6(this.nextFrame))) {
-                    return constants8[1] != 0;
+            if (CodeTables.notEqual(this.kind, constants[56]) && CodeTables.notEqual(this.kind, constants[57]) && CodeTables.notEqual(this.kind, constants[59])) {
+                if (CodeTables.isEqual(this.kind, constants[68]) && (!CodeTables.notEqual(this.nextFrame, constants[4]) || CodeTables.isZero(this.nextFrame))) {
+                    return constants[1] != 0;
                 }
-            } else if (CodeTables.isEqual2(this.mode2, constants8[8])) {
-                return constants8[1] != 0;
+            } else if (CodeTables.isEqual(this.mode2, constants[8])) {
+                return constants[1] != 0;
             }
         }
-        if (CodeTables.isNonZero7(this.mode2)) {
-            return constants8[4] != 0;
+        if (CodeTables.isNonZero(this.mode2)) {
+            return constants[4] != 0;
         }
-        return constants8[1] != 0;
+        return constants[1] != 0;
     }
 
     /**
@@ -1650,98 +1650,98 @@ public final class CodeTables extends WidgetContainer {
      * the whole movement state is rebuilt.
      */
     public final void reset() {
-        this.bitCount = constants8[1];
+        this.bitCount = constants[1];
         this.bitsPending = System.currentTimeMillis();
         if (CodeTables.isNotNull(this.backing)) {
-            this.closed = constants8[4] != 0;
+            this.closed = constants[4] != 0;
             "".length();
             if (((0x35 ^ 0x3B) & ~(2 ^ 0xC)) == (0x28 ^ 0x2C)) {
                 return;
             }
         } else {
-            this.closed = constants8[4] != 0;
-            this.bitCount = constants8[1];
-            this.mode2 = constants8[4];
-            this.delay = constants8[146];
-            // The sign of timer is opposite to facing. Shifting left by constants8[5] multiplies
+            this.closed = constants[4] != 0;
+            this.bitCount = constants[1];
+            this.mode2 = constants[4];
+            this.delay = constants[146];
+            // The sign of timer is opposite to facing. Shifting left by constants[5] multiplies
             // its size by two to that power.
-            this.timer = - this.facing << constants8[5];
-            this.hold = constants8[1];
+            this.timer = - this.facing << constants[5];
+            this.hold = constants[1];
         }
     }
 
     // Picks the hit frame for the sprite and pushes the entity back while the cooldown runs.
     private void updateKnockback() {
         // Nothing changes while the game is paused, so neither frame nor cooldown advances.
-        if (CodeTables.isZero6(Clock.paused ? 1 : 0)) {
+        if (CodeTables.isZero(Clock.paused ? 1 : 0)) {
             int frame;
-            if (CodeTables.isNonZero7(this.alive ? 1 : 0)) {
-                if (CodeTables.isEqual2(this.getTile().duration, constants8[128])) {
-                    frame = constants8[10];
+            if (CodeTables.isNonZero(this.alive ? 1 : 0)) {
+                if (CodeTables.isEqual(this.getTile().duration, constants[128])) {
+                    frame = constants[10];
                     "".length();
                     if (null != null) {
                         return;
                     }
-                } else if (CodeTables.isEqual2(this.getTile().duration, constants8[125])) {
-                    frame = constants8[10];
+                } else if (CodeTables.isEqual(this.getTile().duration, constants[125])) {
+                    frame = constants[10];
                     "".length();
                     if (((0xDD ^ 0xC2 ^ (0x5C ^ 0x11)) & (0x8B ^ 0xB8 ^ (0xCD ^ 0xAC) ^ -" ".length())) != 0) {
                         return;
                     }
-                } else if (CodeTables.isEqual2(this.getTile().duration, constants8[107])) {
-                    frame = constants8[2];
+                } else if (CodeTables.isEqual(this.getTile().duration, constants[107])) {
+                    frame = constants[2];
                     "".length();
                     if (-" ".length() >= 0) {
                         return;
                     }
-                } else if (CodeTables.isEqual2(this.getTile().duration, constants8[115])) {
-                    frame = constants8[13];
+                } else if (CodeTables.isEqual(this.getTile().duration, constants[115])) {
+                    frame = constants[13];
                     "".length();
                     if (null != null) {
                         return;
                     }
                 } else {
-                    frame = constants8[11];
+                    frame = constants[11];
                     "".length();
                     if ((0xAC ^ 0xC4 ^ (0x36 ^ 0x5B)) == 0) {
                         return;
                     }
                 }
             } else {
-                frame = constants8[5];
+                frame = constants[5];
             }
             // This is the default hit frame. The sprite-id chain below overwrites it for the
             // listed ids, and every other id keeps it.
             this.nextFrame = frame;
-            if (CodeTables.notEqual(this.getTile().duration, constants8[66]) && CodeTables.notEqual(this.getTile().duration, constants8[67])) {
-                if (CodeTables.isEqual2(this.getTile().duration, constants8[111])) {
-                    this.nextFrame = constants8[14];
+            if (CodeTables.notEqual(this.getTile().duration, constants[66]) && CodeTables.notEqual(this.getTile().duration, constants[67])) {
+                if (CodeTables.isEqual(this.getTile().duration, constants[111])) {
+                    this.nextFrame = constants[14];
                     "".length();
                     if ((0xB8 ^ 0x8D ^ (0x4C ^ 0x7D)) > (45 + 19 - -68 + 8 ^ 51 + 11 - 5 + 79)) {
                         return;
                     }
-                } else if (CodeTables.notEqual(this.getTile().duration, constants8[142]) && CodeTables.notEqual(this.getTile().duration, constants8[80])
-                        && CodeTables.notEqual(this.getTile().duration, constants8[143]) && CodeTables.notEqual(this.getTile().duration, constants8[144])
-                        && CodeTables.notEqual(this.getTile().duration, constants8[145])) {
-                    if (CodeTables.notEqual(this.getTile().duration, constants8[55]) && CodeTables.notEqual(this.getTile().duration, constants8[68]) && CodeTables.notEqual(this.getTile().duration, constants8[58])
-                            && CodeTables.notEqual(this.getTile().duration, constants8[56]) && CodeTables.notEqual(this.getTile().duration, constants8[69])) {
-                        if (CodeTables.notEqual(this.getTile().duration, constants8[78]) && CodeTables.notEqual(this.getTile().duration, constants8[79])) {
-                            if (CodeTables.notEqual(this.getTile().duration, constants8[72]) && CodeTables.notEqual(this.getTile().duration, constants8[71])
-                                    && CodeTables.notEqual(this.getTile().duration, constants8[74]) && CodeTables.notEqual(this.getTile().duration, constants8[59])) {
-                                if (CodeTables.isEqual2(this.getTile().duration, constants8[89])) {
-                                    this.nextFrame = constants8[11];
+                } else if (CodeTables.notEqual(this.getTile().duration, constants[142]) && CodeTables.notEqual(this.getTile().duration, constants[80])
+                        && CodeTables.notEqual(this.getTile().duration, constants[143]) && CodeTables.notEqual(this.getTile().duration, constants[144])
+                        && CodeTables.notEqual(this.getTile().duration, constants[145])) {
+                    if (CodeTables.notEqual(this.getTile().duration, constants[55]) && CodeTables.notEqual(this.getTile().duration, constants[68]) && CodeTables.notEqual(this.getTile().duration, constants[58])
+                            && CodeTables.notEqual(this.getTile().duration, constants[56]) && CodeTables.notEqual(this.getTile().duration, constants[69])) {
+                        if (CodeTables.notEqual(this.getTile().duration, constants[78]) && CodeTables.notEqual(this.getTile().duration, constants[79])) {
+                            if (CodeTables.notEqual(this.getTile().duration, constants[72]) && CodeTables.notEqual(this.getTile().duration, constants[71])
+                                    && CodeTables.notEqual(this.getTile().duration, constants[74]) && CodeTables.notEqual(this.getTile().duration, constants[59])) {
+                                if (CodeTables.isEqual(this.getTile().duration, constants[89])) {
+                                    this.nextFrame = constants[11];
                                     "".length();
                                     if (" ".length() >= "   ".length()) {
                                         return;
                                     }
-                                } else if (CodeTables.isEqual2(this.getTile().duration, constants8[73])) {
-                                    this.nextFrame = constants8[6];
+                                } else if (CodeTables.isEqual(this.getTile().duration, constants[73])) {
+                                    this.nextFrame = constants[6];
                                     "".length();
                                     if (null != null) {
                                         return;
                                     }
-                                } else if (CodeTables.isEqual2(this.getTile().duration, constants8[57])) {
-                                    this.nextFrame = constants8[8];
+                                } else if (CodeTables.isEqual(this.getTile().duration, constants[57])) {
+                                    this.nextFrame = constants[8];
                                     "".length();
                                     if (((0xA ^ 0x66 ^ (0x20 ^ 0x67))
                                             & (88 + 133 - 110 + 27 ^ 144 + 136 - 196 + 77 ^ -" ".length()))
@@ -1750,21 +1750,21 @@ public final class CodeTables extends WidgetContainer {
                                     }
                                 }
                             } else {
-                                this.nextFrame = constants8[2];
+                                this.nextFrame = constants[2];
                                 "".length();
                                 if (null != null) {
                                     return;
                                 }
                             }
                         } else {
-                            this.nextFrame = constants8[7];
+                            this.nextFrame = constants[7];
                             "".length();
                             if (((0xAA ^ 0x80) & ~(0x36 ^ 0x1C)) != 0) {
                                 return;
                             }
                         }
                     } else {
-                        this.nextFrame = constants8[9];
+                        this.nextFrame = constants[9];
                         "".length();
                         if (((0x21 ^ 0x36 ^ "   ".length()) & (34 + 71 - 6 + 33 ^ 117 + 120 - 103 + 10 ^ -" ".length()))
                                 != 0) {
@@ -1772,24 +1772,24 @@ public final class CodeTables extends WidgetContainer {
                         }
                     }
                 } else {
-                    this.nextFrame = constants8[3];
+                    this.nextFrame = constants[3];
                     "".length();
                     if (null != null) {
                         return;
                     }
                 }
             } else {
-                this.nextFrame = constants8[3];
+                this.nextFrame = constants[3];
             }
-            // cooldown drops by constants8[4] on every unpaused call. The push only happens while
+            // cooldown drops by constants[4] on every unpaused call. The push only happens while
             // the result stays positive.
-            this.cooldown -= constants8[4];
+            this.cooldown -= constants[4];
             if (CodeTables.isPositive(this.cooldown)) {
-                if (CodeTables.isNonZero7(entries[this.kind].originX)) {
+                if (CodeTables.isNonZero(entries[this.kind].originX)) {
                     // backing is read here without a null check, so it must still be set whenever
                     // cooldown is positive. The push is opposite to backing.direction and doubled
-                    // by the left shift of constants8[4] bits.
-                    int knockback = -this.backing.direction << constants8[4];
+                    // by the left shift of constants[4] bits.
+                    int knockback = -this.backing.direction << constants[4];
                     // The push is applied only while posX is strictly inside goalX ± type, so a
                     // hit never carries the entity past its own patrol range.
                     if (CodeTables.isGreater(this.posX, this.goalX - entries[this.kind].type) && CodeTables.lessThan(this.posX, this.goalX + entries[this.kind].type)) {
@@ -1800,28 +1800,28 @@ public final class CodeTables extends WidgetContainer {
             } else {
                 // && binds tighter than ||, so this reads as (backing set and closed) or bitCount
                 // zero. With no backing the drift comes from facing, as in reset().
-                if (CodeTables.isNotNull(this.backing) && !CodeTables.isZero6(this.closed ? 1 : 0) || !CodeTables.isNonZero7(this.bitCount)) {
-                    this.mode2 = constants8[4];
-                    this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants8[3] : -this.facing << constants8[5];
-                    this.delay = constants8[146];
-                    this.hold = constants8[1];
+                if (CodeTables.isNotNull(this.backing) && !CodeTables.isZero(this.closed ? 1 : 0) || !CodeTables.isNonZero(this.bitCount)) {
+                    this.mode2 = constants[4];
+                    this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants[3] : -this.facing << constants[5];
+                    this.delay = constants[146];
+                    this.hold = constants[1];
                 } else {
-                    this.mode2 = constants8[6];
+                    this.mode2 = constants[6];
                     if (CodeTables.isNotNull(this.backing)) {
                         this.facing = -this.backing.direction;
-                        // Within constants8[25] of backing horizontally the entity takes mode
-                        // constants8[5] instead of constants8[6].
-                        if (CodeTables.lessThan(Trig.abs(this.posX - this.backing.x), constants8[25])) {
-                            this.mode2 = constants8[5];
+                        // Within constants[25] of backing horizontally the entity takes mode
+                        // constants[5] instead of constants[6].
+                        if (CodeTables.lessThan(Trig.abs(this.posX - this.backing.x), constants[25])) {
+                            this.mode2 = constants[5];
                         }
                     }
                     // hold, timer, delay and cooldown all end this branch cleared to the same
                     // value.
-                    int cleared = constants8[1];
+                    int cleared = constants[1];
                     this.hold = cleared;
                     this.timer = cleared;
                     this.delay = cleared;
-                    this.cooldown = constants8[1];
+                    this.cooldown = constants[1];
                     "".length();
                     if ((0x88 ^ 0x8C) < ((0x91 ^ 0xB1) & ~(0x16 ^ 0x36))) {
                         return;
@@ -1835,13 +1835,13 @@ public final class CodeTables extends WidgetContainer {
     }
 
     public CodeTables(short lengthShort, boolean friendly, boolean active2, boolean flipped, boolean grounded, boolean active3, int kind, int tick, int bitCount, int width, int count, short posX, short posY, byte mode2, byte icon, boolean alive, boolean seeded) {
-        this.facing = constants8[4];
-        this.bound = constants8[4];
+        this.facing = constants[4];
+        this.bound = constants[4];
         this.bitsPending = 0L;
-        this.frameIndex = constants8[1];
-        this.active = constants8[4] != 0;
-        this.closed = constants8[1] != 0;
-        this.animFrame = (byte)constants8[54];
+        this.frameIndex = constants[1];
+        this.active = constants[4] != 0;
+        this.closed = constants[1] != 0;
+        this.animFrame = (byte)constants[54];
         this.friendly = friendly;
         this.active2 = active2;
         this.flipped = flipped;
@@ -1857,35 +1857,35 @@ public final class CodeTables extends WidgetContainer {
         this.goalX = posX;
         this.posY = posY;
         this.baseY = posY;
-        // The five listed kinds ignore the mode2 argument and always start in mode constants8[8].
-        // canMove relies on this when it tests those kinds against constants8[8].
-        if (CodeTables.notEqual(kind, constants8[55]) && CodeTables.notEqual(kind, constants8[56]) && CodeTables.notEqual(kind, constants8[57]) && CodeTables.notEqual(kind, constants8[58]) && CodeTables.notEqual(kind, constants8[59])) {
+        // The five listed kinds ignore the mode2 argument and always start in mode constants[8].
+        // canMove relies on this when it tests those kinds against constants[8].
+        if (CodeTables.notEqual(kind, constants[55]) && CodeTables.notEqual(kind, constants[56]) && CodeTables.notEqual(kind, constants[57]) && CodeTables.notEqual(kind, constants[58]) && CodeTables.notEqual(kind, constants[59])) {
             this.mode2 = mode2;
             "".length();
             if (null != null) {
                 throw null;
             }
         } else {
-            this.mode2 = constants8[8];
+            this.mode2 = constants[8];
         }
         this.count = count;
         this.icon = icon;
         this.alive = alive;
         // hud and OutOfBoundsCheck.target are static, so a second entity of this kind replaces
         // both. The earlier check stays in entities.
-        if (CodeTables.isEqual2(kind, constants8[59])) {
-            hud = new OutOfBoundsCheck(this.goalX, this.baseY - constants8[60]);
+        if (CodeTables.isEqual(kind, constants[59])) {
+            hud = new OutOfBoundsCheck(this.goalX, this.baseY - constants[60]);
             CodeTables.entities.addElement(hud);
             OutOfBoundsCheck.target = this;
         }
         // images is shared by every entity of the same kind because entries is static. It is
-        // created once with length constants8[1] and then handed to loadImages.
+        // created once with length constants[1] and then handed to loadImages.
         if (CodeTables.isNull(entries[kind].images)) {
-            entries[kind].images = new Image[constants8[1]];
+            entries[kind].images = new Image[constants[1]];
             Dispatcher.getInstance().loadImages(kind);
         }
         // cooldownMs is static, so every construction re-rolls it for all instances.
-        cooldownMs = Trig.randomInRange(constants8[61], constants8[62]);
+        cooldownMs = Trig.randomInRange(constants[61], constants[62]);
         this.seeded = seeded;
     }
 
@@ -1894,8 +1894,8 @@ public final class CodeTables extends WidgetContainer {
      */
     public final void wake() {
         if (CodeTables.isPositive(this.bitCount)) {
-            this.cooldown = constants8[2];
-            this.mode2 = constants8[9];
+            this.cooldown = constants[2];
+            this.mode2 = constants[9];
         }
     }
 
@@ -1904,33 +1904,33 @@ public final class CodeTables extends WidgetContainer {
         // Any exception ends the update silently and keeps whatever fields were already changed.
         // An example is an index past palette or images.
         try {
-            if (CodeTables.isNonZero7(Clock.paused ? 1 : 0)) {
+            if (CodeTables.isNonZero(Clock.paused ? 1 : 0)) {
                 return;
             }
             // A closed entity is put into the same state that updateKnockback sets when its
             // cooldown expires while closed; with no backing, the one reset() gives it.
-            if (CodeTables.isNonZero7(this.closed ? 1 : 0)) {
-                this.mode2 = constants8[4];
-                this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants8[3] : -this.facing << constants8[5];
-                this.delay = constants8[146];
-                this.hold = constants8[1];
+            if (CodeTables.isNonZero(this.closed ? 1 : 0)) {
+                this.mode2 = constants[4];
+                this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants[3] : -this.facing << constants[5];
+                this.delay = constants[146];
+                this.hold = constants[1];
             }
             // Grounded entities neither move nor change frame here.
-            if (!CodeTables.isZero6(this.grounded ? 1 : 0)) {
+            if (!CodeTables.isZero(this.grounded ? 1 : 0)) {
                 return;
             }
             // When either active2 or active3 is set, movement is skipped and the frame is reset at
             // the end.
-            if (CodeTables.isZero6(this.active2 ? 1 : 0) && CodeTables.isZero6(this.active3 ? 1 : 0)) {
+            if (CodeTables.isZero(this.active2 ? 1 : 0) && CodeTables.isZero(this.active3 ? 1 : 0)) {
                 // originX selects the movement pattern. With 0 the entity stays still, 1 to 3
                 // patrol horizontally, 4 adds a vertical bob, and 5 adds ground contact. Any other
                 // value returns without touching nextFrame.
                 switch (entries[this.kind].originX) {
                     case 0: {
-                        if (CodeTables.isEqual2(this.kind, constants8[68])) {
-                            this.mode2 = constants8[10];
+                        if (CodeTables.isEqual(this.kind, constants[68])) {
+                            this.mode2 = constants[10];
                         }
-                        this.nextFrame = constants8[1];
+                        this.nextFrame = constants[1];
                         return;
                     }
                     case 1: 
@@ -1938,56 +1938,56 @@ public final class CodeTables extends WidgetContainer {
                     case 3: {
                         byte step = entries[this.kind].originY;
                         // With this step value the entity skips its move on ticks where
-                        // Clock.frameCount % constants8[5] equals constants8[4].
-                        if (CodeTables.isEqual2(entries[this.kind].originY, constants8[4])) {
-                            if (CodeTables.isEqual2(Clock.frameCount % constants8[5], constants8[4])) {
+                        // Clock.frameCount % constants[5] equals constants[4].
+                        if (CodeTables.isEqual(entries[this.kind].originY, constants[4])) {
+                            if (CodeTables.isEqual(Clock.frameCount % constants[5], constants[4])) {
                                 return;
                             }
-                        } else if (CodeTables.isGreater(step, constants8[5])) {
+                        } else if (CodeTables.isGreater(step, constants[5])) {
                             // Larger steps get a per-entity offset from lengthShort, so entities
                             // of the same kind spread apart. The compound assignment narrows back
                             // to byte without a cast.
-                            step += this.lengthShort % constants8[5];
+                            step += this.lengthShort % constants[5];
                             "".length();
                             if ((0x36 ^ 0x32) == 0) {
                                 return;
                             }
-                        } else if (CodeTables.isEqual2(Clock.frameCount % constants8[5], constants8[4])) {
-                            step -= constants8[4];
+                        } else if (CodeTables.isEqual(Clock.frameCount % constants[5], constants[4])) {
+                            step -= constants[4];
                         }
                         this.posX += step * this.facing;
                         // This random roll occasionally switches mode2 and stamps lastHitTime in
                         // the middle of a patrol.
-                        if (CodeTables.isEqual2(Trig.randomInRange(constants8[1], entries[this.kind].type), entries[this.kind].type / constants8[3])) {
-                            this.mode2 = constants8[5];
+                        if (CodeTables.isEqual(Trig.randomInRange(constants[1], entries[this.kind].type), entries[this.kind].type / constants[3])) {
+                            this.mode2 = constants[5];
                             this.lastHitTime = System.currentTimeMillis();
                         }
                         // The patrol range is goalX ± type. Crossing either edge flips facing, and
-                        // only kinds constants8[55] and constants8[58] also change mode2 and reset
+                        // only kinds constants[55] and constants[58] also change mode2 and reset
                         // delay.
                         if (CodeTables.isGreater(this.posX, this.goalX + entries[this.kind].type)) {
-                            this.facing = constants8[54];
-                            if (!CodeTables.notEqual(this.kind, constants8[55]) || CodeTables.isEqual2(this.kind, constants8[58])) {
-                                this.mode2 = constants8[10];
-                                this.delay = constants8[1];
+                            this.facing = constants[54];
+                            if (!CodeTables.notEqual(this.kind, constants[55]) || CodeTables.isEqual(this.kind, constants[58])) {
+                                this.mode2 = constants[10];
+                                this.delay = constants[1];
                                 "".length();
                                 if (((0x73 ^ 0x64) & ~(0x4E ^ 0x59)) != 0) {
                                     return;
                                 }
                             }
                         } else if (CodeTables.lessThan(this.posX, this.goalX - entries[this.kind].type)) {
-                            this.facing = constants8[4];
-                            if (!CodeTables.notEqual(this.kind, constants8[55]) || CodeTables.isEqual2(this.kind, constants8[58])) {
-                                this.mode2 = constants8[10];
-                                this.delay = constants8[1];
+                            this.facing = constants[4];
+                            if (!CodeTables.notEqual(this.kind, constants[55]) || CodeTables.isEqual(this.kind, constants[58])) {
+                                this.mode2 = constants[10];
+                                this.delay = constants[1];
                             }
                         }
-                        // Non-alive entities below kind constants8[55] toggle between two frames
+                        // Non-alive entities below kind constants[55] toggle between two frames
                         // by tick, and the remaining kinds read the tick-based table. Alive
                         // entities take palette[frameIndex] instead.
-                        if (CodeTables.isZero6(this.alive ? 1 : 0)) {
-                            if (CodeTables.lessThan(this.kind, constants8[55])) {
-                                int frame = CodeTables.isGreater(Clock.frameCount % constants8[2], constants8[4]) != false ? constants8[1] : constants8[4];
+                        if (CodeTables.isZero(this.alive ? 1 : 0)) {
+                            if (CodeTables.lessThan(this.kind, constants[55])) {
+                                int frame = CodeTables.isGreater(Clock.frameCount % constants[2], constants[4]) != false ? constants[1] : constants[4];
                                 this.nextFrame = frame;
                                 return;
                             }
@@ -1999,48 +1999,48 @@ public final class CodeTables extends WidgetContainer {
                     }
                     case 4: {
                         // The byte cast wraps if originY plus the offset exceeds the byte range.
-                        byte step = (byte)(entries[this.kind].originY + this.lengthShort % constants8[5]);
+                        byte step = (byte)(entries[this.kind].originY + this.lengthShort % constants[5]);
                         this.posX += step * this.facing;
                         // The vertical move only happens on some ticks and never for the four
                         // listed kinds. bound holds the vertical direction.
-                        if (CodeTables.isGreater(Clock.frameCount % constants8[11], constants8[5]) && CodeTables.notEqual(this.kind, constants8[147]) && CodeTables.notEqual(this.kind, constants8[148]) && CodeTables.notEqual(this.kind, constants8[149]) && CodeTables.notEqual(this.kind, constants8[150])) {
-                            this.animFrame = (byte)constants8[54];
+                        if (CodeTables.isGreater(Clock.frameCount % constants[11], constants[5]) && CodeTables.notEqual(this.kind, constants[147]) && CodeTables.notEqual(this.kind, constants[148]) && CodeTables.notEqual(this.kind, constants[149]) && CodeTables.notEqual(this.kind, constants[150])) {
+                            this.animFrame = (byte)constants[54];
                             this.posY += step * this.bound;
                         }
                         if (CodeTables.isGreater(this.posX, this.goalX + entries[this.kind].type)) {
-                            this.facing = constants8[54];
-                            if (!CodeTables.notEqual(this.kind, constants8[56]) || CodeTables.isEqual2(this.kind, constants8[57])) {
-                                this.mode2 = constants8[10];
+                            this.facing = constants[54];
+                            if (!CodeTables.notEqual(this.kind, constants[56]) || CodeTables.isEqual(this.kind, constants[57])) {
+                                this.mode2 = constants[10];
                             }
                             // Unlike the 1 to 3 patterns, delay is reset at the edge for every
                             // kind here.
-                            this.delay = constants8[1];
+                            this.delay = constants[1];
                             "".length();
                             if (-(0x79 ^ 0x7D) >= 0) {
                                 return;
                             }
                         } else if (CodeTables.lessThan(this.posX, this.goalX - entries[this.kind].type)) {
-                            this.facing = constants8[4];
-                            if (!CodeTables.notEqual(this.kind, constants8[56]) || CodeTables.isEqual2(this.kind, constants8[57])) {
-                                this.mode2 = constants8[10];
+                            this.facing = constants[4];
+                            if (!CodeTables.notEqual(this.kind, constants[56]) || CodeTables.isEqual(this.kind, constants[57])) {
+                                this.mode2 = constants[10];
                             }
-                            this.delay = constants8[1];
+                            this.delay = constants[1];
                         }
-                        // The vertical band runs from baseY + constants8[25] down to baseY -
-                        // (constants8[21] + ticks % constants8[11]). The upper limit therefore
+                        // The vertical band runs from baseY + constants[25] down to baseY -
+                        // (constants[21] + ticks % constants[11]). The upper limit therefore
                         // shifts from tick to tick.
-                        if (CodeTables.isGreater(this.posY, this.baseY + constants8[25])) {
-                            this.bound = constants8[54];
+                        if (CodeTables.isGreater(this.posY, this.baseY + constants[25])) {
+                            this.bound = constants[54];
                             "".length();
                             if (((0x1C ^ 0x5D ^ (0xE7 ^ 0x9B)) & (0x7A ^ 0x70 ^ (0x17 ^ 0x20) ^ -" ".length())) > 0) {
                                 return;
                             }
-                        } else if (CodeTables.lessThan(this.posY, this.baseY - (constants8[21] + Clock.frameCount % constants8[11]))) {
-                            this.bound = constants8[4];
+                        } else if (CodeTables.lessThan(this.posY, this.baseY - (constants[21] + Clock.frameCount % constants[11]))) {
+                            this.bound = constants[4];
                         }
-                        if (CodeTables.isZero6(this.alive ? 1 : 0)) {
-                            if (CodeTables.lessThan(this.kind, constants8[55])) {
-                                int frame = CodeTables.isGreater(Clock.frameCount % constants8[2], constants8[4]) != false ? constants8[1] : constants8[4];
+                        if (CodeTables.isZero(this.alive ? 1 : 0)) {
+                            if (CodeTables.lessThan(this.kind, constants[55])) {
+                                int frame = CodeTables.isGreater(Clock.frameCount % constants[2], constants[4]) != false ? constants[1] : constants[4];
                                 this.nextFrame = frame;
                                 return;
                             }
@@ -2051,60 +2051,60 @@ public final class CodeTables extends WidgetContainer {
                         return;
                     }
                     case 5: {
-                        byte step = (byte)(entries[this.kind].originY + this.lengthShort % constants8[5]);
+                        byte step = (byte)(entries[this.kind].originY + this.lengthShort % constants[5]);
                         this.posX += step * this.facing;
                         // The vertical step adds tick- and lengthShort-dependent jitter on top of
                         // the horizontal step.
-                        byte verticalStep = (byte)(step + (Clock.frameCount + this.lengthShort) % constants8[5]);
-                        if (CodeTables.isGreater(Clock.frameCount % constants8[11], constants8[5])) {
+                        byte verticalStep = (byte)(step + (Clock.frameCount + this.lengthShort) % constants[5]);
+                        if (CodeTables.isGreater(Clock.frameCount % constants[11], constants[5])) {
                             this.posY += verticalStep * this.bound;
                         }
                         if (CodeTables.isGreater(this.posX, this.goalX + entries[this.kind].type)) {
-                            this.facing = constants8[54];
-                            if (CodeTables.notEqual(this.kind, constants8[56]) && CodeTables.notEqual(this.kind, constants8[57])) {
-                                this.mode2 = constants8[5];
+                            this.facing = constants[54];
+                            if (CodeTables.notEqual(this.kind, constants[56]) && CodeTables.notEqual(this.kind, constants[57])) {
+                                this.mode2 = constants[5];
                                 "".length();
                                 if ("  ".length() == -" ".length()) return;
                             } else {
-                                this.mode2 = constants8[10];
+                                this.mode2 = constants[10];
                             }
-                            this.delay = constants8[1];
+                            this.delay = constants[1];
                             "".length();
                             if (((0x1A ^ 0x34) & ~(0x76 ^ 0x58)) != 0) return;
                         } else if (CodeTables.lessThan(this.posX, this.goalX - entries[this.kind].type)) {
-                            this.facing = constants8[4];
-                            if (CodeTables.notEqual(this.kind, constants8[56]) && CodeTables.notEqual(this.kind, constants8[57])) {
-                                this.mode2 = constants8[5];
+                            this.facing = constants[4];
+                            if (CodeTables.notEqual(this.kind, constants[56]) && CodeTables.notEqual(this.kind, constants[57])) {
+                                this.mode2 = constants[5];
                                 "".length();
                                 if ("   ".length() <= " ".length()) return;
                             } else {
-                                this.mode2 = constants8[10];
+                                this.mode2 = constants[10];
                             }
-                            this.delay = constants8[1];
+                            this.delay = constants[1];
                         }
-                        if (CodeTables.isGreater(this.posY, this.baseY + constants8[25])) {
-                            this.bound = constants8[54];
+                        if (CodeTables.isGreater(this.posY, this.baseY + constants[25])) {
+                            this.bound = constants[54];
                             "".length();
                             if (" ".length() > "   ".length()) return;
-                        } else if (CodeTables.lessThan(this.posY, this.baseY - (constants8[21] + Clock.frameCount % constants8[11]))) {
-                            this.bound = constants8[4];
+                        } else if (CodeTables.lessThan(this.posY, this.baseY - (constants[21] + Clock.frameCount % constants[11]))) {
+                            this.bound = constants[4];
                         }
                         // Touching solid ground always turns the bob back. On some ticks the
                         // entity is also snapped to the surface and switches to mode
-                        // constants8[2].
-                        if (CodeTables.isNonZero7(Config.isSolid(this.posX, this.posY, constants8[5]) ? 1 : 0)) {
-                            if (CodeTables.isGreater(Clock.frameCount % constants8[11], constants8[6])) {
+                        // constants[2].
+                        if (CodeTables.isNonZero(Config.isSolid(this.posX, this.posY, constants[5]) ? 1 : 0)) {
+                            if (CodeTables.isGreater(Clock.frameCount % constants[11], constants[6])) {
                                 this.posY = Config.surfaceY(this.posY);
-                                this.mode2 = constants8[2];
-                                this.delay = constants8[1];
+                                this.mode2 = constants[2];
+                                this.delay = constants[1];
                             }
-                            this.bound = constants8[54];
+                            this.bound = constants[54];
                         }
-                        if (CodeTables.isZero6(this.alive ? 1 : 0)) {
-                            if (CodeTables.lessThan(this.kind, constants8[55])) {
-                                // This alternation uses constants8[3] where patterns 1 to 4 use
-                                // constants8[1].
-                                int frame = CodeTables.isGreater(Clock.frameCount % constants8[2], constants8[4]) != false ? constants8[3] : constants8[4];
+                        if (CodeTables.isZero(this.alive ? 1 : 0)) {
+                            if (CodeTables.lessThan(this.kind, constants[55])) {
+                                // This alternation uses constants[3] where patterns 1 to 4 use
+                                // constants[1].
+                                int frame = CodeTables.isGreater(Clock.frameCount % constants[2], constants[4]) != false ? constants[3] : constants[4];
                                 this.nextFrame = frame;
                                 return;
                             }
@@ -2118,7 +2118,7 @@ public final class CodeTables extends WidgetContainer {
                         return;
                 }
             }
-            this.nextFrame = constants8[1];
+            this.nextFrame = constants[1];
             return;
         }
         catch (Exception exception) {
@@ -2126,186 +2126,186 @@ public final class CodeTables extends WidgetContainer {
         }
     }
 
-    private static boolean isEqual2(int n, int n2) {
+    private static boolean isEqual(int n, int n2) {
         return n == n2;
     }
 
-    private static boolean isAtLeast2(int n, int n2) {
+    private static boolean isAtLeast(int n, int n2) {
         return n >= n2;
     }
 
     /**
-     * Only tick values above constants8[4] can map to slot constants8[168] or constants8[169].
-     * Everything else gets constants8[170].
+     * Only tick values above constants[4] can map to slot constants[168] or constants[169].
+     * Everything else gets constants[170].
      */
     public final int getSlot() {
-        if (CodeTables.isGreater(this.tick, constants8[4])) {
-            if (CodeTables.isEqual2(this.tick, constants8[5])) {
-                return constants8[168];
+        if (CodeTables.isGreater(this.tick, constants[4])) {
+            if (CodeTables.isEqual(this.tick, constants[5])) {
+                return constants[168];
             }
-            if (CodeTables.isEqual2(this.tick, constants8[3])) {
-                return constants8[169];
+            if (CodeTables.isEqual(this.tick, constants[3])) {
+                return constants[169];
             }
         }
-        return constants8[170];
+        return constants[170];
     }
 
 
     private int pickLookup(int var1) {
     // A negative var1 leaves a negative remainder, which matches no case and falls through to the
     // default below.
-    int var2 = var1 % constants8[6];
-    if (isEqual2(this.kind, constants8[71])) {
+    int var2 = var1 % constants[6];
+    if (isEqual(this.kind, constants[71])) {
           switch(var2) {
           case 0:
-             return constants8[6];
+             return constants[6];
           case 1:
-             return constants8[7];
+             return constants[7];
           case 2:
-             return constants8[9];
+             return constants[9];
           case 3:
-             return constants8[8];
+             return constants[8];
           }
-       } else if (isEqual2(this.kind, constants8[55])) {
+       } else if (isEqual(this.kind, constants[55])) {
           switch(var2) {
           case 0:
-             return constants8[4];
+             return constants[4];
           case 1:
-             return constants8[5];
+             return constants[5];
           case 2:
-             return constants8[3];
+             return constants[3];
           case 3:
-             return constants8[2];
+             return constants[2];
           case 4:
-             return constants8[6];
+             return constants[6];
           }
-       } else if (isEqual2(this.kind, constants8[56])) {
+       } else if (isEqual(this.kind, constants[56])) {
           switch(var2) {
           case 0:
-             return constants8[1];
+             return constants[1];
           case 1:
-             return constants8[5];
+             return constants[5];
           case 2:
-             return constants8[3];
+             return constants[3];
           case 3:
-             return constants8[2];
+             return constants[2];
           case 4:
-             return constants8[6];
+             return constants[6];
           }
-       } else if (isEqual2(this.kind, constants8[57])) {
+       } else if (isEqual(this.kind, constants[57])) {
           switch(var2) {
           case 0:
-             return constants8[1];
+             return constants[1];
           case 1:
-             return constants8[5];
+             return constants[5];
           case 2:
-             return constants8[3];
+             return constants[3];
           case 3:
-             return constants8[2];
+             return constants[2];
           case 4:
-             return constants8[6];
+             return constants[6];
           }
-       } else if (isEqual2(this.kind, constants8[68])) {
+       } else if (isEqual(this.kind, constants[68])) {
           switch(var2) {
           case 0:
-             return constants8[5];
+             return constants[5];
           case 1:
-             return constants8[3];
+             return constants[3];
           case 2:
-             return constants8[2];
+             return constants[2];
           case 3:
-             return constants8[6];
+             return constants[6];
           case 4:
-             return constants8[7];
+             return constants[7];
           }
-       } else if (isEqual2(this.kind, constants8[58])) {
+       } else if (isEqual(this.kind, constants[58])) {
           switch(var2) {
           case 0:
-             return constants8[4];
+             return constants[4];
           case 1:
-             return constants8[5];
+             return constants[5];
           case 2:
-             return constants8[3];
+             return constants[3];
           case 3:
-             return constants8[2];
+             return constants[2];
           case 4:
-             return constants8[6];
+             return constants[6];
           }
-       } else if (isEqual2(this.kind, constants8[89])) {
+       } else if (isEqual(this.kind, constants[89])) {
           switch(var2) {
           case 0:
-             return constants8[6];
+             return constants[6];
           case 1:
-             return constants8[7];
+             return constants[7];
           case 2:
-             return constants8[9];
+             return constants[9];
           case 3:
-             return constants8[8];
+             return constants[8];
           case 4:
-             return constants8[10];
+             return constants[10];
           }
        }
 
        // Used for any kind not listed above and for any remainder a switch has no case for, such
        // as 4 in the first switch.
-       return constants8[1];
+       return constants[1];
     }
 
    public final void attach(LabeledPoint var1) {
       this.bounds = var1;
-      // delay and timer both restart from constants8[1] whenever new bounds are attached.
-      this.delay = constants8[1];
-      this.timer = constants8[1];
-      this.mode2 = constants8[3];
-      this.animSet = constants8[4];
+      // delay and timer both restart from constants[1] whenever new bounds are attached.
+      this.delay = constants[1];
+      this.timer = constants[1];
+      this.mode2 = constants[3];
+      this.animSet = constants[4];
    }
 
-    private static boolean isNonZero7(int var0) {
+    private static boolean isNonZero(int var0) {
         return var0 != 0;
     }
 
     private int readTable(int var1) {
-        // The row is picked by kind minus constants8[55] before the exclusion test, so even the
+        // The row is picked by kind minus constants[55] before the exclusion test, so even the
         // excluded kinds need a row in primaryTables or this throws. A negative var1 gives a
         // negative index, and an empty row throws on the modulo.
-        int var2 = var1 % primaryTables[this.kind - constants8[55]].length;
-        // Kinds in this exclusion list always get constants8[1] instead of a table entry.
-        return notEqual(this.kind, constants8[120]) && notEqual(this.kind, constants8[122]) && notEqual(this.kind, constants8[123]) && notEqual(this.kind, constants8[124]) && notEqual(this.kind, constants8[125]) && notEqual(this.kind, constants8[128]) ? primaryTables[this.kind - constants8[55]][var2] : constants8[1];
+        int var2 = var1 % primaryTables[this.kind - constants[55]].length;
+        // Kinds in this exclusion list always get constants[1] instead of a table entry.
+        return notEqual(this.kind, constants[120]) && notEqual(this.kind, constants[122]) && notEqual(this.kind, constants[123]) && notEqual(this.kind, constants[124]) && notEqual(this.kind, constants[125]) && notEqual(this.kind, constants[128]) ? primaryTables[this.kind - constants[55]][var2] : constants[1];
     }
 
-    private static boolean isZero6(int var0) {
+    private static boolean isZero(int var0) {
         return var0 == 0;
     }
 
     public final void reportStatus() {
-    if (isEqual2(this.kind, constants8[100])) {
-          EffectSprite.spawnFollowing(constants8[132], Player.getInstance(), constants8[4]);
-       } else if (isEqual2(this.kind, constants8[98])) {
-          EffectSprite.spawnFollowing(constants8[99], Player.getInstance(), constants8[4]);
-       } else if (isEqual2(this.kind, constants8[104])) {
-          EffectSprite.spawnFollowing(constants8[106], Player.getInstance(), constants8[4]);
-       } else if (isEqual2(this.kind, constants8[107])) {
-          EffectSprite.spawnFollowing(constants8[108], Player.getInstance(), constants8[4]);
-       } else if (notEqual(this.kind, constants8[109]) && notEqual(this.kind, constants8[110])) {
-          if (!notEqual(this.kind, constants8[111]) || isEqual2(this.kind, constants8[112])) {
-             EffectSprite.spawnFollowing(constants8[139], Player.getInstance(), constants8[4]);
-          } else if (!notEqual(this.kind, constants8[113]) || isEqual2(this.kind, constants8[114])) {
-             EffectSprite.spawnFollowing(constants8[139], Player.getInstance(), constants8[4]);
-          } else if (isEqual2(this.kind, constants8[115])) {
-             EffectSprite.spawnFollowing(constants8[134], Player.getInstance(), constants8[4]);
-          } else if (!notEqual(this.kind, constants8[117]) || isEqual2(this.kind, constants8[118])) {
+    if (isEqual(this.kind, constants[100])) {
+          EffectSprite.spawnFollowing(constants[132], Player.getInstance(), constants[4]);
+       } else if (isEqual(this.kind, constants[98])) {
+          EffectSprite.spawnFollowing(constants[99], Player.getInstance(), constants[4]);
+       } else if (isEqual(this.kind, constants[104])) {
+          EffectSprite.spawnFollowing(constants[106], Player.getInstance(), constants[4]);
+       } else if (isEqual(this.kind, constants[107])) {
+          EffectSprite.spawnFollowing(constants[108], Player.getInstance(), constants[4]);
+       } else if (notEqual(this.kind, constants[109]) && notEqual(this.kind, constants[110])) {
+          if (!notEqual(this.kind, constants[111]) || isEqual(this.kind, constants[112])) {
+             EffectSprite.spawnFollowing(constants[139], Player.getInstance(), constants[4]);
+          } else if (!notEqual(this.kind, constants[113]) || isEqual(this.kind, constants[114])) {
+             EffectSprite.spawnFollowing(constants[139], Player.getInstance(), constants[4]);
+          } else if (isEqual(this.kind, constants[115])) {
+             EffectSprite.spawnFollowing(constants[134], Player.getInstance(), constants[4]);
+          } else if (!notEqual(this.kind, constants[117]) || isEqual(this.kind, constants[118])) {
              // From this branch on, the effect follows the stored context player rather than
              // Player.getInstance().
-             EffectSprite.spawnFollowing(constants8[138], this.context, constants8[4]);
-          } else if (isEqual2(this.kind, constants8[92])) {
-             EffectSprite.spawnFollowing(constants8[172], this.context, constants8[4]);
-          } else if (isEqual2(this.kind, constants8[93])) {
-             EffectSprite.spawnFollowing(constants8[173], this.context, constants8[4]);
+             EffectSprite.spawnFollowing(constants[138], this.context, constants[4]);
+          } else if (isEqual(this.kind, constants[92])) {
+             EffectSprite.spawnFollowing(constants[172], this.context, constants[4]);
+          } else if (isEqual(this.kind, constants[93])) {
+             EffectSprite.spawnFollowing(constants[173], this.context, constants[4]);
           }
        } else {
-          // Kinds constants8[109] and constants8[110] end up here and are the only ones spawned
-          // with constants8[5] instead of constants8[4].
-          EffectSprite.spawnFollowing(constants8[140], Player.getInstance(), constants8[5]);
+          // Kinds constants[109] and constants[110] end up here and are the only ones spawned
+          // with constants[5] instead of constants[4].
+          EffectSprite.spawnFollowing(constants[140], Player.getInstance(), constants[5]);
        }
     }
 

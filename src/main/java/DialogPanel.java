@@ -4,16 +4,16 @@
  */
 public final class DialogPanel extends InputBindings {
 
-    private static int[] constants6;
+    private static int[] constants;
 
     private String[] lines;
-    private int originX = constants6[0];
+    private int originX = constants[0];
     public int timer;
     public boolean highlighted;
     private int textHeight;
 
     static {
-        initConstants6();
+        initConstants();
     }
 
     private static boolean isLessOrEqual(int left, int right) {
@@ -24,7 +24,7 @@ public final class DialogPanel extends InputBindings {
         return left == right;
     }
 
-    private static boolean isNotNull6(Object value) {
+    private static boolean isNotNull(Object value) {
         return value != null;
     }
 
@@ -35,10 +35,10 @@ public final class DialogPanel extends InputBindings {
     public final void update() {
         // Count the timer down and close the dialog when it runs out
         if (isPositive(this.timer)) {
-            this.timer -= constants6[3];
-            if (isEqual(this.timer, constants6[11])) {
+            this.timer -= constants[3];
+            if (isEqual(this.timer, constants[11])) {
                 Clock.closeDialog();
-                this.timer = constants6[11];
+                this.timer = constants[11];
             }
         }
         super.update();
@@ -47,68 +47,68 @@ public final class DialogPanel extends InputBindings {
     public final void setup(String text, Widget secondary, Widget tertiary, Widget primary) {
         // The wrap width leaves originX on both sides plus extra padding, matching the panel width
         // used in draw.
-        this.lines = Fonts.defaultFont.wrapLines(text, Clock.screenWidth - ((this.originX << constants6[3]) + constants6[4]));
+        this.lines = Fonts.defaultFont.wrapLines(text, Clock.screenWidth - ((this.originX << constants[3]) + constants[4]));
         this.secondaryControl = secondary;
         this.tertiaryControl = tertiary;
         this.primaryControl = primary;
 
         // With a tertiary button there are three slots around the screen center, otherwise two;
         // all buttons share one y near the bottom edge.
-        if (isNotNull6(tertiary)) {
-            this.tertiaryControl.x = Clock.screenWidth / constants6[5] - constants6[6];
-            this.tertiaryControl.y = Clock.screenHeight - constants6[7];
-            if (isNotNull6(secondary)) {
-                this.secondaryControl.x = Clock.screenWidth / constants6[5] - constants6[8];
-                this.secondaryControl.y = Clock.screenHeight - constants6[7];
+        if (isNotNull(tertiary)) {
+            this.tertiaryControl.x = Clock.screenWidth / constants[5] - constants[6];
+            this.tertiaryControl.y = Clock.screenHeight - constants[7];
+            if (isNotNull(secondary)) {
+                this.secondaryControl.x = Clock.screenWidth / constants[5] - constants[8];
+                this.secondaryControl.y = Clock.screenHeight - constants[7];
             }
-            if (isNotNull6(primary)) {
-                this.primaryControl.x = Clock.screenWidth / constants6[5] + constants6[9];
-                this.primaryControl.y = Clock.screenHeight - constants6[7];
+            if (isNotNull(primary)) {
+                this.primaryControl.x = Clock.screenWidth / constants[5] + constants[9];
+                this.primaryControl.y = Clock.screenHeight - constants[7];
                 "".length();
                 if ((0xa ^ 0x7e ^ (0xdc ^ 0xac)) <= -" ".length()) {
                     return;
                 }
             }
         } else {
-            if (isNotNull6(secondary)) {
-                this.secondaryControl.x = Clock.screenWidth / constants6[5] - constants6[10];
-                this.secondaryControl.y = Clock.screenHeight - constants6[7];
+            if (isNotNull(secondary)) {
+                this.secondaryControl.x = Clock.screenWidth / constants[5] - constants[10];
+                this.secondaryControl.y = Clock.screenHeight - constants[7];
             }
-            if (isNotNull6(primary)) {
-                this.primaryControl.x = Clock.screenWidth / constants6[5] + constants6[2];
-                this.primaryControl.y = Clock.screenHeight - constants6[7];
+            if (isNotNull(primary)) {
+                this.primaryControl.x = Clock.screenWidth / constants[5] + constants[2];
+                this.primaryControl.y = Clock.screenHeight - constants[7];
             }
         }
 
         // Every setup clears the highlight and resets the height, so callers must set highlighted
         // after setup.
-        this.highlighted = constants6[11] != 0;
-        this.textHeight = constants6[10];
+        this.highlighted = constants[11] != 0;
+        this.textHeight = constants[10];
         // Short texts keep the fixed default height; longer ones take one line height per line
         // plus padding.
-        if (isAtLeast(this.lines.length, constants6[12])) {
-            this.textHeight = this.lines.length * Fonts.defaultFont.getHeight() + constants6[13];
+        if (isAtLeast(this.lines.length, constants[12])) {
+            this.textHeight = this.lines.length * Fonts.defaultFont.getHeight() + constants[13];
         }
     }
 
-    private static void initConstants6() {
-        constants6 = new int[16];
-        constants6[0] = 0x15 ^ 0xb;
-        constants6[1] = 0x11 + 0x44 - -0x5a + 0x1;
-        constants6[2] = 0xfc ^ 0x86 ^ (0xdb ^ 0xab);
-        constants6[3] = " ".length();
-        constants6[4] = 0x44 ^ 0x1c ^ (0x64 ^ 0x14);
-        constants6[5] = "  ".length();
-        constants6[6] = 0x39 ^ 0x1a;
-        constants6[7] = 0x2c ^ 0x75 ^ (0x4 ^ 0x47);
-        constants6[8] = 0x2f ^ 0x5c;
-        constants6[9] = 0xbb ^ 0x96;
-        constants6[10] = 0x57 ^ 0x7;
-        constants6[11] = (0xea ^ 0xc4 ^ (0xff ^ 0xc3)) & (0x64 ^ 0x2 ^ (0x4 ^ 0x70) ^ -" ".length());
-        constants6[12] = 127 + 110 - 131 + 42 ^ 85 + 110 - 80 + 30;
-        constants6[13] = 0xae ^ 0xc7 ^ (0x58 ^ 0x25);
-        constants6[14] = 0x83 ^ 0xc0 ^ (0x6b ^ 0xe);
-        constants6[15] = 0x74 ^ 0x78;
+    private static void initConstants() {
+        constants = new int[16];
+        constants[0] = 0x15 ^ 0xb;
+        constants[1] = 0x11 + 0x44 - -0x5a + 0x1;
+        constants[2] = 0xfc ^ 0x86 ^ (0xdb ^ 0xab);
+        constants[3] = " ".length();
+        constants[4] = 0x44 ^ 0x1c ^ (0x64 ^ 0x14);
+        constants[5] = "  ".length();
+        constants[6] = 0x39 ^ 0x1a;
+        constants[7] = 0x2c ^ 0x75 ^ (0x4 ^ 0x47);
+        constants[8] = 0x2f ^ 0x5c;
+        constants[9] = 0xbb ^ 0x96;
+        constants[10] = 0x57 ^ 0x7;
+        constants[11] = (0xea ^ 0xc4 ^ (0xff ^ 0xc3)) & (0x64 ^ 0x2 ^ (0x4 ^ 0x70) ^ -" ".length());
+        constants[12] = 127 + 110 - 131 + 42 ^ 85 + 110 - 80 + 30;
+        constants[13] = 0xae ^ 0xc7 ^ (0x58 ^ 0x25);
+        constants[14] = 0x83 ^ 0xc0 ^ (0x6b ^ 0xe);
+        constants[15] = 0x74 ^ 0x78;
     }
 
     private static boolean isAtLeast(int value, int min) {
@@ -117,28 +117,28 @@ public final class DialogPanel extends InputBindings {
 
     public DialogPanel() {
         // Narrow screens get a different side margin; otherwise the field initializer value stays.
-        if (isLessOrEqual(Clock.screenWidth, constants6[1])) {
-            this.originX = constants6[2];
+        if (isLessOrEqual(Clock.screenWidth, constants[1])) {
+            this.originX = constants[2];
         }
     }
 
     public final void draw(ScaledGraphics graphics) {
         // The panel sits at the bottom of the screen with a fixed gap below it.
-        int top = Clock.screenHeight - this.textHeight - constants6[14];
+        int top = Clock.screenHeight - this.textHeight - constants[14];
 
-        GuiDrawer.drawPanel(this.originX, top, Clock.screenWidth - (this.originX << constants6[3]), this.textHeight, graphics);
+        GuiDrawer.drawPanel(this.originX, top, Clock.screenWidth - (this.originX << constants[3]), this.textHeight, graphics);
 
         // Centers the text block in the panel; e.g. height 60 with two 15-pixel lines starts (60 -
         // 30) / 2 - 2 = 13 below the top.
-        int textY = top + (this.textHeight - this.lines.length * Fonts.defaultFont.getHeight()) / constants6[5] - constants6[5];
+        int textY = top + (this.textHeight - this.lines.length * Fonts.defaultFont.getHeight()) / constants[5] - constants[5];
 
         // The indicator takes room above the text, pushing every line 8 pixels down.
-        if (isNonZero5(this.highlighted ? 1 : 0)) {
+        if (isNonZero(this.highlighted ? 1 : 0)) {
             textY += 8;
-            Clock.drawIndicator(Clock.centerX, textY - constants6[15], graphics);
+            Clock.drawIndicator(Clock.centerX, textY - constants[15], graphics);
         }
 
-        int index = constants6[11];
+        int index = constants[11];
         "".length();
         if ("   ".length() <= 0) {
             return;
@@ -146,7 +146,7 @@ public final class DialogPanel extends InputBindings {
 
         // Each line is drawn centered on the screen, one line height below the previous.
         while (!isAtLeast(index, this.lines.length)) {
-            Fonts.defaultFont.drawString(graphics, this.lines[index], Clock.centerX, textY, constants6[5]);
+            Fonts.defaultFont.drawString(graphics, this.lines[index], Clock.centerX, textY, constants[5]);
             index++;
             textY += Fonts.defaultFont.getHeight();
         }
@@ -154,7 +154,7 @@ public final class DialogPanel extends InputBindings {
         super.draw(graphics);
     }
 
-    private static boolean isNonZero5(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 

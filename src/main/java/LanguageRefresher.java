@@ -1,12 +1,12 @@
 public final class LanguageRefresher extends GameScreen {
    public static int count;
-   private static int[] constants9;
+   private static int[] constants;
 
-   private static void initConstants9() {
-      constants9 = new int[2];
-      constants9[0] = " ".length();
+   private static void initConstants() {
+      constants = new int[2];
+      constants[0] = " ".length();
       // Evaluates to 5.
-      constants9[1] = 0x49 ^ 0x57 ^ (0x92 ^ 0x89);
+      constants[1] = 0x49 ^ 0x57 ^ (0x92 ^ 0x89);
    }
 
    private static boolean isNonNegative(int value) {
@@ -15,10 +15,10 @@ public final class LanguageRefresher extends GameScreen {
 
    public final void onUpdate() {
       int previous = count;
-      count += constants9[0];
+      count += constants[0];
       // If count starts at 0, the first switch happens on the seventh update, and show is called
       // again on every update after that.
-      if (isGreater(previous, constants9[1])) {
+      if (isGreater(previous, constants[1])) {
          if (isNonNegative(Preferences.getInt("indLanguage"))) {
             Clock.prepare();
             Clock.mainScreen.show();
@@ -30,7 +30,7 @@ public final class LanguageRefresher extends GameScreen {
    }
 
    static {
-      initConstants9();
+      initConstants();
    }
 
    private static boolean isGreater(int left, int right) {

@@ -8,7 +8,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
      * Filled by the static initializer before any instance exists. Index 6 (3) is the entry count,
      * 2 (1) the step and halving shift, 18 (2) the divisor, 21 (0) the start index.
      */
-    private static int[] constants2;
+    private static int[] constants;
     private static SelectorScreen instance;
     public static String selectedName;
     public byte[] codes;
@@ -30,46 +30,46 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
     public boolean hasSelection;
 
     static {
-        initConstants2();
+        initConstants();
         selectedName = "";
     }
 
     public SelectorScreen() {
         super();
-        itemWidth = constants2[0];
-        itemHeight = constants2[1];
+        itemWidth = constants[0];
+        itemHeight = constants[1];
         // Starts true; show() clears it as soon as any label is present.
-        hasSelection = constants2[2] != 0;
+        hasSelection = constants[2] != 0;
 
-        if (Clock.screenWidth < constants2[3]) {
-            itemWidth = constants2[4];
+        if (Clock.screenWidth < constants[3]) {
+            itemWidth = constants[4];
         }
 
-        itemGap = constants2[5];
+        itemGap = constants[5];
         // Subtraction binds before the shift, so this centres three items without their gaps.
         // Worked number: width 176 and item width 48 give (176 - 144) >> 1 = 16, minus 5 = 11.
-        originX = (Clock.screenWidth - constants2[6] * itemWidth >> constants2[2]) - constants2[7];
-        originY = Clock.centerY - (itemHeight >> constants2[2]) + constants2[8];
+        originX = (Clock.screenWidth - constants[6] * itemWidth >> constants[2]) - constants[7];
+        originY = Clock.centerY - (itemHeight >> constants[2]) + constants[8];
 
         // Wide touch screens get larger items. With width 320: (320 - 222) >> 1 = 49, minus 20 =
         // 29.
-        if (Clock.touchScreen && Clock.screenWidth > constants2[9]) {
-            itemWidth = constants2[10];
-            itemGap = constants2[11];
-            itemHeight = constants2[12];
-            originX = (Clock.screenWidth - constants2[6] * itemWidth >> constants2[2]) - constants2[13];
-            originY = Clock.centerY - (itemHeight >> constants2[2]);
-            if (Clock.screenWidth < constants2[14]) {
-                itemGap = constants2[15];
-                originX = (Clock.screenWidth - constants2[6] * itemWidth >> constants2[2]) - constants2[15];
+        if (Clock.touchScreen && Clock.screenWidth > constants[9]) {
+            itemWidth = constants[10];
+            itemGap = constants[11];
+            itemHeight = constants[12];
+            originX = (Clock.screenWidth - constants[6] * itemWidth >> constants[2]) - constants[13];
+            originY = Clock.centerY - (itemHeight >> constants[2]);
+            if (Clock.screenWidth < constants[14]) {
+                itemGap = constants[15];
+                originX = (Clock.screenWidth - constants[6] * itemWidth >> constants[2]) - constants[15];
             }
         }
 
         topSprite = null;
         // Ids 1000 and 1001 come back through onAction as select and back.
-        firstButton = new Widget(Icons.selectLabel, this, constants2[16], null);
-        leftSprite = new Widget("", this, constants2[16], null);
-        rightSprite = new Widget(Icons.backLabel, this, constants2[17], null);
+        firstButton = new Widget(Icons.selectLabel, this, constants[16], null);
+        leftSprite = new Widget("", this, constants[16], null);
+        rightSprite = new Widget(Icons.backLabel, this, constants[17], null);
         topSprite = firstButton;
 
         // On touch screens only the back button stays; selection happens by tapping the strip.
@@ -78,11 +78,11 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
             topSprite = null;
         }
 
-        if (Clock.touchScreen && Clock.screenWidth >= constants2[14]) {
+        if (Clock.touchScreen && Clock.screenWidth >= constants[14]) {
             // Worked number: width 320 puts the back button at x = 160 + 88 = 248, and 26 pixels
             // above the bottom edge.
-            rightSprite.x = Clock.screenWidth / constants2[18] + constants2[19];
-            rightSprite.y = Clock.screenHeight - constants2[20];
+            rightSprite.x = Clock.screenWidth / constants[18] + constants[19];
+            rightSprite.y = Clock.screenHeight - constants[20];
         }
     }
 
@@ -95,14 +95,14 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
 
     public final void onUpdate() {
         // Advances by 1 per tick and wraps to 100 once it passes 3 * screenWidth + 100.
-        if ((World.scrollOffset += constants2[2]) > Clock.screenWidth * constants2[6] + constants2[24]) {
-            World.scrollOffset = constants2[24];
+        if ((World.scrollOffset += constants[2]) > Clock.screenWidth * constants[6] + constants[24]) {
+            World.scrollOffset = constants[24];
         }
         // a confirmed tap selects the entry once the delay runs out
         if (pendingDelay > 0) {
             // Counts down by 1 per tick from the 5 set on pointer release. A release outside the
             // strip sets the index to -1, so the delayed select is skipped.
-            pendingDelay -= constants2[2];
+            pendingDelay -= constants[2];
             if (pendingDelay == 0 && selectedIndex >= 0) {
                 select();
             }
@@ -114,11 +114,11 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         Draw.clear();
         System.gc();
         super.show();
-        int i = constants2[21];
+        int i = constants[21];
         // Any non-null label means at least one stored entry exists.
         while (i < labels.length) {
             if (labels[i] != null) {
-                hasSelection = constants2[21] != 0;
+                hasSelection = constants[21] != 0;
                 break;
             }
             i++;
@@ -133,38 +133,38 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         super.updateAll();
 
         // Key 6 moves right and key 4 moves left, wrapping within 0..2.
-        if (Clock.keysPressed[constants2[15]]) {
-            selectedIndex = selectedIndex + constants2[2];
-            if (selectedIndex >= constants2[6]) {
-                selectedIndex = constants2[21];
+        if (Clock.keysPressed[constants[15]]) {
+            selectedIndex = selectedIndex + constants[2];
+            if (selectedIndex >= constants[6]) {
+                selectedIndex = constants[21];
             }
         }
 
-        if (Clock.keysPressed[constants2[22]]) {
-            selectedIndex -= constants2[2];
+        if (Clock.keysPressed[constants[22]]) {
+            selectedIndex -= constants[2];
             if (selectedIndex < 0) {
-                selectedIndex = constants2[18];
+                selectedIndex = constants[18];
             }
         }
 
         // The hit box is 3 * (width + gap) wide, so it includes the gap after the last item.
         // Worked number: with stride 55, a press 120 pixels right of originX gives 120 / 55 = 2.
-        if (Clock.pointerPressed && Clock.isPointerIn(originX, originY, constants2[6] * (itemWidth + itemGap), itemHeight)) {
+        if (Clock.pointerPressed && Clock.isPointerIn(originX, originY, constants[6] * (itemWidth + itemGap), itemHeight)) {
             int i;
-            if ((i = (Clock.pointerX - originX) / (itemWidth + itemGap)) > constants2[18]) {
-                i = constants2[18];
+            if ((i = (Clock.pointerX - originX) / (itemWidth + itemGap)) > constants[18]) {
+                i = constants[18];
             }
             if (i < 0) {
-                i = constants2[21];
+                i = constants[21];
             }
             selectedIndex = i;
         }
 
         if (Clock.pointerReleased) {
-            if (Clock.isPointerIn(originX, originY, constants2[6] * (itemWidth + itemGap), itemHeight)) {
-                pendingDelay = constants2[7];
+            if (Clock.isPointerIn(originX, originY, constants[6] * (itemWidth + itemGap), itemHeight)) {
+                pendingDelay = constants[7];
             } else {
-                selectedIndex = constants2[23];
+                selectedIndex = constants[23];
             }
         }
 
@@ -188,7 +188,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         Clock.drawBackground(g);
 
         int i;
-        for (i = constants2[21]; i < constants2[6]; ++i) {
+        for (i = constants[21]; i < constants[6]; ++i) {
             // The selected item gets the bottom-edge frame; the others get the top-edge frame.
             if (selectedIndex == i) {
                 GuiDrawer.drawBottomEdge(originX + i * (itemWidth + itemGap), originY, itemWidth, itemHeight, g);
@@ -200,7 +200,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
 
         // labels, values, descriptions, codes and the four id arrays must all hold at least three
         // entries.
-        for (i = constants2[21]; i < constants2[6]; ++i) {
+        for (i = constants[21]; i < constants[6]; ++i) {
             if (labels[i] != null) {
                 ItemSlots leftSlots = World.slotSets[leftIds[i]];
                 ItemSlots midLeftSlots = World.slotSets[midLeftIds[i]];
@@ -210,11 +210,11 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
                 // Only the left slot set falls back to defaults: when it has fewer than 8 slots,
                 // or when any slot is null or its image is not ready. The other three sets are
                 // drawn as stored.
-                if (leftSlots.slots == null || leftSlots.slots.length < constants2[25]) {
+                if (leftSlots.slots == null || leftSlots.slots.length < constants[25]) {
                     Player.getInstance();
                     leftSlots = Player.defaultSlots(codes[i]);
                 } else {
-                    slotIndex = constants2[21];
+                    slotIndex = constants[21];
 
                     // fall back to the default slots when one is missing or its image is not ready
                     while (true) {
@@ -232,36 +232,36 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
                     }
                 }
 
-                int centerX = originX + i * (itemWidth + itemGap) + itemWidth / constants2[18];
+                int centerX = originX + i * (itemWidth + itemGap) + itemWidth / constants[18];
 
                 if (!Clock.touchScreen) {
-                    int baseY = originY + itemHeight / constants2[18] + constants2[26];
+                    int baseY = originY + itemHeight / constants[18] + constants[26];
                     // Parts are drawn right, left, mid-left, then mid-right, so later ones overlap
                     // earlier ones. Each partLayout[0][k] row holds the slot index, an x offset
                     // and a y offset that is subtracted.
-                    Draw.drawImage(g, rightSlots.slots[Player.partLayout[constants2[21]][constants2[6]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[6]][constants2[2]] + rightSlots.slots[Player.partLayout[constants2[21]][constants2[6]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[6]][constants2[18]] + rightSlots.slots[Player.partLayout[constants2[21]][constants2[6]][constants2[21]]].offsetY, constants2[21], constants2[21]);
-                    Draw.drawImage(g, leftSlots.slots[Player.partLayout[constants2[21]][constants2[21]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[21]][constants2[2]] + leftSlots.slots[Player.partLayout[constants2[21]][constants2[21]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[21]][constants2[18]] + leftSlots.slots[Player.partLayout[constants2[21]][constants2[21]][constants2[21]]].offsetY, constants2[21], constants2[21]);
-                    Draw.drawImage(g, midLeftSlots.slots[Player.partLayout[constants2[21]][constants2[2]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[2]][constants2[2]] + midLeftSlots.slots[Player.partLayout[constants2[21]][constants2[2]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[2]][constants2[18]] + midLeftSlots.slots[Player.partLayout[constants2[21]][constants2[2]][constants2[21]]].offsetY, constants2[21], constants2[21]);
-                    Draw.drawImage(g, midRightSlots.slots[Player.partLayout[constants2[21]][constants2[18]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[18]][constants2[2]] + midRightSlots.slots[Player.partLayout[constants2[21]][constants2[18]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[18]][constants2[18]] + midRightSlots.slots[Player.partLayout[constants2[21]][constants2[18]][constants2[21]]].offsetY, constants2[21], constants2[21]);
+                    Draw.drawImage(g, rightSlots.slots[Player.partLayout[constants[21]][constants[6]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[6]][constants[2]] + rightSlots.slots[Player.partLayout[constants[21]][constants[6]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[6]][constants[18]] + rightSlots.slots[Player.partLayout[constants[21]][constants[6]][constants[21]]].offsetY, constants[21], constants[21]);
+                    Draw.drawImage(g, leftSlots.slots[Player.partLayout[constants[21]][constants[21]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[21]][constants[2]] + leftSlots.slots[Player.partLayout[constants[21]][constants[21]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[21]][constants[18]] + leftSlots.slots[Player.partLayout[constants[21]][constants[21]][constants[21]]].offsetY, constants[21], constants[21]);
+                    Draw.drawImage(g, midLeftSlots.slots[Player.partLayout[constants[21]][constants[2]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[2]][constants[2]] + midLeftSlots.slots[Player.partLayout[constants[21]][constants[2]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[2]][constants[18]] + midLeftSlots.slots[Player.partLayout[constants[21]][constants[2]][constants[21]]].offsetY, constants[21], constants[21]);
+                    Draw.drawImage(g, midRightSlots.slots[Player.partLayout[constants[21]][constants[18]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[18]][constants[2]] + midRightSlots.slots[Player.partLayout[constants[21]][constants[18]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[18]][constants[18]] + midRightSlots.slots[Player.partLayout[constants[21]][constants[18]][constants[21]]].offsetY, constants[21], constants[21]);
                     if (selectedIndex == i) {
                         // Without touch, only the selected entry's details are shown, centred
                         // above the strip.
-                        Fonts.large.drawString(g, new StringBuffer(String.valueOf(Icons.fieldNames[constants2[21]])).append(": ").append(labels[i]).toString(), Clock.centerX, originY - constants2[27], constants2[18]);
-                        Fonts.normal.drawString(g, new StringBuffer(String.valueOf(Icons.fieldNames[constants2[2]])).append(": ").append(values[i]).toString(), Clock.centerX, originY - constants2[28], constants2[18], Fonts.defaultColor);
-                        Fonts.normal.drawString(g, descriptions[i], Clock.centerX, originY - constants2[26], constants2[18], Fonts.defaultColor);
+                        Fonts.large.drawString(g, new StringBuffer(String.valueOf(Icons.fieldNames[constants[21]])).append(": ").append(labels[i]).toString(), Clock.centerX, originY - constants[27], constants[18]);
+                        Fonts.normal.drawString(g, new StringBuffer(String.valueOf(Icons.fieldNames[constants[2]])).append(": ").append(values[i]).toString(), Clock.centerX, originY - constants[28], constants[18], Fonts.defaultColor);
+                        Fonts.normal.drawString(g, descriptions[i], Clock.centerX, originY - constants[26], constants[18], Fonts.defaultColor);
                     }
                 } else {
-                    int baseY = originY + itemHeight / constants2[18] - constants2[7];
-                    Draw.drawImage(g, rightSlots.slots[Player.partLayout[constants2[21]][constants2[6]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[6]][constants2[2]] + rightSlots.slots[Player.partLayout[constants2[21]][constants2[6]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[6]][constants2[18]] + rightSlots.slots[Player.partLayout[constants2[21]][constants2[6]][constants2[21]]].offsetY, constants2[21], constants2[21]);
-                    Draw.drawImage(g, leftSlots.slots[Player.partLayout[constants2[21]][constants2[21]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[21]][constants2[2]] + leftSlots.slots[Player.partLayout[constants2[21]][constants2[21]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[21]][constants2[18]] + leftSlots.slots[Player.partLayout[constants2[21]][constants2[21]][constants2[21]]].offsetY, constants2[21], constants2[21]);
-                    Draw.drawImage(g, midLeftSlots.slots[Player.partLayout[constants2[21]][constants2[2]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[2]][constants2[2]] + midLeftSlots.slots[Player.partLayout[constants2[21]][constants2[2]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[2]][constants2[18]] + midLeftSlots.slots[Player.partLayout[constants2[21]][constants2[2]][constants2[21]]].offsetY, constants2[21], constants2[21]);
-                    Draw.drawImage(g, midRightSlots.slots[Player.partLayout[constants2[21]][constants2[18]][constants2[21]]].image, centerX + Player.partLayout[constants2[21]][constants2[18]][constants2[2]] + midRightSlots.slots[Player.partLayout[constants2[21]][constants2[18]][constants2[21]]].offsetX, baseY - Player.partLayout[constants2[21]][constants2[18]][constants2[18]] + midRightSlots.slots[Player.partLayout[constants2[21]][constants2[18]][constants2[21]]].offsetY, constants2[21], constants2[21]);
+                    int baseY = originY + itemHeight / constants[18] - constants[7];
+                    Draw.drawImage(g, rightSlots.slots[Player.partLayout[constants[21]][constants[6]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[6]][constants[2]] + rightSlots.slots[Player.partLayout[constants[21]][constants[6]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[6]][constants[18]] + rightSlots.slots[Player.partLayout[constants[21]][constants[6]][constants[21]]].offsetY, constants[21], constants[21]);
+                    Draw.drawImage(g, leftSlots.slots[Player.partLayout[constants[21]][constants[21]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[21]][constants[2]] + leftSlots.slots[Player.partLayout[constants[21]][constants[21]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[21]][constants[18]] + leftSlots.slots[Player.partLayout[constants[21]][constants[21]][constants[21]]].offsetY, constants[21], constants[21]);
+                    Draw.drawImage(g, midLeftSlots.slots[Player.partLayout[constants[21]][constants[2]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[2]][constants[2]] + midLeftSlots.slots[Player.partLayout[constants[21]][constants[2]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[2]][constants[18]] + midLeftSlots.slots[Player.partLayout[constants[21]][constants[2]][constants[21]]].offsetY, constants[21], constants[21]);
+                    Draw.drawImage(g, midRightSlots.slots[Player.partLayout[constants[21]][constants[18]][constants[21]]].image, centerX + Player.partLayout[constants[21]][constants[18]][constants[2]] + midRightSlots.slots[Player.partLayout[constants[21]][constants[18]][constants[21]]].offsetX, baseY - Player.partLayout[constants[21]][constants[18]][constants[18]] + midRightSlots.slots[Player.partLayout[constants[21]][constants[18]][constants[21]]].offsetY, constants[21], constants[21]);
                     // On touch screens every entry shows its label and value under the figure. The
                     // description is shown only when the screen is wider than 200.
-                    Fonts.large.drawString(g, labels[i], centerX, originY + itemHeight / constants2[18] + constants2[7], constants2[18]);
-                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(Icons.fieldNames[constants2[2]])).append(": ").append(values[i]).toString(), centerX, originY + itemHeight / constants2[18] + constants2[29], constants2[18]);
-                    if (Clock.screenWidth > constants2[9]) {
-                        Fonts.normal.drawString(g, descriptions[i], centerX, originY + itemHeight / constants2[18] + constants2[30], constants2[18]);
+                    Fonts.large.drawString(g, labels[i], centerX, originY + itemHeight / constants[18] + constants[7], constants[18]);
+                    Fonts.normal.drawString(g, new StringBuffer(String.valueOf(Icons.fieldNames[constants[2]])).append(": ").append(values[i]).toString(), centerX, originY + itemHeight / constants[18] + constants[29], constants[18]);
+                    if (Clock.screenWidth > constants[9]) {
+                        Fonts.normal.drawString(g, descriptions[i], centerX, originY + itemHeight / constants[18] + constants[30], constants[18]);
                     }
                 }
             }
@@ -278,44 +278,44 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
             Dispatcher.getInstance().sendStringB(labels[selectedIndex]);
             Clock.showStatus(Icons.waitText);
             // Set to true while the sent name is being answered.
-            Clock.waiting = constants2[2] != 0;
+            Clock.waiting = constants[2] != 0;
         } else {
             CharCreateScreen.getInstance().show();
         }
     }
 
-    private static void initConstants2() {
-       constants2 = new int[31];
-       constants2[0] = 48;
-       constants2[1] = 85;
-       constants2[2] = 1;
-       constants2[3] = 160;
-       constants2[4] = 32;
-       constants2[5] = 7;
-       constants2[6] = 3;
-       constants2[7] = 5;
-       constants2[8] = 10;
-       constants2[9] = 200;
-       constants2[10] = 74;
-       constants2[11] = 25;
-       constants2[12] = 110;
-       constants2[13] = 20;
-       constants2[14] = 320;
-       constants2[15] = 6;
-       constants2[16] = 1000;
-       constants2[17] = 1001;
-       constants2[18] = 2;
-       constants2[19] = 88;
-       constants2[20] = 26;
-       constants2[21] = 0;
-       constants2[22] = 4;
-       constants2[23] = -1;
-       constants2[24] = 100;
-       constants2[25] = 8;
-       constants2[26] = 16;
-       constants2[27] = 45;
-       constants2[28] = 28;
-       constants2[29] = 22;
-       constants2[30] = 34;
+    private static void initConstants() {
+       constants = new int[31];
+       constants[0] = 48;
+       constants[1] = 85;
+       constants[2] = 1;
+       constants[3] = 160;
+       constants[4] = 32;
+       constants[5] = 7;
+       constants[6] = 3;
+       constants[7] = 5;
+       constants[8] = 10;
+       constants[9] = 200;
+       constants[10] = 74;
+       constants[11] = 25;
+       constants[12] = 110;
+       constants[13] = 20;
+       constants[14] = 320;
+       constants[15] = 6;
+       constants[16] = 1000;
+       constants[17] = 1001;
+       constants[18] = 2;
+       constants[19] = 88;
+       constants[20] = 26;
+       constants[21] = 0;
+       constants[22] = 4;
+       constants[23] = -1;
+       constants[24] = 100;
+       constants[25] = 8;
+       constants[26] = 16;
+       constants[27] = 45;
+       constants[28] = 28;
+       constants[29] = 22;
+       constants[30] = 34;
     }
 }
