@@ -61,13 +61,13 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         menu.setMode(constants[1]);
         selectedRow = constants[4];
         selectedCol = constants[1];
-        leftSprite = new Widget(Icons.playLabel, this, constants[23], null);
-        topSprite = new Widget(Icons.backLabel, this, constants[24], null);
+        centerButton = new Widget(Icons.playLabel, this, constants[23], null);
+        leftButton = new Widget(Icons.backLabel, this, constants[24], null);
         // Both selector widgets sit at the panel centre, 100 and 140 px below its top. rightArrow
         // (id 8002) shows the role and leftArrow the subrole.
-        rightArrow = new Widget("", this, constants[25], World.panelX + World.panelWidth / constants[0] - GameScreen.cameraCol / constants[0], World.panelY + constants[26] + constants[27]);
-        leftArrow = new Widget("", this, constants[28], World.panelX + World.panelWidth / constants[0] - GameScreen.cameraCol / constants[0], World.panelY + constants[26] + constants[26]);
-        rightSprite = menu.control;
+        rightArrow = new Widget("", this, constants[25], World.panelX + World.panelWidth / constants[0] - GameScreen.slotWidth / constants[0], World.panelY + constants[26] + constants[27]);
+        leftArrow = new Widget("", this, constants[28], World.panelX + World.panelWidth / constants[0] - GameScreen.slotWidth / constants[0], World.panelY + constants[26] + constants[26]);
+        rightButton = menu.control;
     }
 
     public final void show() {
@@ -97,7 +97,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         // updated.
         menu.focused = focusArea == 0;
         if (focusArea == 0) {
-            rightSprite = menu.control;
+            rightButton = menu.control;
             menu.update();
         }
         if (focusArea == constants[4]) {
@@ -115,7 +115,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
                     selectedRow = constants[1];
                 }
             }
-            rightSprite = null;
+            rightButton = null;
         }
         if (focusArea == constants[0]) {
             if (Clock.keysPressed[constants[2]]) {
@@ -134,7 +134,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
             }
         }
         // A press in the panel from 65 px below its top returns focus to the name field.
-        if (Clock.pointerPressed && Clock.isPointerIn(World.panelX + constants[35], World.panelY + constants[36], World.panelWidth - constants[35], GameScreen.cameraLimit)) {
+        if (Clock.pointerPressed && Clock.isPointerIn(World.panelX + constants[35], World.panelY + constants[36], World.panelWidth - constants[35], GameScreen.fieldHeight)) {
             focusArea = constants[1];
         }
         super.updateAll();
@@ -154,17 +154,17 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         // Only on touch screens at least 320 wide do the soft keys move to a bar 26 px above the
         // bottom edge: back at centre-160, play at centre-35, right key at centre+88.
         if (Clock.touchScreen && Clock.screenWidth >= constants[29]) {
-            if (topSprite != null) {
-                topSprite.x = Clock.screenWidth / constants[0] - constants[30];
-                topSprite.y = Clock.screenHeight - constants[5];
+            if (leftButton != null) {
+                leftButton.x = Clock.screenWidth / constants[0] - constants[30];
+                leftButton.y = Clock.screenHeight - constants[5];
             }
-            if (leftSprite != null) {
-                leftSprite.x = Clock.screenWidth / constants[0] - constants[31];
-                leftSprite.y = Clock.screenHeight - constants[5];
+            if (centerButton != null) {
+                centerButton.x = Clock.screenWidth / constants[0] - constants[31];
+                centerButton.y = Clock.screenHeight - constants[5];
             }
-            if (rightSprite != null) {
-                rightSprite.x = Clock.screenWidth / constants[0] + constants[32];
-                rightSprite.y = Clock.screenHeight - constants[5];
+            if (rightButton != null) {
+                rightButton.x = Clock.screenWidth / constants[0] + constants[32];
+                rightButton.y = Clock.screenHeight - constants[5];
             }
         }
         if (leftArrow != null) {

@@ -112,16 +112,16 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         // With viewportX 240, scale 40 and labelWidth 50, an option box is at x 100 with width 90,
         // ending 10 px short of the right margin.
         this.optionA.x = this.scale + this.labelWidth + constants[4];
-        // optionA sits one cameraLimit row above optionB. Both boxes are cameraLimit + 2 high.
-        this.optionA.y = Clock.screenHeight - GameScreen.cameraLimit * constants[5] - constants[6];
+        // optionA sits one fieldHeight row above optionB. Both boxes are fieldHeight + 2 high.
+        this.optionA.y = Clock.screenHeight - GameScreen.fieldHeight * constants[5] - constants[6];
         this.optionA.width = Clock.screenWidth - constants[5] * this.scale - this.labelWidth - constants[7];
-        this.optionA.height = GameScreen.cameraLimit + constants[5];
+        this.optionA.height = GameScreen.fieldHeight + constants[5];
         this.optionA.focused = constants[8] != 0;
         this.optionA.label = labelA;
         this.optionB.x = this.scale + this.labelWidth + constants[4];
-        this.optionB.y = Clock.screenHeight - GameScreen.cameraLimit - constants[9];
+        this.optionB.y = Clock.screenHeight - GameScreen.fieldHeight - constants[9];
         this.optionB.width = Clock.screenWidth - constants[5] * this.scale - this.labelWidth - constants[7];
-        this.optionB.height = GameScreen.cameraLimit + constants[5];
+        this.optionB.height = GameScreen.fieldHeight + constants[5];
         this.optionB.label = labelB;
         this.primaryControl = this.optionA.control;
     }
@@ -180,7 +180,7 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
     public final void draw(ScaledGraphics graphics) {
         // The text block grows upward by 13 px per wrapped line above a base height of 80. Its
         // width is viewportX - 2*scale, which is wider than the wrap width of viewportX - 3*scale.
-        GuiDrawer.drawTextLines(graphics, this.scale, Clock.screenHeight - constants[11] - GameScreen.cameraRow - this.lineCount * constants[12], Clock.screenWidth - (this.scale << constants[8]), constants[13] + this.lineCount * constants[12], this.lines);
+        GuiDrawer.drawTextLines(graphics, this.scale, Clock.screenHeight - constants[11] - GameScreen.slotHeight - this.lineCount * constants[12], Clock.screenWidth - (this.scale << constants[8]), constants[13] + this.lineCount * constants[12], this.lines);
         // Labels start at option.x - labelWidth - 5, that is scale + 5, so both labels line up on
         // the left.
         Fonts.dialogFont.drawString(graphics, new StringBuffer(String.valueOf(this.optionA.label)).append(": ").toString(), this.optionA.x - this.labelWidth - constants[14], this.optionA.y + constants[14], constants[2]);

@@ -70,7 +70,7 @@ public final class Clock extends BaseView implements ActionHandler {
         centerY = screenHeight / 2;
         touchScreen = canvas.hasPointerEvents();
         largeLayout = screenWidth >= 320;
-        GameScreen.updateCameraRow();
+        GameScreen.updateSlotHeight();
         Trig.initTables();
         dialogPanel = new DialogPanel();
         new LanguageRefresher().show();
@@ -269,7 +269,7 @@ public final class Clock extends BaseView implements ActionHandler {
         pointerX = pressX = x;
         pointerY = pressY = y;
         pointerEnabled = true;
-        touchBlocked = y >= screenHeight - GameScreen.cameraRow;
+        touchBlocked = y >= screenHeight - GameScreen.slotHeight;
         for (int i = 0; i < touchTrail.length; i++) {
             touchTrail[i].x = x;
             touchTrail[i].y = y;

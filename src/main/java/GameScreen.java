@@ -5,21 +5,21 @@ import javax.microedition.lcdui.Canvas;
  * and the highlighted slot, shared by all screens.
  */
 public class GameScreen {
-   public static int cameraRow;
-   public static int cameraCol;
-   public static int cameraState;
-   public static int cameraLimit;
-   public Widget topSprite;
-   public Widget leftSprite;
-   public Widget rightSprite;
+   public static int slotHeight;
+   public static int slotWidth;
+   public static int highlightedSlot;
+   public static int fieldHeight;
+   public Widget leftButton;
+   public Widget centerButton;
+   public Widget rightButton;
    private static int[] constants;
 
    static {
-      // initConstants must run before initCamera, which reads the table; swapping them throws
-      // NullPointerException during class loading. initCamera also reads Fonts.normal and
+      // initConstants must run before initSlots, which reads the table; swapping them throws
+      // NullPointerException during class loading. initSlots also reads Fonts.normal and
       // ScaledGraphics.scale, so those must be ready before GameScreen is first used.
       initConstants();
-      initCamera();
+      initSlots();
    }
 
    public void show() {
@@ -40,25 +40,25 @@ public class GameScreen {
    /**
     * Handles the three soft keys, each fired by its key flag or a pointer click on its slot. A hit
     * overwrites the key flag and pointerClicked with the same constant canMoveTo returns for no
-    * hit, so one press runs one action. It also resets cameraState to -1, outside the slot indices
+    * hit, so one press runs one action. It also resets highlightedSlot to -1, outside the slot indices
     * 0 to 2.
     */
    public void updateAll() {
-      if (!isZero(Clock.keysPressed[constants[7]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.leftSprite)?1:0)) {
+      if (!isZero(Clock.keysPressed[constants[7]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.centerButton)?1:0)) {
          Clock.keysPressed[constants[7]] = constants[8] != 0;
-         cameraState = constants[3];
+         highlightedSlot = constants[3];
          Clock.pointerClicked = constants[8] != 0;
-         if (isNotNull(this.leftSprite)) {
-            this.leftSprite.dispatchAction();
+         if (isNotNull(this.centerButton)) {
+            this.centerButton.dispatchAction();
          }
       }
 
-      if (!isZero(Clock.keysPressed[constants[9]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.topSprite)?1:0)) {
+      if (!isZero(Clock.keysPressed[constants[9]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.leftButton)?1:0)) {
          Clock.keysPressed[constants[9]] = constants[8] != 0;
-         cameraState = constants[3];
+         highlightedSlot = constants[3];
          Clock.pointerClicked = constants[8] != 0;
          // While the chat panel is typing, this key sends the message instead of running
-         // topSprite.
+         // leftButton.
          if (isNonZero(ChatPanel.getInstance().typing?1:0)) {
             if (isNotNull(ChatPanel.getInstance().sendButton)) {
                ChatPanel.getInstance().sendButton.dispatchAction();
@@ -67,22 +67,22 @@ public class GameScreen {
                   return;
                }
             }
-         } else if (isNotNull(this.topSprite)) {
-            this.topSprite.dispatchAction();
+         } else if (isNotNull(this.leftButton)) {
+            this.leftButton.dispatchAction();
          }
       }
 
-      if (!isZero(Clock.keysPressed[constants[10]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.rightSprite)?1:0)) {
+      if (!isZero(Clock.keysPressed[constants[10]]?1:0) || isNonZero(canMoveTo(Clock.currentScreen.rightButton)?1:0)) {
          Clock.keysPressed[constants[10]] = constants[8] != 0;
-         cameraState = constants[3];
+         highlightedSlot = constants[3];
          Clock.pointerClicked = constants[8] != 0;
-         // Likewise, the right key cancels typing instead of running rightSprite.
+         // Likewise, the right key cancels typing instead of running rightButton.
          if (isNonZero(ChatPanel.getInstance().typing?1:0)) {
             if (isNotNull(ChatPanel.getInstance().cancelButton)) {
                ChatPanel.getInstance().cancelButton.dispatchAction();
             }
-         } else if (isNotNull(this.rightSprite)) {
-            this.rightSprite.dispatchAction();
+         } else if (isNotNull(this.rightButton)) {
+            this.rightButton.dispatchAction();
          }
       }
 
@@ -120,7 +120,7 @@ public class GameScreen {
             return;
          }
       } else if (isNull(Clock.activeDialog) && isZero(Clock.menuScreen.visible?1:0)) {
-         GuiDrawer.drawSlotRow(graphics, this.topSprite, this.leftSprite, this.rightSprite);
+         GuiDrawer.drawSlotRow(graphics, this.leftButton, this.centerButton, this.rightButton);
       }
    }
 
@@ -136,25 +136,25 @@ public class GameScreen {
          result = widget.hitTest();
       }
       else if (isNotNull(Clock.activeDialog)) {
-         // Every slot is cameraCol wide and starts cameraRow plus constants[7] above the bottom
+         // Every slot is slotWidth wide and starts slotHeight plus constants[7] above the bottom
          // edge. Subtraction binds before the shift, so the centre slot's x is (screenWidth -
-         // cameraCol) / 2; a width of 240 and cameraCol of 60 give 90.
-         if (isNotNull(Clock.activeDialog.tertiaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol >> constants[4], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
+         // slotWidth) / 2; a width of 240 and slotWidth of 60 give 90.
+         if (isNotNull(Clock.activeDialog.tertiaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth >> constants[4], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
             // Hovering alone sets the highlight. A true result needs the pointer released and
             // clicked inside the same slot.
-            GameScreen.cameraState = constants[4];
+            GameScreen.highlightedSlot = constants[4];
             if (isSame(widget, Clock.activeDialog.tertiaryControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
-         if (isNotNull(Clock.activeDialog.secondaryControl) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
-            GameScreen.cameraState = constants[8];
+         if (isNotNull(Clock.activeDialog.secondaryControl) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+            GameScreen.highlightedSlot = constants[8];
             if (isSame(widget, Clock.activeDialog.secondaryControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
-         if (isNotNull(Clock.activeDialog.primaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol, Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
-            GameScreen.cameraState = constants[12];
+         if (isNotNull(Clock.activeDialog.primaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth, Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+            GameScreen.highlightedSlot = constants[12];
             // The right dialog slot also accepts the chat panel's cancel button.
             if ((!isDifferent(widget, Clock.activeDialog.primaryControl) || isSame(widget, ChatPanel.getInstance().cancelButton)) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
@@ -162,23 +162,23 @@ public class GameScreen {
          }
       }
       else {
-         // Without a dialog, topSprite maps to the left slot, rightSprite to the right slot and
-         // leftSprite to the centre slot. Later matches overwrite cameraState.
-         if (isSame(widget, Clock.currentScreen.topSprite) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
-            GameScreen.cameraState = constants[8];
+         // Without a dialog, leftButton maps to the left slot, rightButton to the right slot and
+         // centerButton to the centre slot. Later matches overwrite highlightedSlot.
+         if (isSame(widget, Clock.currentScreen.leftButton) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+            GameScreen.highlightedSlot = constants[8];
             if (isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
-         if (isSame(widget, Clock.currentScreen.rightSprite) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol, Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
-            GameScreen.cameraState = constants[12];
+         if (isSame(widget, Clock.currentScreen.rightButton) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth, Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+            GameScreen.highlightedSlot = constants[12];
             if (isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
          // While a speech bubble is shown, the centre slot fires for any widget passed in.
-         if ((!isDifferent(widget, Clock.currentScreen.leftSprite) || isNotNull(SpeechBubble.current)) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.cameraCol >> constants[4], Clock.screenHeight - GameScreen.cameraRow - constants[7], GameScreen.cameraCol, GameScreen.cameraRow + constants[11]))?1:0)) {
-            GameScreen.cameraState = constants[4];
+         if ((!isDifferent(widget, Clock.currentScreen.centerButton) || isNotNull(SpeechBubble.current)) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth >> constants[4], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+            GameScreen.highlightedSlot = constants[4];
             if (isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
@@ -190,21 +190,21 @@ public class GameScreen {
 
    /**
     * Slot height follows the large layout flag. Call this again after the flag changes, since
-    * initCamera sets its own starting value.
+    * initSlots sets its own starting value.
     */
-   public static void updateCameraRow() {
+   public static void updateSlotHeight() {
        if (isNonZero(Clock.largeLayout ? 1 : 0)) {
-           GameScreen.cameraRow = constants[5];
+           GameScreen.slotHeight = constants[5];
            return;
        } 
-       GameScreen.cameraRow = constants[6];
+       GameScreen.slotHeight = constants[6];
    }
 
-   private static void initCamera() {
-      cameraLimit = Fonts.normal.getHeight() + constants[0];
-      cameraCol = constants[1] * ScaledGraphics.scale;
-      cameraRow = constants[2];
-      cameraState = constants[3];
+   private static void initSlots() {
+      fieldHeight = Fonts.normal.getHeight() + constants[0];
+      slotWidth = constants[1] * ScaledGraphics.scale;
+      slotHeight = constants[2];
+      highlightedSlot = constants[3];
    }
 
    private static void initConstants() {

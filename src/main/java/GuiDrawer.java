@@ -13,12 +13,12 @@ public final class GuiDrawer {
 
     /**
      * Draws the three soft-key widgets: a widget at 0,0 takes its slot at the bottom edge (left,
-     * centre, right), any other at its own place. The slot in GameScreen.cameraState is lit.
+     * centre, right), any other at its own place. The slot in GameScreen.highlightedSlot is lit.
      */
     public static void drawSlotRow(ScaledGraphics g, Widget left, Widget centre, Widget right) {
         Widget[] widgets = {left, centre, right};
-        int y = Clock.screenHeight - GameScreen.cameraRow;
-        int[] slotX = {0, (Clock.screenWidth - GameScreen.cameraCol) / 2, Clock.screenWidth - GameScreen.cameraCol};
+        int y = Clock.screenHeight - GameScreen.slotHeight;
+        int[] slotX = {0, (Clock.screenWidth - GameScreen.slotWidth) / 2, Clock.screenWidth - GameScreen.slotWidth};
         for (int i = 0; i < 3; i++) {
             Widget w = widgets[i];
             if (w == null) {
@@ -29,9 +29,9 @@ public final class GuiDrawer {
             int dy = inSlot ? y : 0;
             g.translate(dx, dy);
             w.paint(g);
-            if (inSlot && GameScreen.cameraState == i) {
+            if (inSlot && GameScreen.highlightedSlot == i) {
                 g.setColor(bottomTexture);
-                g.drawRectangle(0, 0, GameScreen.cameraCol - 1, GameScreen.cameraRow - 1);
+                g.drawRectangle(0, 0, GameScreen.slotWidth - 1, GameScreen.slotHeight - 1);
             }
             g.translate(-dx, -dy);
         }

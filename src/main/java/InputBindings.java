@@ -46,24 +46,24 @@ public abstract class InputBindings {
             // once.
             Clock.keysPressed[constants[6]] = constants[0] != 0;
             Clock.pointerDown = constants[0] != 0;
-            GameScreen.cameraState = constants[7];
+            GameScreen.highlightedSlot = constants[7];
             Clock.pointerDragged = constants[0] != 0;
             if (isNotNull(tertiaryControl)) {
                 tertiaryControl.dispatchAction();
             }
-            // Set again after dispatchAction so cameraState ends at -1 whatever the action left.
-            GameScreen.cameraState = constants[7];
+            // Set again after dispatchAction so highlightedSlot ends at -1 whatever the action left.
+            GameScreen.highlightedSlot = constants[7];
         }
         // Slot constants[5] is set by codes -21 and -6.
         if (isNotNull(secondaryControl) && (!isZero(Clock.keysPressed[constants[5]] ? 1 : 0) || isNonZero(GameScreen.canMoveTo(secondaryControl) ? 1 : 0))) {
             Clock.keysPressed[constants[5]] = constants[0] != 0;
             Clock.pointerDown = constants[0] != 0;
-            GameScreen.cameraState = constants[7];
+            GameScreen.highlightedSlot = constants[7];
             Clock.pointerDragged = constants[0] != 0;
             if (isNotNull(secondaryControl)) {
                 secondaryControl.dispatchAction();
             }
-            GameScreen.cameraState = constants[7];
+            GameScreen.highlightedSlot = constants[7];
         }
         // Slot constants[4] is set by codes -22 and -7. Each control is checked in turn, so
         // several may fire in one call.
@@ -71,11 +71,11 @@ public abstract class InputBindings {
             Clock.keysPressed[constants[4]] = constants[0] != 0;
             Clock.pointerDown = constants[0] != 0;
             Clock.pointerDragged = constants[0] != 0;
-            GameScreen.cameraState = constants[7];
+            GameScreen.highlightedSlot = constants[7];
             if (isNotNull(primaryControl)) {
                 primaryControl.dispatchAction();
             }
-            GameScreen.cameraState = constants[7];
+            GameScreen.highlightedSlot = constants[7];
         }
         // Runs on every call, whether or not a control fired.
         Clock.updateInput();

@@ -130,8 +130,8 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
          selectLabel = Icons.selectLabel;
       }
 
-      this.leftSprite = new Widget(selectLabel, this, constants[16], null);
-      this.rightSprite = new Widget(Icons.exitLabel, Clock.instance, constants[17], null);
+      this.centerButton = new Widget(selectLabel, this, constants[16], null);
+      this.rightButton = new Widget(Icons.exitLabel, Clock.instance, constants[17], null);
       this.selectedIndex = constants[0];
       if (isZero(Clock.touchScreen ? 1 : 0)) {
          this.selectedIndex = constants[2];
@@ -140,9 +140,9 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
       // On touch screens at least 320 px wide, both widgets sit 26 px above the bottom, left at
       // centre-35 and right at centre+88.
       if (isNonZero(Clock.touchScreen ? 1 : 0) && isAtLeast(Clock.screenWidth, constants[18])) {
-         this.leftSprite.x = Clock.screenWidth / constants[1] - constants[19];
-         this.rightSprite.x = Clock.screenWidth / constants[1] + constants[20];
-         this.rightSprite.y = this.leftSprite.y = Clock.screenHeight - constants[21];
+         this.centerButton.x = Clock.screenWidth / constants[1] - constants[19];
+         this.rightButton.x = Clock.screenWidth / constants[1] + constants[20];
+         this.rightButton.y = this.centerButton.y = Clock.screenHeight - constants[21];
       }
    }
 
@@ -191,7 +191,7 @@ public final class LanguageScreen extends GameScreen implements ActionHandler {
       }
 
       super.paint(graphics);
-      GuiDrawer.drawSlotRow(graphics, this.topSprite, this.leftSprite, this.rightSprite);
+      GuiDrawer.drawSlotRow(graphics, this.leftButton, this.centerButton, this.rightButton);
    }
 
    public final void updateAll() {

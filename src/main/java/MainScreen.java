@@ -9,8 +9,8 @@ public final class MainScreen extends GameScreen implements ActionHandler {
 
     public void show() {
         super.show();
-        rightSprite = new Widget(Icons.exitLabel, Clock.instance, 8885, null);
-        leftSprite = new Widget(Icons.loginTitle, this, 2, null);
+        rightButton = new Widget(Icons.exitLabel, Clock.instance, 8885, null);
+        centerButton = new Widget(Icons.loginTitle, this, 2, null);
         openForm();
     }
 

@@ -23,7 +23,7 @@ public final class MarkerLayer {
             int sy = mob.posY - World.viewY;
             if (sx < 0 || sx > Clock.screenWidth || sy < 0 || sy > Clock.screenHeight) {
                 int x = Math.max(4, Math.min(sx, Clock.screenWidth - 8));
-                int y = Math.max(28, Math.min(sy, Clock.screenHeight - 8 - GameScreen.cameraRow));
+                int y = Math.max(28, Math.min(sy, Clock.screenHeight - 8 - GameScreen.slotHeight));
                 g.setColor(0xFF4040);
                 g.fillRectangle(x, y, 5, 5);
             }

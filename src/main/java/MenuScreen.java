@@ -46,7 +46,7 @@ public final class MenuScreen implements ActionHandler {
         }
         World.selectedIndex = 0;
         World.inMenu = true;
-        World.setListBounds(Math.min(200, Clock.screenWidth - 8), Clock.screenHeight - GameScreen.cameraRow - 8);
+        World.setListBounds(Math.min(200, Clock.screenWidth - 8), Clock.screenHeight - GameScreen.slotHeight - 8);
         world.leftCommand = null;
         world.centerCommand = new Widget(Icons.selectLabel, this, SELECT, null);
         world.rightCommand = new Widget(Icons.backLabel, 3);

@@ -65,24 +65,24 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
             }
         }
 
-        topSprite = null;
+        leftButton = null;
         // Ids 1000 and 1001 come back through onAction as select and back.
         firstButton = new Widget(Icons.selectLabel, this, constants[16], null);
-        leftSprite = new Widget("", this, constants[16], null);
-        rightSprite = new Widget(Icons.backLabel, this, constants[17], null);
-        topSprite = firstButton;
+        centerButton = new Widget("", this, constants[16], null);
+        rightButton = new Widget(Icons.backLabel, this, constants[17], null);
+        leftButton = firstButton;
 
         // On touch screens only the back button stays; selection happens by tapping the strip.
         if (Clock.touchScreen) {
-            leftSprite = null;
-            topSprite = null;
+            centerButton = null;
+            leftButton = null;
         }
 
         if (Clock.touchScreen && Clock.screenWidth >= constants[14]) {
             // Worked number: width 320 puts the back button at x = 160 + 88 = 248, and 26 pixels
             // above the bottom edge.
-            rightSprite.x = Clock.screenWidth / constants[18] + constants[19];
-            rightSprite.y = Clock.screenHeight - constants[20];
+            rightButton.x = Clock.screenWidth / constants[18] + constants[19];
+            rightButton.y = Clock.screenHeight - constants[20];
         }
     }
 

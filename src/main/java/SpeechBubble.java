@@ -16,6 +16,6 @@ public final class SpeechBubble implements ActionHandler {
 
     public void paint(ScaledGraphics g) {
         int height = lines.length * Fonts.dialogFont.getHeight() + 10;
-        GuiDrawer.drawTextLines(g, 16, Clock.screenHeight - GameScreen.cameraRow - height - 12, Clock.screenWidth - 32, height, lines);
+        GuiDrawer.drawTextLines(g, 16, Clock.screenHeight - GameScreen.slotHeight - height - 12, Clock.screenWidth - 32, height, lines);
     }
 }

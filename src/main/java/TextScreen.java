@@ -76,9 +76,9 @@ public final class TextScreen extends InputBindings {
         // With a 240 px viewport, offsetX is 40, so the panel x is 50 and its width is 240 - 2*50
         // = 140.
         this.panel.x = this.offsetX + constants[2];
-        this.panel.y = Clock.screenHeight - GameScreen.cameraLimit - constants[3];
+        this.panel.y = Clock.screenHeight - GameScreen.fieldHeight - constants[3];
         this.panel.width = Clock.screenWidth - constants[4] * (this.offsetX + constants[2]);
-        this.panel.height = GameScreen.cameraLimit + constants[4];
+        this.panel.height = GameScreen.fieldHeight + constants[4];
         this.panel.focused = constants[5] != 0;
         this.primaryControl = this.panel.control;
     }
@@ -96,7 +96,7 @@ public final class TextScreen extends InputBindings {
 
     // renders the text panel content and delegates to super.draw
     public final void draw(ScaledGraphics graphics) {
-        GuiDrawer.drawTextLines(graphics, this.offsetX, Clock.screenHeight - constants[11] - GameScreen.cameraRow, Clock.screenWidth - (this.offsetX << constants[5]), constants[12], this.lines);
+        GuiDrawer.drawTextLines(graphics, this.offsetX, Clock.screenHeight - constants[11] - GameScreen.slotHeight, Clock.screenWidth - (this.offsetX << constants[5]), constants[12], this.lines);
         this.panel.draw(graphics);
         super.draw(graphics);
     }

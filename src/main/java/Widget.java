@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Image;
 
 /**
- * A button, label or icon area. width and height are taken from GameScreen.cameraCol and cameraRow at
+ * A button, label or icon area. width and height are taken from GameScreen.slotWidth and slotHeight at
  * construction.
  */
 public class Widget {
@@ -118,8 +118,8 @@ public class Widget {
         this.tag = null;
         this.x = x;
         this.y = y;
-        this.width = GameScreen.cameraCol;
-        this.height = GameScreen.cameraRow;
+        this.width = GameScreen.slotWidth;
+        this.height = GameScreen.slotHeight;
         return;
     }
 
@@ -210,8 +210,8 @@ public class Widget {
         this.actionId = actionId;
         this.handler = handler;
         this.tag = tag;
-        this.width = GameScreen.cameraCol;
-        this.height = GameScreen.cameraRow;
+        this.width = GameScreen.slotWidth;
+        this.height = GameScreen.slotHeight;
         
         return;
     }
@@ -225,8 +225,8 @@ public class Widget {
         this.y = constants[0];
         this.text = text;
         this.actionId = actionId;
-        this.width = GameScreen.cameraCol;
-        this.height = GameScreen.cameraRow;
+        this.width = GameScreen.slotWidth;
+        this.height = GameScreen.slotHeight;
         
         return;
     }
@@ -244,8 +244,8 @@ public class Widget {
     {
         this.x = constants[0];
         this.y = constants[0];
-        this.width = GameScreen.cameraCol;
-        this.height = GameScreen.cameraRow;
+        this.width = GameScreen.slotWidth;
+        this.height = GameScreen.slotHeight;
         this.pressed = false;
         this.text = text;
         this.actionId = constants[0];
@@ -263,8 +263,8 @@ public class Widget {
         this.text = text;
         this.actionId = actionId;
         this.tag = tag;
-        this.width = GameScreen.cameraCol;
-        this.height = GameScreen.cameraRow;
+        this.width = GameScreen.slotWidth;
+        this.height = GameScreen.slotHeight;
         
         return;
     }

@@ -286,9 +286,9 @@ public final class World extends GameScreen implements ActionHandler {
         if (showingList) {
             updateList();
         } else {
-            topSprite = chat;
-            rightSprite = menu;
-            leftSprite = SpeechBubble.current != null ? SpeechBubble.current.frame : ChatPanel.getInstance().typing ? ChatPanel.getInstance().tabButton : act;
+            leftButton = chat;
+            rightButton = menu;
+            centerButton = SpeechBubble.current != null ? SpeechBubble.current.frame : ChatPanel.getInstance().typing ? ChatPanel.getInstance().tabButton : act;
         }
         for (int i = GameState.effects.size() - 1; i >= 0; i--) {
             ((Swarm) GameState.effects.elementAt(i)).update();
@@ -335,9 +335,9 @@ public final class World extends GameScreen implements ActionHandler {
 
     /** The list takes the soft keys; 2 and 8 or a tap pick a row. */
     private void updateList() {
-        topSprite = leftCommand;
-        leftSprite = centerCommand;
-        rightSprite = rightCommand;
+        leftButton = leftCommand;
+        centerButton = centerCommand;
+        rightButton = rightCommand;
         int size = listItems.size();
         if (Clock.keysPressed[2] && size > 0) {
             selectedIndex = (selectedIndex + size - 1) % size;
@@ -364,7 +364,7 @@ public final class World extends GameScreen implements ActionHandler {
     }
 
     private static int listY() {
-        return Math.max(0, (Clock.screenHeight - GameScreen.cameraRow - listHeight) / 2);
+        return Math.max(0, (Clock.screenHeight - GameScreen.slotHeight - listHeight) / 2);
     }
 
     private void paintList(ScaledGraphics g) {
@@ -443,7 +443,7 @@ public final class World extends GameScreen implements ActionHandler {
 
     /** The soft-key button: a plain framed block, as there is no art for it. */
     private static Image button(int color) {
-        Image image = Image.createImage(GameScreen.cameraCol, GameScreen.cameraRow);
+        Image image = Image.createImage(GameScreen.slotWidth, GameScreen.slotHeight);
         Graphics g = image.getGraphics();
         g.setColor(color);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
