@@ -8,8 +8,8 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
     private Widget rightArrow;
     private static int selectedCol;
     private static int selectedRow;
-    private static int focusArea; // 0 = menu, 1 = role selector, 2 = subrole selector
-    private static Bounds2 menu;
+    private static int focusArea; // 0 = name field, 1 = role selector, 2 = subrole selector
+    private static InputField nameField;
     private static CharCreateScreen instance;
 
     private static int constants[];
@@ -44,21 +44,21 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
             World.panelY = (Clock.screenHeight - constants[18]) / constants[0];
         }
         selectedRow = constants[4];
-        menu = new Bounds2();
-        menu.label = Icons.nameLabel;
-        menu.width = constants[19];
-        menu.x = World.panelX + constants[20];
-        // The menu is centred with width 100. On 128-wide screens the width then drops to 60, and
+        nameField = new InputField();
+        nameField.label = Icons.nameLabel;
+        nameField.width = constants[19];
+        nameField.x = World.panelX + constants[20];
+        // The name field is centred with width 100. On 128-wide screens the width then drops to 60, and
         // paint recentres it with that width.
-        menu.x = World.panelX + World.panelWidth / constants[0] - menu.width / constants[0];
-        menu.y = World.panelY + constants[21];
+        nameField.x = World.panelX + World.panelWidth / constants[0] - nameField.width / constants[0];
+        nameField.y = World.panelY + constants[21];
         if (Clock.screenWidth == constants[14]) {
-            menu.width = constants[22];
+            nameField.width = constants[22];
         }
-        menu.height = constants[5];
+        nameField.height = constants[5];
         // constants[4] is 1, so the name field starts editable.
-        menu.editable = constants[4] != 0;
-        menu.setMode(constants[1]);
+        nameField.editable = constants[4] != 0;
+        nameField.setMode(constants[1]);
         selectedRow = constants[4];
         selectedCol = constants[1];
         centerButton = new Widget(Icons.playLabel, this, constants[23], null);
@@ -67,7 +67,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         // (id 8002) shows the role and leftArrow the subrole.
         rightArrow = new Widget("", this, constants[25], World.panelX + World.panelWidth / constants[0] - GameScreen.slotWidth / constants[0], World.panelY + constants[26] + constants[27]);
         leftArrow = new Widget("", this, constants[28], World.panelX + World.panelWidth / constants[0] - GameScreen.slotWidth / constants[0], World.panelY + constants[26] + constants[26]);
-        rightButton = menu.control;
+        rightButton = nameField.control;
     }
 
     public final void show() {
@@ -93,12 +93,12 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
                 focusArea = constants[1];
             }
         }
-        // Only with focus 0 does the menu's button become the right soft key and the menu get
+        // Only with focus 0 does the name field's button become the right soft key and the name field get
         // updated.
-        menu.focused = focusArea == 0;
+        nameField.focused = focusArea == 0;
         if (focusArea == 0) {
-            rightButton = menu.control;
-            menu.update();
+            rightButton = nameField.control;
+            nameField.update();
         }
         if (focusArea == constants[4]) {
             // Keys 4 and 6 step the role with wrap-around. With focus 1 the right soft key is
@@ -176,7 +176,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
     }
 
     public final void onEvent(int param) {
-        menu.handleKey(param);
+        nameField.handleKey(param);
     }
 
     public final void paint(ScaledGraphics gfx) {
@@ -246,10 +246,10 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
                 Fonts.regular.drawString(gfx, Icons.subroleNames[selectedRow][selectedCol], World.panelX + constants[45], World.panelY + constants[46] + (rowHeight << constants[4]), constants[0]);
             }
             // Recentred every frame so that the width set for 128-wide screens takes effect.
-            menu.x = World.panelX + World.panelWidth / constants[0] - menu.width / constants[0];
-            menu.y = World.panelY + constants[21];
-            menu.label = Icons.nameLabel;
-            menu.draw(gfx);
+            nameField.x = World.panelX + World.panelWidth / constants[0] - nameField.width / constants[0];
+            nameField.y = World.panelY + constants[21];
+            nameField.label = Icons.nameLabel;
+            nameField.draw(gfx);
             super.paint(gfx);
             gfx.setColor(constants[1]);
         }
@@ -343,7 +343,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         switch (id) {
             case 8000:
                 // The layoutTable entry sent is the head part set chosen.
-                Dispatcher.getInstance().sendStringTwoBytes(menu.getText(), selectedRow, layoutTable[selectedRow][selectedCol]);
+                Dispatcher.getInstance().sendStringTwoBytes(nameField.getText(), selectedRow, layoutTable[selectedRow][selectedCol]);
                 return;
             case 8001:
                 if (SelectorScreen.getInstance().hasSelection) {

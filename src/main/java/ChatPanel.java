@@ -10,7 +10,7 @@ public final class ChatPanel implements ActionHandler {
     public final Widget sendButton = new Widget(Icons.sendLabel, this, 1, null);
     public final Widget tabButton = new Widget(Icons.tabLabel, this, 2, null);
     public final Widget cancelButton = new Widget(Icons.backLabel, this, 3, null);
-    private final Bounds2 field = new Bounds2();
+    private final InputField field = new InputField();
 
     public static ChatPanel getInstance() {
         if (instance == null) {

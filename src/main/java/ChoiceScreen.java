@@ -1,8 +1,8 @@
 public final class ChoiceScreen extends InputBindings implements ActionHandler {
     private String[] lines;
     private int selected;
-    public Bounds2 optionA;
-    public Bounds2 optionB;
+    public InputField optionA;
+    public InputField optionB;
     private int lineCount;
     private int labelWidth;
     private int scale;
@@ -14,8 +14,8 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
 
     public ChoiceScreen() {
         new Widget("", constants[0], null);
-        this.optionA = new Bounds2();
-        this.optionB = new Bounds2();
+        this.optionA = new InputField();
+        this.optionB = new InputField();
     }
 
     private static boolean isNonZero(int x) {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.TextBox;
 
 public final class TextBoxCommandListener implements CommandListener
 {
-    private Bounds2 owner;
+    private InputField owner;
     private final TextBox textBox;
     private static int[] intConstants;
 
@@ -30,7 +30,7 @@ public final class TextBoxCommandListener implements CommandListener
         this.owner.fullScreen = (TextBoxCommandListener.intConstants[0] != 0);
     }
 
-    TextBoxCommandListener(Bounds2 owner, final TextBox text) {
+    TextBoxCommandListener(InputField owner, final TextBox text) {
         this.owner = owner;
         this.textBox = text;
     }

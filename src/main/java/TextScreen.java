@@ -1,7 +1,7 @@
 public final class TextScreen extends InputBindings {
     private int offsetX = constants[0];
     private String[] lines;
-    public Bounds2 panel;
+    public InputField panel;
     private static int[] constants; // init-time integer constant pool
 
     static {
@@ -72,7 +72,7 @@ public final class TextScreen extends InputBindings {
             this.offsetX = constants[2];
         }
 
-        this.panel = new Bounds2();
+        this.panel = new InputField();
         // With a 240 px viewport, offsetX is 40, so the panel x is 50 and its width is 240 - 2*50
         // = 140.
         this.panel.x = this.offsetX + constants[2];

@@ -120,7 +120,7 @@ final class Client {
     }
 
     /** Taps a text field, which opens the phone's text box, and confirms the text typed there. */
-    static void tapAndType(Bounds2 field, String text) throws Exception {
+    static void tapAndType(InputField field, String text) throws Exception {
         tap(field.x + 5, field.y + 5);
         javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) javax.microedition.lcdui.Display.getDisplay(AppHost.midlet).getCurrent();
         box.setString(text);

@@ -45,7 +45,7 @@ public class LoginTest {
         // The empty third place opens character creation: the name by a tap on its field, the role and hair by taps on their arrows.
         Client.tapEntry(2);
         Client.waitFor(CharCreateScreen.class);
-        Client.tapAndType((Bounds2) Client.value(CharCreateScreen.class, "menu"), "Neo");
+        Client.tapAndType((InputField) Client.value(CharCreateScreen.class, "nameField"), "Neo");
         int role = 1 - Client.field(CharCreateScreen.class, "selectedRow");
         int hair = (Client.field(CharCreateScreen.class, "selectedCol") + 1) % 4;
         for (String arrow : new String[] {"rightArrow", "leftArrow"}) {

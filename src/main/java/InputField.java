@@ -7,7 +7,7 @@ import javax.microedition.lcdui.TextField;
  * A one-line text field drawn on the canvas. The keys its owner passes on type into it; its button
  * (or a tap on it) opens the phone's TextBox to edit it.
  */
-public final class Bounds2 implements ActionHandler {
+public final class InputField implements ActionHandler {
     public int x;
     public int y;
     public int width;
@@ -21,7 +21,7 @@ public final class Bounds2 implements ActionHandler {
     private String text = "";
     private int mode = TextField.ANY;
 
-    public Bounds2() {
+    public InputField() {
         control = new Widget(Icons.editLabel, this, 1, null);
     }
 
