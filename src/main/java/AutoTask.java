@@ -384,16 +384,16 @@ public class AutoTask extends BaseTask {
                     }
                     World.talkToNpc(5, 1, 0);
                     for (int m = 0; !isAtLeast(m, player.bagItems.length); ++m) {
-                        Offer offer2;
+                        Offer bagItem;
                         // Uses every bag item with template 22 or 27.
-                        if (isNotNull(offer2 = player.bagItems[m]) && (!isNotEqual(offer2.info.id, 22) || isEqual(offer2.info.id, 27))) {
-                            Dispatcher.getInstance().sendByteF(offer2.dirX);
+                        if (isNotNull(bagItem = player.bagItems[m]) && (!isNotEqual(bagItem.info.id, 22) || isEqual(bagItem.info.id, 27))) {
+                            Dispatcher.getInstance().sendByteF(bagItem.dirX);
                         }
                     }
                     ListStore.sleep(1000L);
-                    Offer offer3;
-                    if (isNotNull(offer3 = player.equippedItems[1])) {
-                        Dispatcher.getInstance().unequipItem(offer3.info.id);
+                    Offer worn;
+                    if (isNotNull(worn = player.equippedItems[1])) {
+                        Dispatcher.getInstance().unequipItem(worn.info.id);
                         Engine.awaitResponse();
                     }
                     World.talkToNpc(targetCodes[slot], 1, slotFlags[slot]);
@@ -412,11 +412,11 @@ public class AutoTask extends BaseTask {
                     ListStore.sleep(1000L);
                     World.talkToNpc(4, 0, 0);
                     for (int m = 0; !isAtLeast(m, player.bagItems.length); ++m) {
-                        Offer offer2;
+                        Offer bagItem;
                         // Sells items whose template id is below 10, equal to 16 or 17, or whose
                         // type is 23.
-                        if (isNotNull(offer2 = player.bagItems[m]) && (!isAtLeast(offer2.info.id, 10) || !isNotEqual(offer2.info.id, 16) || !isNotEqual(offer2.info.id, 17) || isEqual(offer2.info.kind, 23))) {
-                            Dispatcher.getInstance().sendBytePairH(offer2.dirX, 1);
+                        if (isNotNull(bagItem = player.bagItems[m]) && (!isAtLeast(bagItem.info.id, 10) || !isNotEqual(bagItem.info.id, 16) || !isNotEqual(bagItem.info.id, 17) || isEqual(bagItem.info.kind, 23))) {
+                            Dispatcher.getInstance().sendBytePairH(bagItem.dirX, 1);
                         }
                     }
                     Dispatcher.getInstance().sendSignalJ();
@@ -464,46 +464,46 @@ public class AutoTask extends BaseTask {
                 } else if (isEqual(player.taskStep, 1)) {
                     // Sends a friend request to every visible character.
                     for (int m = 0; !isAtLeast(m, World.players.size()); ++m) {
-                        Player player2;
-                        if (isNotNull(player2 = (Player) World.players.elementAt(m))) {
-                            Dispatcher.getInstance().addFriend(player2.name);
+                        Player other;
+                        if (isNotNull(other = (Player) World.players.elementAt(m))) {
+                            Dispatcher.getInstance().addFriend(other.name);
                         }
                     }
-                    int index2 = (byte) this.zone;
+                    int fromZone = (byte) this.zone;
                     final World world = World.getInstance();
-                    Player player3;
+                    Player character;
                     // Acts only when character 13 is present and its status is not 15.
-                    if (isNotNull(player3 = World.findPlayer(13)) && isNotEqual(player3.state, 15)) {
+                    if (isNotNull(character = World.findPlayer(13)) && isNotEqual(character.state, 15)) {
                         // Walks over unless within 22 on both axes.
-                        if (!isAtMost(Math.abs(player3.x - Player.getInstance().x), 22) || isGreater(Math.abs(player3.y - Player.getInstance().y), 22)) {
-                            Player.moveTo(player3.x, player3.y);
+                        if (!isAtMost(Math.abs(character.x - Player.getInstance().x), 22) || isGreater(Math.abs(character.y - Player.getInstance().y), 22)) {
+                            Player.moveTo(character.x, character.y);
                         }
                         Dispatcher.getInstance().requestZoneList();
                         Engine.awaitResponse();
-                        int index3 = -1;
-                        // Brings index2 into the range of zonePlayerCounts before the scan: a
+                        int bestZone = -1;
+                        // Brings fromZone into the range of zonePlayerCounts before the scan: a
                         // negative zone becomes the last index, and one past the end becomes 0.
-                        if (isNegative(index2)) {
-                            index2 = (byte) (world.zonePlayerCounts.length - 1);
-                        } else if (isAtLeast(index2, world.zonePlayerCounts.length)) {
-                            index2 = 0;
+                        if (isNegative(fromZone)) {
+                            fromZone = (byte) (world.zonePlayerCounts.length - 1);
+                        } else if (isAtLeast(fromZone, world.zonePlayerCounts.length)) {
+                            fromZone = 0;
                         }
                         // pick the fullest zone below 20 players, checking every zone after the current one
                         int maxCount = 0;
-                        // Scans every zone after index2, wrapping round, and stops before index2
+                        // Scans every zone after fromZone, wrapping round, and stops before fromZone
                         // itself, so the current zone is never chosen. Only counts strictly
                         // between maxCount and 20 qualify, so empty zones never win and ties keep
                         // the earlier zone in scan order. Example: counts {5, 19, 20, 3} with
-                        // index2 0 checks 1, 2, 3 and picks zone 1. If nothing qualifies, index3
+                        // fromZone 0 checks 1, 2, 3 and picks zone 1. If nothing qualifies, bestZone
                         // stays -1 and that is what gets stored and sent.
-                        for (int zoneIndex = (index2 + 1) % world.zonePlayerCounts.length; !isEqual(zoneIndex, index2); zoneIndex = (zoneIndex + 1) % world.zonePlayerCounts.length) {
+                        for (int zoneIndex = (fromZone + 1) % world.zonePlayerCounts.length; !isEqual(zoneIndex, fromZone); zoneIndex = (zoneIndex + 1) % world.zonePlayerCounts.length) {
                             if (isLess(world.zonePlayerCounts[zoneIndex], 20) && isGreater(world.zonePlayerCounts[zoneIndex], maxCount)) {
-                                index3 = zoneIndex;
+                                bestZone = zoneIndex;
                                 maxCount = world.zonePlayerCounts[zoneIndex];
                             }
                         }
-                        this.zone = index3;
-                        Dispatcher.getInstance().sendBytePairChecked(index3, -1);
+                        this.zone = bestZone;
+                        Dispatcher.getInstance().sendBytePairChecked(bestZone, -1);
                         Config.waitMapLoad();
                         ListStore.sleep(100L);
                         return;

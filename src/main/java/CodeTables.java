@@ -802,13 +802,13 @@ public final class CodeTables extends WidgetContainer {
             if (isNonZero(this.alive ? 1 : 0)) {
                 this.mode2 = constants[3];
             } else {
-                int dstCur1 = this.carrier.posX - this.posX;
-                int dstCur2 = this.carrier.posY - this.posY;
+                int dx = this.carrier.posX - this.posX;
+                int dy = this.carrier.posY - this.posY;
                 // Steps by a fraction of the remaining gap using integer division, which truncates
                 // toward zero, so a gap smaller than the divisor stops shrinking on that axis; the
                 // closeness test below is what ends the follow.
-                this.posX += dstCur1 / constants[2];
-                this.posY += dstCur2 / constants[2];
+                this.posX += dx / constants[2];
+                this.posY += dy / constants[2];
                 int flipX;
                 if (isAtLeast(this.posX, this.carrier.posX)) {
                     flipX = constants[1];
@@ -820,7 +820,7 @@ public final class CodeTables extends WidgetContainer {
                 // The follow ends when the carrier's mode2 equals constants[4] or is zero, or when
                 // both axes are within constants[21].
                 if (!notEqual(this.carrier.mode2, constants[4]) || !isNonZero(this.carrier.mode2)
-                        || lessThan(Trig.abs(dstCur1), constants[21]) && lessThan(Trig.abs(dstCur2), constants[21])) {
+                        || lessThan(Trig.abs(dx), constants[21]) && lessThan(Trig.abs(dy), constants[21])) {
                     if (isZero(this.mode)) {
                         int spriteId;
                         // A code equal to constants[54] is replaced by constants[171] before
@@ -875,10 +875,10 @@ public final class CodeTables extends WidgetContainer {
             }
 
             // Chases the player's target point, not its position.
-            int dstCur1 = this.lastHit.x - this.posX;
-            int dstCur2 = this.lastHit.y - this.posY;
-            this.posX += dstCur1 / constants[2];
-            this.posY += dstCur2 / constants[2];
+            int dx = this.lastHit.x - this.posX;
+            int dy = this.lastHit.y - this.posY;
+            this.posX += dx / constants[2];
+            this.posY += dy / constants[2];
             int flipX;
             if (isAtLeast(this.posX, this.lastHit.x)) {
                 flipX = constants[1];
@@ -888,7 +888,7 @@ public final class CodeTables extends WidgetContainer {
 
             this.facing = flipX;
             if (!notEqual(this.lastHit.state, constants[6]) || !notEqual(this.lastHit.state, constants[15])
-                    || lessThan(Trig.abs(dstCur1), constants[21]) && lessThan(Trig.abs(dstCur2), constants[21])) {
+                    || lessThan(Trig.abs(dx), constants[21]) && lessThan(Trig.abs(dy), constants[21])) {
                 if (isZero(this.mode)) {
                     int spriteId;
                     if (isEqual(this.code, constants[54])) {
@@ -1169,24 +1169,24 @@ public final class CodeTables extends WidgetContainer {
 	// State 0 follows the carrier or target and plays the animation; state 1 moves back to the goal position.
 	private void updateState() {
 		if (isZero(this.delay)) {
-			int n = CodeTables.constants[1];
-			int n2 = CodeTables.constants[1];
+			int targetX = CodeTables.constants[1];
+			int targetY = CodeTables.constants[1];
 			// The default target is overridden first by the carrier's position and then by
 			// lastHit's tile position, so the last non-null source wins.
 			if (isNotNull(this.carrier)) {
-				n = this.carrier.posX;
-				n2 = this.carrier.posY;
+				targetX = this.carrier.posX;
+				targetY = this.carrier.posY;
 			}
 			if (isNotNull(this.lastHit)) {
-				n = this.lastHit.x;
-				n2 = this.lastHit.y;
+				targetX = this.lastHit.x;
+				targetY = this.lastHit.y;
 			}
 			// animSet is reset to animId on every tick. Because of this, the length checks below
 			// and the frame read that uses animId look at the same row.
 			this.animSet = this.animId;
 			int facing;
 			// The target counts as to the left when it is level with posX or behind it.
-			if (isAtLeast(this.posX, n)) {
+			if (isAtLeast(this.posX, targetX)) {
 				facing = CodeTables.constants[1];
 				"".length();
 				if (((0x5F ^ 0x6) & ~(0xF6 ^ 0xAF)) != 0) {
@@ -1227,47 +1227,38 @@ public final class CodeTables extends WidgetContainer {
 						else {
 							code = this.code;
 						}
-						final int n3 = code;
-						final int n4 = n;
-						final int n5 = n2;
-						final int n6 = CodeTables.constants[4];
-						int n7;
+						int flip;
 						if (isZero(this.facing)) {
-							n7 = CodeTables.constants[54];
+							flip = CodeTables.constants[54];
 							"".length();
 							if ("   ".length() > (0x9C ^ 0x98)) {
 								return;
 							}
 						}
 						else {
-							n7 = CodeTables.constants[4];
+							flip = CodeTables.constants[4];
 						}
 						// The effect spawns at the target's coordinates, not at this object's
 						// position. Its direction is taken from the facing computed above.
-						EffectSprite.spawnWithStep(n3, n4, n5, n6, (byte)n7);
+						EffectSprite.spawnWithStep(code, targetX, targetY, CodeTables.constants[4], (byte)flip);
 						"".length();
 						if (-"   ".length() >= 0) {
 							return;
 						}
 					}
 					else if (isEqual(this.mode, CodeTables.constants[4]) && isNonNegative(this.code)) {
-						final short code2 = this.code;
-						final int n8 = n;
-						final int n9 = n2;
-						final int n10 = CodeTables.constants[4];
-						final int n11 = CodeTables.constants[54];
-						int n12;
+						int flip;
 						if (isZero(this.facing)) {
-							n12 = CodeTables.constants[54];
+							flip = CodeTables.constants[54];
 							"".length();
 							if (-"  ".length() > 0) {
 								return;
 							}
 						}
 						else {
-							n12 = CodeTables.constants[4];
+							flip = CodeTables.constants[4];
 						}
-						ParticleSpawner.spawn(code2, n8, n9, (byte)n10, (short)n11, n12);
+						ParticleSpawner.spawn(this.code, targetX, targetY, (byte)CodeTables.constants[4], (short)CodeTables.constants[54], flip);
 					}
 				}
 				// After a wrap this reads the reset index, so the row must reach that index, or
@@ -1278,7 +1269,7 @@ public final class CodeTables extends WidgetContainer {
 			// Each tick closes a fraction of the gap. Integer division truncates toward zero, so
 			// once the gap is smaller in size than constants[3], the step is 0.
 			if (isNonZero(CodeTables.entries[this.kind].originX) && isZero(this.active2 ? 1 : 0) && isNonZero(this.grounded ? 1 : 0) && isNonZero(this.active3 ? 1 : 0)) {
-				this.posX += (n - this.posX) / CodeTables.constants[3];
+				this.posX += (targetX - this.posX) / CodeTables.constants[3];
 			}
 			// Going past goalX by more than entries[kind].type on either side switches to the
 			// return state. Both limits are strict.
@@ -2151,12 +2142,12 @@ public final class CodeTables extends WidgetContainer {
     }
 
 
-    private int pickLookup(int var1) {
-    // A negative var1 leaves a negative remainder, which matches no case and falls through to the
+    private int pickLookup(int frame) {
+    // A negative frame leaves a negative remainder, which matches no case and falls through to the
     // default below.
-    int var2 = var1 % constants[6];
+    int index = frame % constants[6];
     if (isEqual(this.kind, constants[71])) {
-          switch(var2) {
+          switch(index) {
           case 0:
              return constants[6];
           case 1:
@@ -2167,7 +2158,7 @@ public final class CodeTables extends WidgetContainer {
              return constants[8];
           }
        } else if (isEqual(this.kind, constants[55])) {
-          switch(var2) {
+          switch(index) {
           case 0:
              return constants[4];
           case 1:
@@ -2180,7 +2171,7 @@ public final class CodeTables extends WidgetContainer {
              return constants[6];
           }
        } else if (isEqual(this.kind, constants[56])) {
-          switch(var2) {
+          switch(index) {
           case 0:
              return constants[1];
           case 1:
@@ -2193,7 +2184,7 @@ public final class CodeTables extends WidgetContainer {
              return constants[6];
           }
        } else if (isEqual(this.kind, constants[57])) {
-          switch(var2) {
+          switch(index) {
           case 0:
              return constants[1];
           case 1:
@@ -2206,7 +2197,7 @@ public final class CodeTables extends WidgetContainer {
              return constants[6];
           }
        } else if (isEqual(this.kind, constants[68])) {
-          switch(var2) {
+          switch(index) {
           case 0:
              return constants[5];
           case 1:
@@ -2219,7 +2210,7 @@ public final class CodeTables extends WidgetContainer {
              return constants[7];
           }
        } else if (isEqual(this.kind, constants[58])) {
-          switch(var2) {
+          switch(index) {
           case 0:
              return constants[4];
           case 1:
@@ -2232,7 +2223,7 @@ public final class CodeTables extends WidgetContainer {
              return constants[6];
           }
        } else if (isEqual(this.kind, constants[89])) {
-          switch(var2) {
+          switch(index) {
           case 0:
              return constants[6];
           case 1:
@@ -2251,8 +2242,8 @@ public final class CodeTables extends WidgetContainer {
        return constants[1];
     }
 
-   public final void attach(LabeledPoint var1) {
-      this.bounds = var1;
+   public final void attach(LabeledPoint bounds) {
+      this.bounds = bounds;
       // delay and timer both restart from constants[1] whenever new bounds are attached.
       this.delay = constants[1];
       this.timer = constants[1];
@@ -2260,21 +2251,21 @@ public final class CodeTables extends WidgetContainer {
       this.animSet = constants[4];
    }
 
-    private static boolean isNonZero(int var0) {
-        return var0 != 0;
+    private static boolean isNonZero(int n) {
+        return n != 0;
     }
 
-    private int readTable(int var1) {
+    private int readTable(int frame) {
         // The row is picked by kind minus constants[55] before the exclusion test, so even the
-        // excluded kinds need a row in primaryTables or this throws. A negative var1 gives a
+        // excluded kinds need a row in primaryTables or this throws. A negative frame gives a
         // negative index, and an empty row throws on the modulo.
-        int var2 = var1 % primaryTables[this.kind - constants[55]].length;
+        int index = frame % primaryTables[this.kind - constants[55]].length;
         // Kinds in this exclusion list always get constants[1] instead of a table entry.
-        return notEqual(this.kind, constants[120]) && notEqual(this.kind, constants[122]) && notEqual(this.kind, constants[123]) && notEqual(this.kind, constants[124]) && notEqual(this.kind, constants[125]) && notEqual(this.kind, constants[128]) ? primaryTables[this.kind - constants[55]][var2] : constants[1];
+        return notEqual(this.kind, constants[120]) && notEqual(this.kind, constants[122]) && notEqual(this.kind, constants[123]) && notEqual(this.kind, constants[124]) && notEqual(this.kind, constants[125]) && notEqual(this.kind, constants[128]) ? primaryTables[this.kind - constants[55]][index] : constants[1];
     }
 
-    private static boolean isZero(int var0) {
-        return var0 == 0;
+    private static boolean isZero(int n) {
+        return n == 0;
     }
 
     public final void reportStatus() {
@@ -2309,16 +2300,16 @@ public final class CodeTables extends WidgetContainer {
        }
     }
 
-    private static boolean isAtMost(int var0, int var1) {
-        return var0 <= var1;
+    private static boolean isAtMost(int n, int n2) {
+        return n <= n2;
     }
 
-    private static boolean isPositive(int var0) {
-        return var0 > 0;
+    private static boolean isPositive(int n) {
+        return n > 0;
     }
 
-    private static boolean isNegative(int var0) {
-    return var0 < 0;
+    private static boolean isNegative(int n) {
+    return n < 0;
    }
 
 

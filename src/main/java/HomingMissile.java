@@ -165,24 +165,24 @@ public final class HomingMissile extends AbstractEffectManager {
             HomingMissile.effects.addElement(animatedSprite);
         }
         if (isNotNull(this.parent)) {
-            // The local named angle holds the x offset to the parent, and angle2 holds the y
+            // toParentX holds the x offset to the parent, and toParentY holds the y
             // offset to a point half the parent's height above parent.y.
-            int angle = this.parent.x - this.posX;
-            int angle2 = this.parent.y - (this.parent.height >> HomingMissile.constants[2]) - this.posY;
+            int toParentX = this.parent.x - this.posX;
+            int toParentY = this.parent.y - (this.parent.height >> HomingMissile.constants[2]) - this.posY;
             this.age += HomingMissile.constants[2];
             // Steering runs only while the missile is 16 or more away on at least one axis and age
             // is still 60 or less.
-            if ((!lessThan(Trig.abs(angle), HomingMissile.constants[20]) || greaterOrEqual(Trig.abs(angle2), HomingMissile.constants[20])) && lessOrEqual(this.age, HomingMissile.constants[48])) {
-                final int atan2Degrees = Trig.atan2Degrees(angle, angle2);
+            if ((!lessThan(Trig.abs(toParentX), HomingMissile.constants[20]) || greaterOrEqual(Trig.abs(toParentY), HomingMissile.constants[20])) && lessOrEqual(this.age, HomingMissile.constants[48])) {
+                final int targetAngle = Trig.atan2Degrees(toParentX, toParentY);
                 // Within 64 units (4096 is 64 squared), the heading changes only when it is
                 // already within 90 degrees of the target direction.
-                if (!greaterOrEqual(Math.abs(atan2Degrees - this.angle), HomingMissile.constants[41]) || greaterThan(angle * angle + angle2 * angle2, HomingMissile.constants[49])) {
+                if (!greaterOrEqual(Math.abs(targetAngle - this.angle), HomingMissile.constants[41]) || greaterThan(toParentX * toParentX + toParentY * toParentY, HomingMissile.constants[49])) {
                     // A gap under 15 degrees snaps straight to the target direction; otherwise the
                     // heading moves 15 degrees.
-                    if (lessThan(Math.abs(atan2Degrees - this.angle), HomingMissile.constants[13])) {
-                        this.angle = atan2Degrees;
+                    if (lessThan(Math.abs(targetAngle - this.angle), HomingMissile.constants[13])) {
+                        this.angle = targetAngle;
                     }
-                    else if ((isNonNegative(atan2Degrees - this.angle) && !greaterOrEqual(atan2Degrees - this.angle, HomingMissile.constants[44])) || !greaterOrEqual(atan2Degrees - this.angle, HomingMissile.constants[50])) {
+                    else if ((isNonNegative(targetAngle - this.angle) && !greaterOrEqual(targetAngle - this.angle, HomingMissile.constants[44])) || !greaterOrEqual(targetAngle - this.angle, HomingMissile.constants[50])) {
                         this.angle = Trig.normalizeAngle(this.angle + HomingMissile.constants[13]);
                     }
                     else {
@@ -199,19 +199,19 @@ public final class HomingMissile extends AbstractEffectManager {
                 // + binds tighter than >>, so this is (offset + dx) >> 10, a pull toward the
                 // parent plus the heading velocity. An offset of 2048 with dx 1024 moves 3. An
                 // offset of -100 with dx 0 moves -1, because the arithmetic shift rounds down.
-                final int stepX = angle + this.dx >> HomingMissile.constants[9];
+                final int stepX = toParentX + this.dx >> HomingMissile.constants[9];
                 this.posX += stepX;
-                final int stepY = angle2 + this.dy >> HomingMissile.constants[9];
+                final int stepY = toParentY + this.dy >> HomingMissile.constants[9];
                 this.posY += stepY;
                 // The sprite sector comes from this update's actual step with y negated, not from
                 // the heading.
-                final int atan2Degrees2 = Trig.atan2Degrees(stepX, -stepY);
+                final int stepAngle = Trig.atan2Degrees(stepX, -stepY);
                 // Picks the sprite direction from the angle sector; sector 0 when none matches
                 int tableIndex = HomingMissile.constants[0];
                 for (int i = HomingMissile.constants[0]; !greaterOrEqual(i, HomingMissile.angleBands.length - HomingMissile.constants[2]); ++i) {
                     // Both band ends are inclusive, so an angle on an edge such as 37 takes the
                     // lower band (1).
-                    if (greaterOrEqual(atan2Degrees2, HomingMissile.angleBands[i]) && lessOrEqual(atan2Degrees2, HomingMissile.angleBands[i + HomingMissile.constants[2]])) {
+                    if (greaterOrEqual(stepAngle, HomingMissile.angleBands[i]) && lessOrEqual(stepAngle, HomingMissile.angleBands[i + HomingMissile.constants[2]])) {
                         tableIndex = i;
                         // Band 16 (345 to 370) merges with band 0 across 360.
                         if (greaterOrEqual(i, HomingMissile.constants[20])) {
@@ -266,12 +266,12 @@ public final class HomingMissile extends AbstractEffectManager {
         }
         // This is the same 15-degree turn rule as in the parent block, here applied to the offsets
         // of this mode.
-        final int atan2Degrees3 = Trig.atan2Degrees(toTargetX, toTargetY);
-        if (!greaterOrEqual(Math.abs(atan2Degrees3 - this.angle), HomingMissile.constants[41]) || greaterThan(toTargetX * toTargetX + toTargetY * toTargetY, HomingMissile.constants[49])) {
-            if (lessThan(Math.abs(atan2Degrees3 - this.angle), HomingMissile.constants[13])) {
-                this.angle = atan2Degrees3;
+        final int targetAngle = Trig.atan2Degrees(toTargetX, toTargetY);
+        if (!greaterOrEqual(Math.abs(targetAngle - this.angle), HomingMissile.constants[41]) || greaterThan(toTargetX * toTargetX + toTargetY * toTargetY, HomingMissile.constants[49])) {
+            if (lessThan(Math.abs(targetAngle - this.angle), HomingMissile.constants[13])) {
+                this.angle = targetAngle;
             }
-            else if ((isNonNegative(atan2Degrees3 - this.angle) && !greaterOrEqual(atan2Degrees3 - this.angle, HomingMissile.constants[44])) || !greaterOrEqual(atan2Degrees3 - this.angle, HomingMissile.constants[50])) {
+            else if ((isNonNegative(targetAngle - this.angle) && !greaterOrEqual(targetAngle - this.angle, HomingMissile.constants[44])) || !greaterOrEqual(targetAngle - this.angle, HomingMissile.constants[50])) {
                 this.angle = Trig.normalizeAngle(this.angle + HomingMissile.constants[13]);
             }
             else {

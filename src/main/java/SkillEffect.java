@@ -253,10 +253,10 @@ public final class SkillEffect {
                 this.layers.removeAllElements();
                 this.frames = null;
                 dis = new DataInputStream(new ByteArrayInputStream(buffer));
-                final int cnt1 = dis.readByte();
-                this.frames = new FrameRect[cnt1];
+                final int frameCount = dis.readByte();
+                this.frames = new FrameRect[frameCount];
                 int maxY = constants[1];
-                for (int i = constants[1]; !isAtLeast(i, cnt1); ++i) {
+                for (int i = constants[1]; !isAtLeast(i, frameCount); ++i) {
                     // the leading byte of each frame record is not used
                     dis.readUnsignedByte();
                     this.frames[i] = new FrameRect(
@@ -264,13 +264,13 @@ public final class SkillEffect {
                             dis.readUnsignedByte(), dis.readUnsignedByte());
                 }
                 int layerIdx = constants[1];
-                final int cnt2 = dis.readShort();
-                while (!isAtLeast(layerIdx, cnt2)) {
-                    int cnt3 = dis.readByte();
+                final int layerCount = dis.readShort();
+                while (!isAtLeast(layerIdx, layerCount)) {
+                    int locationCount = dis.readByte();
                     SyncVector top = new SyncVector();
                     SyncVector bottom = new SyncVector();
                     int locIdx = constants[1];
-                    for (; !isAtLeast(locIdx, cnt3); ++locIdx) {
+                    for (; !isAtLeast(locIdx, locationCount); ++locIdx) {
                         Location loc = new Location(dis.readShort(), dis.readShort(), dis.readByte());
                         loc.direction = dis.readByte();
                         loc.flags = dis.readByte();

@@ -211,11 +211,6 @@ public final class SlideScroller {
 	 */
 	public final StepResult step() {
 		if (isNonZero(this.horizontal ? 1 : 0)) {
-			final SlideScroller slideScroller = this;
-			final int originX = this.originX;
-			final int originY = this.originY;
-			final int width = this.width;
-			final int height = this.height;
 			if (isNonZero(Clock.pointerDown ? 1 : 0)) {
 				// While idle, a press inside the view starts a drag and a press outside is
 				// ignored. Once active, the drag continues even if the pointer leaves the view.
@@ -225,296 +220,291 @@ public final class SlideScroller {
 						// Past constants[4] held frames with the pointer still at the press point,
 						// the press counts as a hold and picks the cell under it. lastSample then
 						// becomes constants[5], so the test stops matching the press point.
-						slideScroller.frameCount += SlideScroller.constants[1];
-						if (greaterThan(slideScroller.frameCount, SlideScroller.constants[4])
-								&& isEqual(slideScroller.lastSample, Clock.pointerY)
-								&& isZero(slideScroller.flipped ? 1 : 0)) {
-							slideScroller.lastSample = SlideScroller.constants[5];
-							if (greaterThan(slideScroller.columns, SlideScroller.constants[1])) {
+						this.frameCount += SlideScroller.constants[1];
+						if (greaterThan(this.frameCount, SlideScroller.constants[4])
+								&& isEqual(this.lastSample, Clock.pointerY)
+								&& isZero(this.flipped ? 1 : 0)) {
+							this.lastSample = SlideScroller.constants[5];
+							if (greaterThan(this.columns, SlideScroller.constants[1])) {
 								// Grid lookup: the row comes from the scroll axis, the column from
 								// the other axis. Example: targetX 100, pointer 30 below originY
 								// and cellSize 40 give row 3. targetY 0 and pointer 90 right of
 								// originX give column 2. With 4 columns, cellIndex is 14.
-								final int n = (slideScroller.targetX + Clock.pointerY - originY) / slideScroller.cellSize;
-								final int n2 = (slideScroller.targetY + Clock.pointerX - originX) / slideScroller.cellSize;
-								slideScroller.cellIndex = n * slideScroller.columns + n2;
+								final int row = (this.targetX + Clock.pointerY - originY) / this.cellSize;
+								final int col = (this.targetY + Clock.pointerX - originX) / this.cellSize;
+								this.cellIndex = row * this.columns + col;
 								"".length();
 								if ("   ".length() < " ".length())
 									return null;
 							} else {
-								slideScroller.cellIndex = (slideScroller.targetX + Clock.pointerY - originY)
-										/ slideScroller.cellSize;
+								this.cellIndex = (this.targetX + Clock.pointerY - originY)
+										/ this.cellSize;
 							}
 						}
-						int n3;
+						int delta;
 						// Any movement since the last sample cancels a pending pick.
-						if (isNonZero(n3 = Clock.pointerY - slideScroller.history[SlideScroller.constants[2]])) {
-							if (notEqual(slideScroller.cellIndex, SlideScroller.constants[3])) {
-								slideScroller.cellIndex = SlideScroller.constants[3];
+						if (isNonZero(delta = Clock.pointerY - this.history[SlideScroller.constants[2]])) {
+							if (notEqual(this.cellIndex, SlideScroller.constants[3])) {
+								this.cellIndex = SlideScroller.constants[3];
 							}
 						}
 						// Shifts [a, b, c] to [new, a, b].
-						for (int i = slideScroller.history.length - SlideScroller.constants[1]; !isNonPositive(
+						for (int i = this.history.length - SlideScroller.constants[1]; !isNonPositive(
 								i); --i) {
-							slideScroller.history[i] = slideScroller.history[i - SlideScroller.constants[1]];
+							this.history[i] = this.history[i - SlideScroller.constants[1]];
 						}
-						slideScroller.history[SlideScroller.constants[2]] = Clock.pointerY;
+						this.history[SlideScroller.constants[2]] = Clock.pointerY;
 						// The target is clamped but posX is not, so the content can be pulled past
 						// an end. animate() springs it back after release.
-						slideScroller.targetX -= n3;
-						if (isNegative(slideScroller.targetX)) {
-							slideScroller.targetX = SlideScroller.constants[2];
+						this.targetX -= delta;
+						if (isNegative(this.targetX)) {
+							this.targetX = SlideScroller.constants[2];
 						}
-						if (greaterThan(slideScroller.targetX, slideScroller.maxX)) {
-							slideScroller.targetX = slideScroller.maxX;
+						if (greaterThan(this.targetX, this.maxX)) {
+							this.targetX = this.maxX;
 						}
 						// Past either end the content follows the pointer at half speed
-						if (!isNonNegative(slideScroller.posX)
-								|| greaterThan(slideScroller.posX, slideScroller.maxX)) {
-							n3 /= SlideScroller.constants[6];
+						if (!isNonNegative(this.posX)
+								|| greaterThan(this.posX, this.maxX)) {
+							delta /= SlideScroller.constants[6];
 						}
-						slideScroller.posX -= n3;
+						this.posX -= delta;
 					}
 				} else {
 					// A touch that stops a running fling selects nothing
-					slideScroller.flipped = ((isNonZero(slideScroller.swipeSpeed) ? SlideScroller.constants[1]
+					this.flipped = ((isNonZero(this.swipeSpeed) ? SlideScroller.constants[1]
 							: SlideScroller.constants[2]) & 1) != 0x0;
-					slideScroller.swipeSpeed = SlideScroller.constants[2];
-					slideScroller.active = (SlideScroller.constants[1] != 0);
-					slideScroller.cellIndex = SlideScroller.constants[3];
+					this.swipeSpeed = SlideScroller.constants[2];
+					this.active = (SlideScroller.constants[1] != 0);
+					this.cellIndex = SlideScroller.constants[3];
 					int i = SlideScroller.constants[2];
 					"".length();
 					if (" ".length() >= "  ".length())
 						return null;
 					// History starts filled with the press point, so an early release measures
 					// from there.
-					while (i < slideScroller.history.length) {
-						slideScroller.history[i] = Clock.pointerY;
+					while (i < this.history.length) {
+						this.history[i] = Clock.pointerY;
 						++i;
 					}
-					slideScroller.lastSample = Clock.pointerY;
+					this.lastSample = Clock.pointerY;
 				}
 			}
 			int turned = SlideScroller.constants[2];
-			if (isNonZero(Clock.pointerReleased ? 1 : 0) && isNonZero(slideScroller.active ? 1 : 0)) {
+			if (isNonZero(Clock.pointerReleased ? 1 : 0) && isNonZero(this.active ? 1 : 0)) {
 				// Movement over the last sample before release.
-				final int abs = Clock.pointerY - slideScroller.history[SlideScroller.constants[2]];
+				final int drag = Clock.pointerY - this.history[SlideScroller.constants[2]];
 				Clock.pointerReleased = (SlideScroller.constants[2] != 0);
 				// A tap is a small last move and a small total move, and it must not have stopped
 				// a fling. It picks the cell under the release point and holds the content where
 				// it is.
-				if (lessThan(Trig.abs(abs), SlideScroller.constants[7])
-						&& lessThan(Trig.abs(Clock.pointerY - slideScroller.lastSample), SlideScroller.constants[7])
-						&& isZero(slideScroller.flipped ? 1 : 0)) {
-					slideScroller.swipeSpeed = SlideScroller.constants[2];
-					slideScroller.targetX = slideScroller.posX;
-					slideScroller.lastSample = SlideScroller.constants[5];
-					if (greaterThan(slideScroller.columns, SlideScroller.constants[1])) {
-						final int n8 = (slideScroller.targetX + Clock.pointerY - originY) / slideScroller.cellSize;
-						final int n9 = (slideScroller.targetY + Clock.pointerX - originX) / slideScroller.cellSize;
-						slideScroller.cellIndex = n8 * slideScroller.columns + n9;
+				if (lessThan(Trig.abs(drag), SlideScroller.constants[7])
+						&& lessThan(Trig.abs(Clock.pointerY - this.lastSample), SlideScroller.constants[7])
+						&& isZero(this.flipped ? 1 : 0)) {
+					this.swipeSpeed = SlideScroller.constants[2];
+					this.targetX = this.posX;
+					this.lastSample = SlideScroller.constants[5];
+					if (greaterThan(this.columns, SlideScroller.constants[1])) {
+						final int row = (this.targetX + Clock.pointerY - originY) / this.cellSize;
+						final int col = (this.targetY + Clock.pointerX - originX) / this.cellSize;
+						this.cellIndex = row * this.columns + col;
 						"".length();
 						if ("  ".length() == -" ".length())
 							return null;
 					} else {
-						slideScroller.cellIndex = (slideScroller.targetX + Clock.pointerY - originY) / slideScroller.cellSize;
+						this.cellIndex = (this.targetX + Clock.pointerY - originY) / this.cellSize;
 					}
-					slideScroller.frameCount = SlideScroller.constants[2];
+					this.frameCount = SlideScroller.constants[2];
 					turned = SlideScroller.constants[1];
 					"".length();
 					if (" ".length() < 0)
 						return null;
-				} else if (notEqual(slideScroller.cellIndex, SlideScroller.constants[3])
-						&& greaterThan(slideScroller.frameCount, SlideScroller.constants[4])) {
+				} else if (notEqual(this.cellIndex, SlideScroller.constants[3])
+						&& greaterThan(this.frameCount, SlideScroller.constants[4])) {
 					// A hold that already picked a cell is reported on release.
-					slideScroller.frameCount = SlideScroller.constants[2];
+					this.frameCount = SlideScroller.constants[2];
 					turned = SlideScroller.constants[1];
 					"".length();
 					if (-" ".length() << "   ".length() == -" ".length())
 						return null;
-				} else if (isEqual(slideScroller.cellIndex, SlideScroller.constants[3])
-						&& isZero(slideScroller.flipped ? 1 : 0)) {
+				} else if (isEqual(this.cellIndex, SlideScroller.constants[3])
+						&& isZero(this.flipped ? 1 : 0)) {
 					// Released past an end, the spring returns to that end instead of flinging.
-					if (isNegative(slideScroller.posX)) {
-						slideScroller.targetX = SlideScroller.constants[2];
+					if (isNegative(this.posX)) {
+						this.targetX = SlideScroller.constants[2];
 						"".length();
 						if ((0x34 ^ 0x38) <= "  ".length())
 							return null;
-					} else if (greaterThan(slideScroller.posX, slideScroller.maxX)) {
-						slideScroller.targetX = slideScroller.maxX;
+					} else if (greaterThan(this.posX, this.maxX)) {
+						this.targetX = this.maxX;
 						"".length();
 						if (-1 >= (108 + 35 - 107 + 89 ^ 34 + 186) + "  ".length())
 							return null;
 					} else {
-						int abs2;
+						int speed;
 						// The three deltas telescope to pointerY - history[2]. For example,
 						// history {110, 105, 100} with pointer 118 gives 18.
-						if (greaterThan(abs2 = (Clock.pointerY - slideScroller.history[SlideScroller.constants[2]])
-								+ (slideScroller.history[SlideScroller.constants[2]]
-										- slideScroller.history[SlideScroller.constants[1]])
-								+ (slideScroller.history[SlideScroller.constants[1]]
-										- slideScroller.history[SlideScroller.constants[6]]),
+						if (greaterThan(speed = (Clock.pointerY - this.history[SlideScroller.constants[2]])
+								+ (this.history[SlideScroller.constants[2]]
+										- this.history[SlideScroller.constants[1]])
+								+ (this.history[SlideScroller.constants[1]]
+										- this.history[SlideScroller.constants[6]]),
 								SlideScroller.constants[8])) {
 							// Only moves above constants[8] or below constants[9] fling, each at
 							// that fixed limit. Anything in between gives no fling.
-							abs2 = SlideScroller.constants[8];
+							speed = SlideScroller.constants[8];
 							"".length();
 							if (" ".length() <= ((0x37 ^ 0x66) & ~(0x24 ^ 0x75)))
 								return null;
-						} else if (lessThan(abs2, SlideScroller.constants[9])) {
-							abs2 = SlideScroller.constants[9];
+						} else if (lessThan(speed, SlideScroller.constants[9])) {
+							speed = SlideScroller.constants[9];
 							"".length();
 							if ((0x2E ^ 0x10) < "   ".length())
 								return null;
 						} else {
-							abs2 = SlideScroller.constants[2];
+							speed = SlideScroller.constants[2];
 						}
 						// The value is negated because the content moves against the pointer, as
 						// in the drag's targetX -= delta.
-						slideScroller.swipeSpeed = -abs2 * SlideScroller.constants[10];
+						this.swipeSpeed = -speed * SlideScroller.constants[10];
 					}
 				}
 				// Ending a drag clears the shared release flag, so this release is handled once.
-				slideScroller.active = (SlideScroller.constants[2] != 0);
-				slideScroller.frameCount = SlideScroller.constants[2];
+				this.active = (SlideScroller.constants[2] != 0);
+				this.frameCount = SlideScroller.constants[2];
 				Clock.pointerReleased = (SlideScroller.constants[2] != 0);
 			}
 			final StepResult stepResult = new StepResult();
-			stepResult.cellIndex = slideScroller.cellIndex;
+			stepResult.cellIndex = this.cellIndex;
 			stepResult.turned = (turned & 1) != 0x0;
-			stepResult.moving = slideScroller.active;
+			stepResult.moving = this.active;
 			return stepResult;
 		}
 		// Vertical-scroll mode mirrors the branch above on pointer X with posY/targetY. Cells
 		// always form a single column here.
-		final SlideScroller slideScroller2 = this;
-		final int originX2 = this.originX;
-		final int originY2 = this.originY;
-		final int width2 = this.width;
-		final int height2 = this.height;
 		if (isNonZero(Clock.pointerDown ? 1 : 0)) {
 			if (!isZero(this.active ? 1 : 0)
-					|| isZero(Clock.isPointerIn(originX2, originY2, width2, height2) ? 1 : 0)) {
+					|| isZero(Clock.isPointerIn(originX, originY, width, height) ? 1 : 0)) {
 				if (isNonZero(this.active ? 1 : 0)) {
-					slideScroller2.frameCount += SlideScroller.constants[1];
-					if (greaterThan(slideScroller2.frameCount, SlideScroller.constants[4])
-							&& isEqual(slideScroller2.lastSample, Clock.pointerX) && isZero(slideScroller2.flipped ? 1 : 0)) {
-						slideScroller2.lastSample = SlideScroller.constants[5];
-						slideScroller2.cellIndex = (slideScroller2.targetY + Clock.pointerX - originX2)
-								/ slideScroller2.cellSize;
+					this.frameCount += SlideScroller.constants[1];
+					if (greaterThan(this.frameCount, SlideScroller.constants[4])
+							&& isEqual(this.lastSample, Clock.pointerX) && isZero(this.flipped ? 1 : 0)) {
+						this.lastSample = SlideScroller.constants[5];
+						this.cellIndex = (this.targetY + Clock.pointerX - originX)
+								/ this.cellSize;
 					}
-					int n10;
+					int delta;
 					// Any movement cancels a pending pick.
-					if (isNonZero(n10 = Clock.pointerX - slideScroller2.history[SlideScroller.constants[2]])
-							&& notEqual(slideScroller2.cellIndex, SlideScroller.constants[3])) {
-						slideScroller2.cellIndex = SlideScroller.constants[3];
+					if (isNonZero(delta = Clock.pointerX - this.history[SlideScroller.constants[2]])
+							&& notEqual(this.cellIndex, SlideScroller.constants[3])) {
+						this.cellIndex = SlideScroller.constants[3];
 					}
-					for (int j = slideScroller2.history.length - SlideScroller.constants[1]; !isNonPositive(
+					for (int j = this.history.length - SlideScroller.constants[1]; !isNonPositive(
 							j); --j) {
-						slideScroller2.history[j] = slideScroller2.history[j - SlideScroller.constants[1]];
+						this.history[j] = this.history[j - SlideScroller.constants[1]];
 					}
-					slideScroller2.history[SlideScroller.constants[2]] = Clock.pointerX;
-					slideScroller2.targetY -= n10;
-					if (isNegative(slideScroller2.targetY)) {
-						slideScroller2.targetY = SlideScroller.constants[2];
+					this.history[SlideScroller.constants[2]] = Clock.pointerX;
+					this.targetY -= delta;
+					if (isNegative(this.targetY)) {
+						this.targetY = SlideScroller.constants[2];
 					}
-					if (greaterThan(slideScroller2.targetY, slideScroller2.maxY)) {
-						slideScroller2.targetY = slideScroller2.maxY;
+					if (greaterThan(this.targetY, this.maxY)) {
+						this.targetY = this.maxY;
 					}
 					// Past either end the content follows the pointer at half speed
-					if (!isNonNegative(slideScroller2.posY)
-							|| greaterThan(slideScroller2.posY, slideScroller2.maxY)) {
-						n10 /= SlideScroller.constants[6];
+					if (!isNonNegative(this.posY)
+							|| greaterThan(this.posY, this.maxY)) {
+						delta /= SlideScroller.constants[6];
 					}
-					slideScroller2.posY -= n10;
+					this.posY -= delta;
 				}
 			} else {
 				// A touch that stops a running fling selects nothing
-				slideScroller2.flipped = ((isNonZero(slideScroller2.swipeSpeed) ? SlideScroller.constants[1]
+				this.flipped = ((isNonZero(this.swipeSpeed) ? SlideScroller.constants[1]
 						: SlideScroller.constants[2]) & 1) != 0x0;
-				slideScroller2.swipeSpeed = SlideScroller.constants[2];
-				slideScroller2.active = (SlideScroller.constants[1] != 0);
-				slideScroller2.cellIndex = SlideScroller.constants[3];
+				this.swipeSpeed = SlideScroller.constants[2];
+				this.active = (SlideScroller.constants[1] != 0);
+				this.cellIndex = SlideScroller.constants[3];
 				int j = SlideScroller.constants[2];
 				"".length();
 				if ((0x9A ^ 0x9F) < "  ".length())
 					return null;
-				while (j < slideScroller2.history.length) {
-					slideScroller2.history[j] = Clock.pointerX;
+				while (j < this.history.length) {
+					this.history[j] = Clock.pointerX;
 					++j;
 				}
-				slideScroller2.lastSample = Clock.pointerX;
+				this.lastSample = Clock.pointerX;
 			}
 		}
 		int turned = SlideScroller.constants[2];
-		if (isNonZero(Clock.pointerReleased ? 1 : 0) && isNonZero(slideScroller2.active ? 1 : 0)) {
-			final int abs3 = Clock.pointerX - slideScroller2.history[SlideScroller.constants[2]];
+		if (isNonZero(Clock.pointerReleased ? 1 : 0) && isNonZero(this.active ? 1 : 0)) {
+			final int drag = Clock.pointerX - this.history[SlideScroller.constants[2]];
 			Clock.pointerReleased = (SlideScroller.constants[2] != 0);
-			if (lessThan(Trig.abs(abs3), SlideScroller.constants[7])
-					&& lessThan(Trig.abs(Clock.pointerX - slideScroller2.lastSample), SlideScroller.constants[7])
-					&& isZero(slideScroller2.flipped ? 1 : 0)) {
-				slideScroller2.swipeSpeed = SlideScroller.constants[2];
-				slideScroller2.targetY = slideScroller2.posY;
-				slideScroller2.lastSample = SlideScroller.constants[5];
-				slideScroller2.cellIndex = (slideScroller2.targetY + Clock.pointerX - originX2) / slideScroller2.cellSize;
-				slideScroller2.frameCount = SlideScroller.constants[2];
+			if (lessThan(Trig.abs(drag), SlideScroller.constants[7])
+					&& lessThan(Trig.abs(Clock.pointerX - this.lastSample), SlideScroller.constants[7])
+					&& isZero(this.flipped ? 1 : 0)) {
+				this.swipeSpeed = SlideScroller.constants[2];
+				this.targetY = this.posY;
+				this.lastSample = SlideScroller.constants[5];
+				this.cellIndex = (this.targetY + Clock.pointerX - originX) / this.cellSize;
+				this.frameCount = SlideScroller.constants[2];
 				turned = SlideScroller.constants[1];
 				"".length();
 				if ((0x7A ^ 0x4F ^ (0x1A ^ 0x63)) < 0)
 					return null;
-			} else if (notEqual(slideScroller2.cellIndex, SlideScroller.constants[3])
-					&& greaterThan(slideScroller2.frameCount, SlideScroller.constants[4])) {
-				slideScroller2.frameCount = SlideScroller.constants[2];
+			} else if (notEqual(this.cellIndex, SlideScroller.constants[3])
+					&& greaterThan(this.frameCount, SlideScroller.constants[4])) {
+				this.frameCount = SlideScroller.constants[2];
 				turned = SlideScroller.constants[1];
 				"".length();
 				if ((0xFE ^ 0x86 ^ (0x65 ^ 0x1B)) < 0)
 					return null;
-			} else if (isEqual(slideScroller2.cellIndex, SlideScroller.constants[3])
-					&& isZero(slideScroller2.flipped ? 1 : 0)) {
-				if (isNegative(slideScroller2.posY)) {
-					slideScroller2.targetY = SlideScroller.constants[2];
+			} else if (isEqual(this.cellIndex, SlideScroller.constants[3])
+					&& isZero(this.flipped ? 1 : 0)) {
+				if (isNegative(this.posY)) {
+					this.targetY = SlideScroller.constants[2];
 					"".length();
 					if (" ".length() != " ".length())
 						return null;
-				} else if (greaterThan(slideScroller2.posY, slideScroller2.maxY)) {
-					slideScroller2.targetY = slideScroller2.maxY;
+				} else if (greaterThan(this.posY, this.maxY)) {
+					this.targetY = this.maxY;
 					"".length();
 					if ("   ".length() >= (0x26 ^ 0x21))
 						return null;
 				} else {
-					int abs4;
+					int speed;
 					// Movement over the last three samples, pointerX - history[2]. It is limited
 					// as in the other branch.
-					if (greaterThan(abs4 = (Clock.pointerX - slideScroller2.history[SlideScroller.constants[2]])
-							+ (slideScroller2.history[SlideScroller.constants[2]]
-									- slideScroller2.history[SlideScroller.constants[1]])
-							+ (slideScroller2.history[SlideScroller.constants[1]]
-									- slideScroller2.history[SlideScroller.constants[6]]),
+					if (greaterThan(speed = (Clock.pointerX - this.history[SlideScroller.constants[2]])
+							+ (this.history[SlideScroller.constants[2]]
+									- this.history[SlideScroller.constants[1]])
+							+ (this.history[SlideScroller.constants[1]]
+									- this.history[SlideScroller.constants[6]]),
 							SlideScroller.constants[8])) {
-						abs4 = SlideScroller.constants[8];
+						speed = SlideScroller.constants[8];
 						"".length();
 						if ((0x91 ^ 0x94) < " ".length())
 							return null;
-					} else if (lessThan(abs4, SlideScroller.constants[9])) {
-						abs4 = SlideScroller.constants[9];
+					} else if (lessThan(speed, SlideScroller.constants[9])) {
+						speed = SlideScroller.constants[9];
 						"".length();
 						if ((0x34 ^ 0x30) < "   ".length())
 							return null;
 					} else {
-						abs4 = SlideScroller.constants[2];
+						speed = SlideScroller.constants[2];
 					}
-					slideScroller2.swipeSpeed = -abs4 * SlideScroller.constants[10];
+					this.swipeSpeed = -speed * SlideScroller.constants[10];
 				}
 			}
-			slideScroller2.active = (SlideScroller.constants[2] != 0);
-			slideScroller2.frameCount = SlideScroller.constants[2];
+			this.active = (SlideScroller.constants[2] != 0);
+			this.frameCount = SlideScroller.constants[2];
 			Clock.pointerReleased = (SlideScroller.constants[2] != 0);
 		}
-		final StepResult stepResult2 = new StepResult();
-		stepResult2.cellIndex = slideScroller2.cellIndex;
-		stepResult2.turned = (turned & 1) != 0x0;
-		stepResult2.moving = slideScroller2.active;
-		return stepResult2;
+		final StepResult stepResult = new StepResult();
+		stepResult.cellIndex = this.cellIndex;
+		stepResult.turned = (turned & 1) != 0x0;
+		stepResult.moving = this.active;
+		return stepResult;
 	}
 
 	private static boolean isNonZero(final int n) {
