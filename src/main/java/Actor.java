@@ -21,13 +21,13 @@ public final class Actor {
      */
     public final boolean isActive() {
         final long elapsed = System.currentTimeMillis() - startTime;
-        return elapsed < (long) delay;
+        return elapsed < delay;
     }
 
     public final void drawTimerBar(final int px, final int py, final ScaledGraphics g) {
         Draw.drawIcon(g, template.count, px, py);
         final long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed < (long) delay) {
+        if (elapsed < delay) {
             g.setColor(0x333333);
             // blink while running
             if (running && Clock.frameCount % 6 > 2) {
@@ -35,7 +35,7 @@ public final class Actor {
             }
             // The covered height shrinks from 18 to 0 as time passes. For example, 500 ms elapsed
             // of a 1000 ms delay gives h = 9.
-            final int h = (int) (elapsed * 0x12L / (long) delay);
+            final int h = (int) (elapsed * 0x12L / delay);
             // Covers the lower 18 - h rows of the 18x18 box centred on (px, py).
             g.fillRectangle(px - 9, py - 9 + h, 18, 18 - h);
         } else {

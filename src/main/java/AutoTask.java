@@ -45,7 +45,7 @@ public class AutoTask extends BaseTask {
                             moveTo(22, -2, -1, -1);
                             return;
                         }
-                        Dispatcher.getInstance().unequipItem((int) item.info.id);
+                        Dispatcher.getInstance().unequipItem(item.info.id);
                         Engine.awaitResponse();
                         // Upgrade level before any attempt, used to detect a change.
                         final byte index = (byte) item.position;
@@ -318,7 +318,7 @@ public class AutoTask extends BaseTask {
                                 return;
                             }
                             if (isNonZero(x)) {
-                                Dispatcher.getInstance().unequipItem((int) item.info.id);
+                                Dispatcher.getInstance().unequipItem(item.info.id);
                                 Engine.awaitResponse();
                             }
                             final int index = item.position;

@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 /**
  * The current screen and its three soft-key widgets. The static fields hold the soft-key geometry
  * and the highlighted slot, shared by all screens.
@@ -34,7 +32,7 @@ public class GameScreen {
 
       // constants[3] is -1, which is nonzero, so full-screen mode is always requested.
       Clock.currentScreen = this;
-      ((Canvas)GameCanvas.instance).setFullScreenMode(constants[3] != 0);
+      GameCanvas.instance.setFullScreenMode(constants[3] != 0);
    }
 
    /**
@@ -108,7 +106,7 @@ public class GameScreen {
       // Only one slot row is drawn. A speech bubble wins over chat typing, which wins over the
       // screen's own widgets; those are hidden while a dialog or a visible overlay is up.
       if (isNotNull(SpeechBubble.current)) {
-         GuiDrawer.drawSlotRow(graphics, (Widget)null, SpeechBubble.current.frame, (Widget)null);
+         GuiDrawer.drawSlotRow(graphics, null, SpeechBubble.current.frame, null);
          "".length();
          if ("  ".length() != "  ".length()) {
             return;

@@ -3,7 +3,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -76,7 +75,7 @@ public final class SettingsForm2 extends Form implements CommandListener {
         e.printStackTrace();
       }   
     Display.getDisplay(AppHost.midlet).setCurrent(GameCanvas.instance);
-    ((Canvas)GameCanvas.instance).setFullScreenMode((array[5] != 0));
+    GameCanvas.instance.setFullScreenMode((array[5] != 0));
   }
 
   public static SettingsForm2 getInstance() {return instance;}

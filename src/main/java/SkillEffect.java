@@ -280,8 +280,8 @@ public final class SkillEffect {
                         } else {
                             bottom.addElement(loc);
                         }
-                        if (isLess(maxY, Trig.abs((int) loc.y))) {
-                            maxY = Trig.abs((int) loc.y);
+                        if (isLess(maxY, Trig.abs(loc.y))) {
+                            maxY = Trig.abs(loc.y);
                         }
                     }
                     this.layers.addElement(new EffectLayer(top, bottom));
@@ -326,9 +326,9 @@ public final class SkillEffect {
                     this.frameLengths[constants[3]] = (byte) (this.pixelRows[constants[3]].length - constants[4]);
                 } catch (Exception ignored) {
                 }
-                this.frameLengths[constants[1]] = (byte) dis.readByte();
-                this.frameLengths[constants[2]] = (byte) dis.readByte();
-                this.frameLengths[constants[5]] = (byte) dis.readByte();
+                this.frameLengths[constants[1]] = dis.readByte();
+                this.frameLengths[constants[2]] = dis.readByte();
+                this.frameLengths[constants[5]] = dis.readByte();
                 // Slot 3 always mirrors slot 2.
                 this.frameLengths[constants[3]] = this.frameLengths[constants[5]];
             } catch (Exception ignored) {

@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -26,7 +25,7 @@ public final class TextBoxCommandListener implements CommandListener
         }
 
         Display.getDisplay(AppHost.midlet).setCurrent(GameCanvas.instance);
-        ((Canvas)GameCanvas.instance).setFullScreenMode(TextBoxCommandListener.intConstants[0] != 0);
+        GameCanvas.instance.setFullScreenMode(TextBoxCommandListener.intConstants[0] != 0);
         this.owner.fullScreen = (TextBoxCommandListener.intConstants[0] != 0);
     }
 

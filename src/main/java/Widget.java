@@ -78,13 +78,13 @@ public class Widget {
                               greaterOrEqual(ch, constants[10]) &&
                               lessOrEqual(ch, constants[11])
       )
-        return ((int)ch - (int)(constants[10]));
+        return (ch - constants[10]);
     if(                       (greaterOrEqual(ch, constants[12])) && 
                               (lessOrEqual(ch, constants[13])))
-        return (((int)ch - (int)(constants[12])) + constants[14]);
+        return ((ch - constants[12]) + constants[14]);
     if(greaterOrEqual(ch, constants[15]) &&
        lessOrEqual(ch, constants[16]))
-        return (((int)ch - (int)(constants[15])) + constants[17]);
+        return ((ch - constants[15]) + constants[17]);
     if(                                        equalInts(ch, constants[18]))
         return (constants[19]);
     if(                                        equalInts(ch, constants[20]))
@@ -233,7 +233,7 @@ public class Widget {
 
     public Widget(String text, int x, int y, boolean unused)
     {
-        this(text, x, y, (Object) null, unused);
+        this(text, x, y, null, unused);
     }
 
     /**
