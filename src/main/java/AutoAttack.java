@@ -133,7 +133,7 @@ public final class AutoAttack extends AutoMode {
                                 if(isNonZero(AutoMode.canAttack(target) ? 1 : 0))
                                 {
                                     lastActionTime = System.currentTimeMillis();
-                                    Dispatcher.getInstance().sendIntX(item.id);
+                                    Dispatcher.getInstance().revivePlayer(item.id);
                                     actor.startTime = System.currentTimeMillis();
                                     actor.running = true;
                                     self.useSkill(World.skillEffects[actor.template.kind], constants[2]);
@@ -155,7 +155,7 @@ public final class AutoAttack extends AutoMode {
                                 if(canAttack(other))
                                 {
                                     lastActionTime = System.currentTimeMillis();
-                                    Dispatcher.getInstance().sendIntX(other.id);
+                                    Dispatcher.getInstance().revivePlayer(other.id);
                                     actor.startTime = System.currentTimeMillis();
                                     actor.running = true;
                                     self.useSkill(World.skillEffects[actor.template.kind], constants[2]);
@@ -189,8 +189,8 @@ public final class AutoAttack extends AutoMode {
                     int savedX = self.x;
                     int savedY = self.y;
                     Player.moveTo(firstTarget.x, firstTarget.y);
-                    Dispatcher.getInstance().sendShortG(actor.template.kind);
-                    Dispatcher.getInstance().sendByteR();
+                    Dispatcher.getInstance().selectSkill(actor.template.kind);
+                    Dispatcher.getInstance().castOnSelf();
                     actor.startTime = System.currentTimeMillis();
                     actor.running = constants[0] != 0;
                     self.useSkill(World.skillEffects[actor.template.kind], constants[2]);
@@ -212,14 +212,14 @@ public final class AutoAttack extends AutoMode {
                 int distFlag = isNotNull(target) && isNonZero(AccountStore.contains(target.name) ? 1 : 0) ? constants[0] : constants[2];
                 if(isNull(target) && isNonZero(castReady ? 1 : 0))
                 {
-                    Dispatcher.getInstance().sendByteZ(constants[2]);
+                    Dispatcher.getInstance().setPkMode(constants[2]);
                     castReady = (constants[2] != 0);
                 }
                 if(isAtLeast(self.actionCount, constants[10]) && isPositive(compareLong(System.currentTimeMillis() - lastSkillTime, 5000L)))
                 {
                     Offer offer;
                     if(isNotNull(offer = Player.findItem(constants[11])) && isEqual(offer.info.id, constants[11]))
-                        Dispatcher.getInstance().sendByteF(offer.dirX);
+                        Dispatcher.getInstance().useItem(offer.dirX);
                     lastSkillTime = System.currentTimeMillis();
                 }
                 if(isNotNull(target) && isZero(canAttack(target) ? 1 : 0) && (!isZero(distFlag) || isNonZero(canTarget(self, target) ? 1 : 0)))
@@ -235,7 +235,7 @@ public final class AutoAttack extends AutoMode {
                         if(notEqual(target.lockedId, self.id) && notEqual(target.pkMode, constants[12]))
                         {
                             castReady = (constants[0] != 0);
-                            Dispatcher.getInstance().sendByteZ(constants[12]);
+                            Dispatcher.getInstance().setPkMode(constants[12]);
                         }
                     }
                     int maxX = skill.height;

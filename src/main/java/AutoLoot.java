@@ -65,7 +65,7 @@ public class AutoLoot extends AutoMode
             {
                 World.getInstance().tradeMode = constants[1];
                 World.tradeOffers = new Offer[constants[2]];
-                Dispatcher.getInstance().sendIntAndOffers(constants[1], World.tradeOffers);
+                Dispatcher.getInstance().offerTrade(constants[1], World.tradeOffers);
                 World.getInstance().tradeStep = constants[0];
                 do
                 {
@@ -76,7 +76,7 @@ public class AutoLoot extends AutoMode
                         {
                             if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, 5000L)))
                             {
-                                Dispatcher.getInstance().sendSignalJ();
+                                Dispatcher.getInstance().acceptTrade();
                                 World.getInstance().tradeStep = constants[3];
                                 while(!isZero(World.tradeOpen ? 1 : 0))
                                     ListStore.sleep(100L);

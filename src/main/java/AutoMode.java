@@ -132,8 +132,8 @@ public abstract class AutoMode {
 
     /** Buys ten HP potions at shop 33. */
     public static void goRefill() {
-        Dispatcher.getInstance().sendShortH(33);
-        Dispatcher.getInstance().sendByteTripleB(33, 1, 10);
+        Dispatcher.getInstance().openShop(33);
+        Dispatcher.getInstance().buy(33, 1, 10);
     }
 
     public static void sleep(long ms) {
@@ -149,7 +149,7 @@ public abstract class AutoMode {
             sleep(GameState.nextMapDelay);
         } else if (zone >= 0 && !Config.hasZones(map) && zone != Config.zoneId) {
             Clock.loading = true;
-            Dispatcher.getInstance().sendBytePairChecked(zone, -1);
+            Dispatcher.getInstance().changeZone(zone, -1);
             Config.waitMapLoad();
         } else if (x >= 0) {
             Player.moveTo(x, y);
@@ -190,7 +190,7 @@ public abstract class AutoMode {
     /** Selects a skill of GameState.skillList to attack with. */
     public void castSkill(int skillId, boolean force) {
         if (skillId > 0 && (force || GameState.skillEnabled)) {
-            Dispatcher.getInstance().sendShortG(skillId);
+            Dispatcher.getInstance().selectSkill(skillId);
         }
     }
 

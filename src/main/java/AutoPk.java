@@ -10,7 +10,7 @@ public final class AutoPk extends AutoMode {
 		// Điều kiện kết thúc pk
 		if((isPositive(compareLong(Player.getInstance().exp,  0L)) && !isPositive(compareLong(Math.abs(hpPercent),  15L)))
 				|| (isNonPositive(compareLong(Player.getInstance().exp,  0L)) && !isNegative(compareLong(Math.abs(hpPercent),  0L)))) {
-			Dispatcher.getInstance().sendByteZ(0);
+			Dispatcher.getInstance().setPkMode(0);
 			World.showMessage("Đã pk xong!!");
 			 if(isNotNull(pendingTask)) {
 	            	Engine.prepare();
@@ -53,7 +53,7 @@ public final class AutoPk extends AutoMode {
 						}
 						AutoMode.sleep(100L);
 					} else {
-						Dispatcher.getInstance().sendByteZ(3);
+						Dispatcher.getInstance().setPkMode(3);
 						if (isNotEqual(GameState.pkX, -1) && isNotEqual(GameState.pkY, -1)) {
 							Player.moveTo(GameState.pkX, GameState.pkY);
 						} else {
@@ -75,7 +75,7 @@ public final class AutoPk extends AutoMode {
 					moveTo(GameState.pkMapId, GameState.waitZoneId, -1, -1);
 				} else {
 					if (!isEqual(Player.getInstance().x, GameState.pkX) || isNotEqual(Player.getInstance().y, GameState.pkY)) {
-						Dispatcher.getInstance().sendByteZ(3);
+						Dispatcher.getInstance().setPkMode(3);
 						if (isNotEqual(GameState.pkX, -1) && isNotEqual(GameState.pkY, -1)) {
 							Player.moveTo(GameState.pkX, GameState.pkY);
 						} else {
@@ -86,7 +86,7 @@ public final class AutoPk extends AutoMode {
 					} else {
 						GameState.holdPosition();
 						if (isNonNegative(compareLong(System.currentTimeMillis() - lastMessageTime,  30000L))) {
-							Dispatcher.getInstance().sendString("buon nhu cho can");
+							Dispatcher.getInstance().chat("buon nhu cho can");
 							lastMessageTime = System.currentTimeMillis();
 						}
 					}

@@ -52,7 +52,7 @@ public final class AutoPkState extends AutoMode {
             // lastTick starts at 0, so the first greeting goes out as soon as the player is in
             // place.
             if (System.currentTimeMillis() - lastTick >= waitTime) {
-                Dispatcher.getInstance().sendString("chao a. e dung day tu chieu");
+                Dispatcher.getInstance().chat("chao a. e dung day tu chieu");
                 lastTick = System.currentTimeMillis();
             }
             return;

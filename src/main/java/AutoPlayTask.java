@@ -59,7 +59,7 @@ public final class AutoPlayTask extends AutoMode {
                         // lastSwapTime is updated inside the loop, so a name that appears twice
                         // sends only once per 5 s window.
                         if (System.currentTimeMillis() - lastSwapTime >= 5000) {
-                            Dispatcher.getInstance().sendShortStringA((short) 2, GameState.opponentName);
+                            Dispatcher.getInstance().arenaCommand((short) 2, GameState.opponentName);
                             Engine.awaitResponse();
                             lastSwapTime = System.currentTimeMillis();
                         }
@@ -104,7 +104,7 @@ public final class AutoPlayTask extends AutoMode {
                 // move. After sending, the 3 s pause plus the reset makes sends at least about 6 s
                 // apart.
                 if (System.currentTimeMillis() - lastMoveTime >= 3000) {
-                    Dispatcher.getInstance().sendShortStringA((short) 3, "1000");
+                    Dispatcher.getInstance().arenaCommand((short) 3, "1000");
                     Engine.awaitResponse();
                     sleep(3000L);
                     lastMoveTime = System.currentTimeMillis();
@@ -147,8 +147,8 @@ public final class AutoPlayTask extends AutoMode {
                     Player me = Player.getInstance();
                     // Type 2 skills go on self. Every other type attacks the target.
                     if (as.template.level == 2) {
-                        Dispatcher.getInstance().sendShortG(as.template.kind);
-                        Dispatcher.getInstance().sendByteR();
+                        Dispatcher.getInstance().selectSkill(as.template.kind);
+                        Dispatcher.getInstance().castOnSelf();
                     } else {
                         // Only types 1 and 3 check range, with 30 units of slack on each axis.
                         // With rangeX 100 it moves only when more than 130 away. The attack is
@@ -170,7 +170,7 @@ public final class AutoPlayTask extends AutoMode {
                         AutoMode.mobTargets.removeAllElements();
                         AutoMode.playerTargets.removeAllElements();
                         AutoMode.playerTargets.addElement(target);
-                        Dispatcher.getInstance().sendShortG(as.template.kind);
+                        Dispatcher.getInstance().selectSkill(as.template.kind);
                         Dispatcher.getInstance().sendSelection(AutoMode.mobTargets, AutoMode.playerTargets, 2);
                     }
                     // Skill.

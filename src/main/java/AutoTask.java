@@ -75,14 +75,14 @@ public class AutoTask extends BaseTask {
                             // response handling empties upgradeMaterials.
                             do {
                                 ListStore.sleep(3000L);
-                                Dispatcher.getInstance().sendFlaggedWithBool(item, World.upgradeMaterials, 0 != 0);
+                                Dispatcher.getInstance().upgradeItem(item, World.upgradeMaterials, 0 != 0);
                                 Engine.awaitResponse();
                             } while (!isNull(World.upgradeMaterials[0]));
                         }
                         // Clears the in-progress marker, then uses the item that was unequipped
                         // for the upgrade.
                         World.upgradingItem = null;
-                        Dispatcher.getInstance().sendByteF(item.dirX);
+                        Dispatcher.getInstance().useItem(item.dirX);
                         return;
                     } else {
                         if (isEqual(Config.mapId, 4)) {
@@ -121,7 +121,7 @@ public class AutoTask extends BaseTask {
                         // it buys 6, which needs 1800 coins.
                         if (isLess(World.potionCount, 10) && isAtLeast(player.coins, 300 * (10 - World.potionCount))) {
                             World.talkToNpc(3, 0, 0);
-                            Dispatcher.getInstance().sendByteTripleB(7, 1, 10 - World.potionCount);
+                            Dispatcher.getInstance().buy(7, 1, 10 - World.potionCount);
                             Engine.awaitResponse();
                             return;
                         }
@@ -180,7 +180,7 @@ public class AutoTask extends BaseTask {
                 // code -1.
                 if (isAtLeast(player.level, 15) && isNotNull(skill = Player.findItem(skillCodesB[player.classId]))) {
                     World.showMessage("Học sách kĩ năng");
-                    Dispatcher.getInstance().sendByteF(skill.dirX);
+                    Dispatcher.getInstance().useItem(skill.dirX);
                     ListStore.sleep(1000L);
                 }
                 if (isZero(player.taskStep)) {
@@ -339,12 +339,12 @@ public class AutoTask extends BaseTask {
                                 }
                                 do {
                                     ListStore.sleep(3000L);
-                                    Dispatcher.getInstance().sendOfferList(item, World.upgradeMaterials);
+                                    Dispatcher.getInstance().upgradeItem(item, World.upgradeMaterials);
                                     Engine.awaitResponse();
                                 } while (!isNull(World.upgradeMaterials[0]));
                             }
                             World.upgradingItem = null;
-                            Dispatcher.getInstance().sendByteF(item.dirX);
+                            Dispatcher.getInstance().useItem(item.dirX);
                             // A dialog is awaited only when the upgrade level rose.
                             if (isGreater(item.position, index)) {
                                 Engine.awaitResponse();
@@ -387,7 +387,7 @@ public class AutoTask extends BaseTask {
                         Offer bagItem;
                         // Uses every bag item with template 22 or 27.
                         if (isNotNull(bagItem = player.bagItems[m]) && (!isNotEqual(bagItem.info.id, 22) || isEqual(bagItem.info.id, 27))) {
-                            Dispatcher.getInstance().sendByteF(bagItem.dirX);
+                            Dispatcher.getInstance().useItem(bagItem.dirX);
                         }
                     }
                     ListStore.sleep(1000L);
@@ -404,10 +404,10 @@ public class AutoTask extends BaseTask {
                     // skillCodesA is indexed by slot here, while skillCodesB and skillCodesC are
                     // indexed by class id.
                     if (isNotNull(offer = Player.findItem(skillCodesA[slot]))) {
-                        Dispatcher.getInstance().sendByteF(offer.dirX);
+                        Dispatcher.getInstance().useItem(offer.dirX);
                     }
                     if (isNotNull(offer = Player.findItem(itemCodes[slot]))) {
-                        Dispatcher.getInstance().sendByteF(offer.dirX);
+                        Dispatcher.getInstance().useItem(offer.dirX);
                     }
                     ListStore.sleep(1000L);
                     World.talkToNpc(4, 0, 0);
@@ -416,10 +416,10 @@ public class AutoTask extends BaseTask {
                         // Sells items whose template id is below 10, equal to 16 or 17, or whose
                         // type is 23.
                         if (isNotNull(bagItem = player.bagItems[m]) && (!isAtLeast(bagItem.info.id, 10) || !isNotEqual(bagItem.info.id, 16) || !isNotEqual(bagItem.info.id, 17) || isEqual(bagItem.info.kind, 23))) {
-                            Dispatcher.getInstance().sendBytePairH(bagItem.dirX, 1);
+                            Dispatcher.getInstance().sell(bagItem.dirX, 1);
                         }
                     }
-                    Dispatcher.getInstance().sendSignalJ();
+                    Dispatcher.getInstance().acceptTrade();
                     Engine.awaitResponse();
                     return;
                 }
@@ -503,7 +503,7 @@ public class AutoTask extends BaseTask {
                             }
                         }
                         this.zone = bestZone;
-                        Dispatcher.getInstance().sendBytePairChecked(bestZone, -1);
+                        Dispatcher.getInstance().changeZone(bestZone, -1);
                         Config.waitMapLoad();
                         ListStore.sleep(100L);
                         return;
@@ -539,7 +539,7 @@ public class AutoTask extends BaseTask {
                 Offer skill;
                 if (isAtLeast(player.level, 20) && isNotNull(skill = Player.findItem(skillCodesC[player.classId]))) {
                     World.showMessage("Học sách kĩ năng");
-                    Dispatcher.getInstance().sendByteF(skill.dirX);
+                    Dispatcher.getInstance().useItem(skill.dirX);
                     ListStore.sleep(1000L);
                 }
                 if (isZero(player.taskStep)) {

@@ -86,7 +86,7 @@ public class AutoTrade extends AutoMode {
                && !isGreaterThan(Math.abs(target.y - Player.getInstance().y), intConstants[3])) {
                // Trade requests go out at most once every 5000 ms.
                if (isNonNegative(compareLongs(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
-                  Dispatcher.getInstance().sendIntNew(target.id);
+                  Dispatcher.getInstance().requestTrade(target.id);
                   this.lastActionTime = System.currentTimeMillis();
                }
             } else {
@@ -102,14 +102,14 @@ public class AutoTrade extends AutoMode {
             World.getInstance().tradeMode = intConstants[1];
             Offer[] sent = this.collectMatching(qty, this.slot);
             World.tradeOffers = sent;
-            Dispatcher.getInstance().sendIntAndOffers(intConstants[1], World.tradeOffers);
+            Dispatcher.getInstance().offerTrade(intConstants[1], World.tradeOffers);
             World.getInstance().tradeStep = intConstants[2];
             long startTime = System.currentTimeMillis();
 
             // Confirm after five seconds, then drop the traded items and wait for the trade to close
             while (true) {
                if (isNonNegative(compareLongs(System.currentTimeMillis() - startTime, 5000L))) {
-                  Dispatcher.getInstance().sendSignalJ();
+                  Dispatcher.getInstance().acceptTrade();
                   World.getInstance().tradeStep = intConstants[2];
                   startTime = System.currentTimeMillis();
 

@@ -343,7 +343,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
         switch (id) {
             case 8000:
                 // The layoutTable entry sent is the head part set chosen.
-                Dispatcher.getInstance().sendStringTwoBytes(nameField.getText(), selectedRow, layoutTable[selectedRow][selectedCol]);
+                Dispatcher.getInstance().createCharacter(nameField.getText(), selectedRow, layoutTable[selectedRow][selectedCol]);
                 return;
             case 8001:
                 if (SelectorScreen.getInstance().hasSelection) {

@@ -38,9 +38,9 @@ public final class ChatPanel implements ActionHandler {
         TextBuffer tab = Menu.getInstance().current();
         if (id == 1 && field.getText().length() > 0) {
             if (tab.kind == 2) {
-                Dispatcher.getInstance().sendStringPair(tab.name, field.getText());
+                Dispatcher.getInstance().chatTo(tab.name, field.getText());
             } else {
-                Dispatcher.getInstance().sendString(field.getText());
+                Dispatcher.getInstance().chat(field.getText());
             }
             field.setText("");
         } else if (id == 2) {

@@ -56,7 +56,7 @@ public final class DelayedActionTask implements Runnable {
                 return;
             }
         }
-        Dispatcher.getInstance().sendBytePairChecked(actionId, i);
+        Dispatcher.getInstance().changeZone(actionId, i);
         Config.waitMapLoad();
         try {
             // Pauses 100 ms after the refresh. An interrupt prints the trace and ends the run

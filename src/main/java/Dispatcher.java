@@ -54,7 +54,7 @@ public final class Dispatcher {
     * throws UTFDataFormatException, and a null text throws; either way the message is printed and
     * dropped.
     */
-   public final void sendString(String text) {
+   public final void chat(String text) {
       PacketBuffer packet = null;
       try {
          packet = openPacket((byte)constants[106]);
@@ -132,7 +132,7 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendIntNew(int value) {
+   public final void requestTrade(int value) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[41]);
@@ -279,7 +279,7 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendStringPair(String first, String second) {
+   public final void chatTo(String first, String second) {
       PacketBuffer packet = null;
       try {
          packet = openPacket((byte)constants[93]);
@@ -483,7 +483,7 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendByteZ(int value) {
+   public final void setPkMode(int value) {
       PacketBuffer packet = null;
       try {
          packet = openPacketAlt((byte)constants[75]);
@@ -533,10 +533,10 @@ public final class Dispatcher {
    }
 
    /**
-    * A fixed tag of 1 (constants[10]) precedes the short. sendShortCapQ uses the same type with
+    * A fixed tag of 1 (constants[10]) precedes the short. requestEffectImage uses the same type with
     * tag 2.
     */
-   public final void sendShortWithTag(short value) {
+   public final void requestEffectData(short value) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[138]);
@@ -672,7 +672,7 @@ public final class Dispatcher {
    }
 
    /**
-    * Asks for the images of a mob kind: the same type as sendShortWithTag, with tag 3.
+    * Asks for the images of a mob kind: the same type as requestEffectData, with tag 3.
     */
    public final void loadImages(int kind) {
       PacketBuffer packet = new PacketBuffer((byte)constants[138]);
@@ -760,7 +760,7 @@ public final class Dispatcher {
    /**
     * Unlike most senders, a failure here returns without printing.
     */
-   public final void sendBytePairChecked(int first, int second) {
+   public final void changeZone(int first, int second) {
       PacketBuffer packet = new PacketBuffer((byte)constants[9]);
 
       try {
@@ -778,7 +778,7 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendSignalJ() {
+   public final void acceptTrade() {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[48]);
@@ -1110,7 +1110,7 @@ public final class Dispatcher {
     * Same type and optional-int layout as sendByteThenOptionalInt, without the
     * Config.waitMapLoad() call.
     */
-   public final void sendBytePairH(int first, int second) {
+   public final void sell(int first, int second) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[22]);
@@ -1189,7 +1189,7 @@ public final class Dispatcher {
    /**
     * The flag goes first as one byte (1 or 0), then the target, then every non-null offer.
     */
-   public final void sendFlaggedWithBool(Offer target, Offer[] offers, boolean flag) {
+   public final void upgradeItem(Offer target, Offer[] offers, boolean flag) {
       Config.waitMapLoad();
       PacketBuffer packet = null;
       try {
@@ -1287,7 +1287,7 @@ public final class Dispatcher {
    /**
     * writeShort keeps the low 16 bits, so 70000 goes out as 4464.
     */
-   public final void sendShortG(int value) {
+   public final void selectSkill(int value) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[24]);
@@ -1415,7 +1415,7 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendIntX(int value) {
+   public final void revivePlayer(int value) {
       PacketBuffer packet = null;
       try {
          packet = openPacketAlt((byte)constants[73]);
@@ -1567,7 +1567,7 @@ public final class Dispatcher {
     * Builds the same prefix openPacket(constants[3]) would, by hand. A write failure still sends
     * the bytes written so far and then returns, so the packet is sent exactly once on either path.
     */
-   public final void sendStringTwoBytes(String text, int first, int second) {
+   public final void createCharacter(String text, int first, int second) {
       PacketBuffer packet = new PacketBuffer((byte)constants[1]);
 
       try {
@@ -1798,7 +1798,7 @@ public final class Dispatcher {
     * The follow-up check after the send runs whether or not the send succeeded. It sits outside
     * the try, so a slot outside Player.bagItems throws to the caller after the packet is closed.
     */
-   public final void sendByteF(int slot) {
+   public final void useItem(int slot) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[20]);
@@ -1844,7 +1844,7 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendShortStringA(short value, String text) {
+   public final void arenaCommand(short value, String text) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[31]);
@@ -1951,9 +1951,9 @@ public final class Dispatcher {
    }
 
    /**
-    * Same type as sendShortWithTag, but with tag 2 (constants[51]).
+    * Same type as requestEffectData, but with tag 2 (constants[51]).
     */
-   public final void sendShortCapQ(int value) {
+   public final void requestEffectImage(int value) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[138]);
@@ -2015,7 +2015,7 @@ public final class Dispatcher {
    /**
     * The slot is read from the player at send time, not passed by the caller.
     */
-   public final void sendByteR() {
+   public final void castOnSelf() {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[78]);
@@ -2339,7 +2339,7 @@ public final class Dispatcher {
     * written in the second pass. Example: [a, null, b] gives the int, then count 2, then a.dirX
     * and b.dirX.
     */
-   public final void sendIntAndOffers(int value, Offer[] offers) {
+   public final void offerTrade(int value, Offer[] offers) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[49]);
@@ -2380,11 +2380,11 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendOfferList(Offer target, Offer[] offers) {
+   public final void upgradeItem(Offer target, Offer[] offers) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[38]);
-         // Same type and layout as sendFlaggedWithBool, with the flag fixed by whether
+         // Same type and layout as upgradeItem with a flag, here fixed by whether
          // constants[4] is non-zero.
          packet.getDataOutput().writeBoolean(constants[4] != 0);
          packet.getDataOutput().writeByte(target.dirX);
@@ -2411,7 +2411,7 @@ public final class Dispatcher {
       }
    }
 
-   public final void sendShortH(int value) {
+   public final void openShop(int value) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[28]);
@@ -2612,7 +2612,7 @@ public final class Dispatcher {
     * Same hand-built prefix as openPacket(constants[11]), and the same single send on both the
     * success and the failure path.
     */
-   public final void sendStringB(String text) {
+   public final void selectCharacter(String text) {
       PacketBuffer packet = new PacketBuffer((byte)constants[1]);
 
       try {
@@ -3244,7 +3244,7 @@ public final class Dispatcher {
    }
 
    /**
-    * Same type and first two fields as sendShortStringA, with one extra trailing flag byte.
+    * Same type and first two fields as arenaCommand, with one extra trailing flag byte.
     */
    public final void sendShortStringByte(short value, String text, byte flag) {
       PacketBuffer packet = null;
@@ -3270,7 +3270,7 @@ public final class Dispatcher {
     * Same type and optional-short layout as sendByteTripleChecked, without the
     * Config.waitMapLoad() call.
     */
-   public final void sendByteTripleB(int first, int second, int third) {
+   public final void buy(int first, int second, int third) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[23]);

@@ -66,7 +66,7 @@ public final class EffectCache {
         		return null;
         	}
             
-            Dispatcher.getInstance().sendShortWithTag(itemId);
+            Dispatcher.getInstance().requestEffectData(itemId);
         }
         
         return item;
@@ -123,7 +123,7 @@ public final class EffectCache {
 			            img.image = Draw.loadImage((new StringBuffer()).append("/eff_auto/").append(effId).append(".png").toString());
 			        if(isNull(img.image) && isNonZero(((Settings.getInstance().autoDownload)? 1 : 0)))
 			        {
-			            Dispatcher.getInstance().sendShortCapQ(effId);
+			            Dispatcher.getInstance().requestEffectImage(effId);
 			            // Sending a download request also restarts the wait.
 			            img.time = (int)(System.currentTimeMillis() / 1000L);
 			        }

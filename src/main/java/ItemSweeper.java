@@ -23,7 +23,7 @@ public final class ItemSweeper implements Runnable {
                 Offer item;
                 // One request per offer that ItemFilter accepts, keyed by that offer's dirX.
                 if (isNonZero(ItemFilter.accepts(item = player.bagItems[index]) ? 1 : 0)) {
-                    Dispatcher.getInstance().sendBytePairH(item.dirX, sweepConstants[1]);
+                    Dispatcher.getInstance().sell(item.dirX, sweepConstants[1]);
                 }
             }
         } catch (Exception e) {

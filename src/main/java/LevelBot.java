@@ -97,7 +97,7 @@ public final class LevelBot extends AutoMode {
                                         Player.moveTo(pl.x, pl.y);
                                     }
                                     ListStore.sleep(500L);
-                                    Dispatcher.getInstance().sendIntX(item.id);
+                                    Dispatcher.getInstance().revivePlayer(item.id);
                                     actor.startTime = System.currentTimeMillis();
                                     actor.running = true;
                                     player.useSkill(World.skillEffects[actor.template.kind], 0);
@@ -184,9 +184,9 @@ public final class LevelBot extends AutoMode {
                         || Trig.abs(player.y - chosen.posY) > selectedActor.posY)) {
                     approachMob(chosen);
                 }
-                Dispatcher.getInstance().sendShortG(selectedActor.template.kind);
+                Dispatcher.getInstance().selectSkill(selectedActor.template.kind);
                 if (selectedActor.template.level == 2) {
-                    Dispatcher.getInstance().sendByteR();
+                    Dispatcher.getInstance().castOnSelf();
                 } else {
                     AutoMode.mobTargets.removeAllElements();
                     AutoMode.playerTargets.removeAllElements();

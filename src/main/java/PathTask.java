@@ -83,7 +83,7 @@ public final class PathTask extends AutoMode {
             {
                 // Skill buff: dùng lên bản thân.
                 if (as.template.level == 2) {
-                    Dispatcher.getInstance().sendByteR();
+                    Dispatcher.getInstance().castOnSelf();
                 } else {
                     Player target = null;
                     // Tìm người chơi đứng gần người dẫn.
@@ -154,7 +154,7 @@ public final class PathTask extends AutoMode {
                                 approachMob(codeEntry);
                             }
                         }
-                        Dispatcher.getInstance().sendShortG(as.template.kind);
+                        Dispatcher.getInstance().selectSkill(as.template.kind);
                         AutoMode.mobTargets.removeAllElements();
                         AutoMode.playerTargets.removeAllElements();
                         AutoMode.mobTargets.addElement(codeEntry);
@@ -169,7 +169,7 @@ public final class PathTask extends AutoMode {
                                 moveTo(target);
                             }
                         }
-                        Dispatcher.getInstance().sendShortG(as.template.kind);
+                        Dispatcher.getInstance().selectSkill(as.template.kind);
                         AutoMode.mobTargets.removeAllElements();
                         AutoMode.playerTargets.removeAllElements();
                         AutoMode.playerTargets.addElement(target);

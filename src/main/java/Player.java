@@ -153,7 +153,7 @@ public class Player extends WidgetContainer {
     public void useItem(int template) {
         int slot = indexOf(template);
         if (slot >= 0) {
-            Dispatcher.getInstance().sendByteF(slot);
+            Dispatcher.getInstance().useItem(slot);
         }
     }
 

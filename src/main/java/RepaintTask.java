@@ -37,7 +37,7 @@ public final class RepaintTask implements Runnable {
                     return;
                 }
 
-                Dispatcher.getInstance().sendByteF(this.view.dirX);
+                Dispatcher.getInstance().useItem(this.view.dirX);
                 // About 20 ms per step, so a dirY of 50 takes at least one second. An interrupt
                 // ends the loop silently.
                 Thread.sleep(20L);

@@ -275,7 +275,7 @@ public final class SelectorScreen extends GameScreen implements ActionHandler {
         // name.
         if (labels[selectedIndex] != null) {
             selectedName = labels[selectedIndex];
-            Dispatcher.getInstance().sendStringB(labels[selectedIndex]);
+            Dispatcher.getInstance().selectCharacter(labels[selectedIndex]);
             Clock.showStatus(Icons.waitText);
             // Set to true while the sent name is being answered.
             Clock.waiting = constants[2] != 0;

@@ -27,14 +27,14 @@ public final class TimedNotifier implements Runnable {
      */
     public final void run() {
         World.setMode(delayConstants[0]);
-        Dispatcher.getInstance().sendShortH(delayConstants[0]);
+        Dispatcher.getInstance().openShop(delayConstants[0]);
         int index = delayConstants[1];
         "".length();
         if (" ".length() <= ((0xb3 ^ 0x9a) & ~(0x54 ^ 0x7d))) {
             return;
         }
         for (; !isGreaterOrEqual(index, steps); index++) {
-            Dispatcher.getInstance().sendByteTripleB(delayConstants[0], row, column);
+            Dispatcher.getInstance().buy(delayConstants[0], row, column);
             try {
                 Thread.sleep(20L);
             } catch (InterruptedException e) {

@@ -69,7 +69,7 @@ public final class UnitMover implements Runnable {
                         Player.moveTo(player.x, player.y);
                         "".length();
                     }
-                    Dispatcher.getInstance().sendBytePairChecked(index, moveConstants[3]);
+                    Dispatcher.getInstance().changeZone(index, moveConstants[3]);
                     Config.waitMapLoad();
                     try {
                         Thread.sleep(100L);

@@ -56,14 +56,14 @@ public class WorldTest {
 
         // A potion heals.
         int hp = Player.getInstance().hp;
-        Dispatcher.getInstance().sendByteF(0);
+        Dispatcher.getInstance().useItem(0);
         assertTrue(server.await("use Hero slot 0 HP potion", 3000));
         Thread.sleep(300);
         assertTrue(Player.getInstance().hp > hp);
         assertEquals(2, Player.getInstance().bagItems[0].count);
 
         // A zone change loads the other zone's mobs.
-        Dispatcher.getInstance().sendBytePairChecked(1, -1);
+        Dispatcher.getInstance().changeZone(1, -1);
         assertTrue(server.await("zone Hero 1", 3000));
         Thread.sleep(500);
         assertEquals(1, Config.zoneId);
