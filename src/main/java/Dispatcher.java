@@ -1903,7 +1903,7 @@ public final class Dispatcher {
    /**
     * x then y, each as a 2-byte short; the same 16-bit truncation applies.
     */
-   public final void sendShortPair(int x, int y) {
+   public final void move(int x, int y) {
       try {
          PacketBuffer packet = new PacketBuffer((byte)constants[10]);
          packet.getDataOutput().writeShort(x);

@@ -249,11 +249,10 @@ public class Player extends WidgetContainer {
             onGround = false;
         }
         fall();
-        Dispatcher sender = Dispatcher.getInstance();
         if (Clock.frameCount % 5 == 0 && (x != goalX || y != goalY)) {
             goalX = x;
             goalY = y;
-            sender.sendShortPair(x, y);
+            Dispatcher.getInstance().move(x, y);
         }
     }
 
