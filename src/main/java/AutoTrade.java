@@ -1,10 +1,10 @@
 /**
- * Auto mode that walks to the named player, asks for a trade, offers up to 12 items with the
- * slot's item id, then confirms.
+ * Auto mode that walks to the named player, asks for a trade, offers up to 12 items of the
+ * item template templateId, then confirms.
  */
 public class AutoTrade extends AutoMode {
    private long lastActionTime;
-   private int slot;
+   private int templateId;
    private String targetName;
    private static int[] intConstants;
 
@@ -52,9 +52,9 @@ public class AutoTrade extends AutoMode {
       return a < b ? -1 : (a == b ? 0 : 1);
    }
 
-   public AutoTrade(String name, int slot) {
+   public AutoTrade(String name, int templateId) {
       this.targetName = name;
-      this.slot = slot;
+      this.templateId = templateId;
    }
 
    @Override
@@ -76,7 +76,7 @@ public class AutoTrade extends AutoMode {
          if (toBool(Player.autoActive ? 1 : 0)) {
             AutoMode.handleBlock(intConstants[2] != 0);
          }
-      } else if (toBool(Player.hasItem(this.slot) ? 1 : 0)) {
+      } else if (toBool(Player.hasItem(this.templateId) ? 1 : 0)) {
          Offer[] buffer = new Offer[intConstants[0]];
          Player target = World.findPlayer(this.targetName);
          if (isNotNull(target)) {
@@ -98,9 +98,9 @@ public class AutoTrade extends AutoMode {
          if (toBool(World.tradeOpen ? 1 : 0)) {
             // Quantity is capped at 12, the size of the trade buffer: 30 items gives 12, and 7
             // gives 7.
-            int qty = isGreaterOrEqual(Player.countItem(this.slot), intConstants[0]) ? intConstants[0] : Player.countItem(this.slot);
+            int qty = isGreaterOrEqual(Player.countItem(this.templateId), intConstants[0]) ? intConstants[0] : Player.countItem(this.templateId);
             World.getInstance().tradeMode = intConstants[1];
-            Offer[] sent = this.collectMatching(qty, this.slot);
+            Offer[] sent = this.collectMatching(qty, this.templateId);
             World.tradeOffers = sent;
             Dispatcher.getInstance().offerTrade(intConstants[1], World.tradeOffers);
             World.getInstance().tradeStep = intConstants[2];
@@ -137,7 +137,7 @@ public class AutoTrade extends AutoMode {
             }
          }
       } else {
-         // Reached when the slot holds no more items.
+         // Reached when the bag holds no more items of the template.
          World.showMessage("Đã giao dịch hết vp");
       }
    }

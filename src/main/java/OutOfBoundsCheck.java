@@ -27,7 +27,7 @@ public final class OutOfBoundsCheck {
     }
 
     // Returns false when the position lies outside the visible world area
-    public final boolean isOutOfBounds() {
+    public final boolean isInView() {
         // Bounds are strict, so a position exactly on an edge counts as inside. The bottom edge
         // allows constants[1] more beyond viewHeight.
         if (isLess(posX, World.viewX)) {

@@ -251,11 +251,11 @@ public final class TextUtil {
     
 	/**
 	 * Sends an SMS to the "sms://" URL built from the given number
-	 * @param _addr passed to the sender as it is
-	 * @param _port number appended to "sms://"
+	 * @param text the message
+	 * @param number number appended to "sms://"
 	 */
-    public static void sendSms(String _addr, short _port) {
-        SmsSender.send(_addr, "sms://" + _port, new Widget("", World.getInstance(), 88827, null),
+    public static void sendSms(String text, short number) {
+        SmsSender.send(text, "sms://" + number, new Widget("", World.getInstance(), 88827, null),
                 new Widget("", World.getInstance(), 88828, null));
     }
 }
