@@ -13,13 +13,13 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
     private static CharCreateScreen instance;
 
     private static int constants[];
-    private static int columnC[];
+    private static int offhandSets[];
     /**
-     * layoutTable has 2 rows of 4 entries, and selectedRow and selectedCol index it directly.
+     * headSets has 2 rows of 4 entries, and selectedRow and selectedCol index it directly.
      * Icons.roleNames must therefore have at most 2 entries and each subrole row at most 4.
      */
-    private static int[][] layoutTable;
-    private static int columnB[];
+    private static int[][] headSets;
+    private static int weaponSets[];
 
     static {
         // initConstants must run first, because initTables reads its sizes and values from
@@ -72,7 +72,7 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
 
     public final void show() {
         // frameCount % 2 and % 4 give a varying starting pick that always fits the 2x4
-        // layoutTable.
+        // headSets.
         selectedRow = Clock.frameCount % constants[0];
         selectedCol = Clock.frameCount % constants[2];
         super.show();
@@ -189,9 +189,9 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
             }
             // The head part set depends on both selections, while weapon and offhand depend only
             // on the role. Row 0 uses sets 9 and 10; row 1 uses 0 and 1.
-            int headSlot = layoutTable[selectedRow][selectedCol];
-            int weaponSlot = columnB[selectedRow];
-            int offhandSlot = columnC[selectedRow];
+            int headSlot = headSets[selectedRow][selectedCol];
+            int weaponSlot = weaponSets[selectedRow];
+            int offhandSlot = offhandSets[selectedRow];
             ItemSlots headSlots = World.slotSets[headSlot];
             ItemSlots weaponSlots = World.slotSets[weaponSlot];
             ItemSlots offhandSlots = World.slotSets[offhandSlot];
@@ -312,22 +312,22 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
     }
 
     private static void initTables() {
-        // Row 0 is {11, 26, 27, 28} and row 1 is {2, 23, 24, 25}. columnB ends as {9, 0} because
-        // its second entry is never set; columnC is {10, 1}.
-        layoutTable = new int[constants[0]][];
-        layoutTable[constants[1]] = new int[constants[2]];
-        layoutTable[constants[1]][constants[1]] = constants[3];
-        layoutTable[constants[1]][constants[4]] = constants[5];
-        layoutTable[constants[1]][constants[0]] = constants[6];
-        layoutTable[constants[1]][constants[7]] = constants[8];
-        layoutTable[constants[4]] = new int[constants[2]];
-        layoutTable[constants[4]][constants[1]] = constants[0];
-        layoutTable[constants[4]][constants[4]] = constants[9];
-        layoutTable[constants[4]][constants[0]] = constants[10];
-        layoutTable[constants[4]][constants[7]] = constants[11];
-        (columnB = new int[constants[0]])[constants[1]] = constants[12];
-        (columnC = new int[constants[0]])[constants[1]] = constants[13];
-        columnC[constants[4]] = constants[4];
+        // Row 0 is {11, 26, 27, 28} and row 1 is {2, 23, 24, 25}. weaponSets ends as {9, 0} because
+        // its second entry is never set; offhandSets is {10, 1}.
+        headSets = new int[constants[0]][];
+        headSets[constants[1]] = new int[constants[2]];
+        headSets[constants[1]][constants[1]] = constants[3];
+        headSets[constants[1]][constants[4]] = constants[5];
+        headSets[constants[1]][constants[0]] = constants[6];
+        headSets[constants[1]][constants[7]] = constants[8];
+        headSets[constants[4]] = new int[constants[2]];
+        headSets[constants[4]][constants[1]] = constants[0];
+        headSets[constants[4]][constants[4]] = constants[9];
+        headSets[constants[4]][constants[0]] = constants[10];
+        headSets[constants[4]][constants[7]] = constants[11];
+        (weaponSets = new int[constants[0]])[constants[1]] = constants[12];
+        (offhandSets = new int[constants[0]])[constants[1]] = constants[13];
+        offhandSets[constants[4]] = constants[4];
     }
 
     public static CharCreateScreen getInstance() {
@@ -342,8 +342,8 @@ public final class CharCreateScreen extends GameScreen implements ActionHandler 
     public final void onAction(int id, Object data) {
         switch (id) {
             case 8000:
-                // The layoutTable entry sent is the head part set chosen.
-                Dispatcher.getInstance().createCharacter(nameField.getText(), selectedRow, layoutTable[selectedRow][selectedCol]);
+                // The headSets entry sent is the head part set chosen.
+                Dispatcher.getInstance().createCharacter(nameField.getText(), selectedRow, headSets[selectedRow][selectedCol]);
                 return;
             case 8001:
                 if (SelectorScreen.getInstance().hasSelection) {

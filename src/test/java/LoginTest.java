@@ -53,7 +53,7 @@ public class LoginTest {
             Client.tap(button.x + button.width / 2, button.y + button.height / 2);
         }
         Client.press(-5);
-        assertTrue(server.await("create Neo role=" + role + " head=" + ((int[][]) Client.value(CharCreateScreen.class, "layoutTable"))[role][hair], 3000));
+        assertTrue(server.await("create Neo role=" + role + " head=" + ((int[][]) Client.value(CharCreateScreen.class, "headSets"))[role][hair], 3000));
         Client.waitFor(SelectorScreen.class);
         for (int i = 0; i < 40 && list.labels[2] == null; i++) {
             Thread.sleep(50);
