@@ -57,11 +57,11 @@ implements ActionHandler {
     }
 
     /**
-     * Reuses the shared dialog panel with the given widget as its only button, in the tertiary
+     * Reuses the shared dialog panel with the given widget as its only button, in the centre
      * slot.
      */
-    public static void openScreen(String text, Widget primary) {
-        Clock.dialogPanel.setup(text, null, primary, null);
+    public static void openScreen(String text, Widget button) {
+        Clock.dialogPanel.setup(text, null, button, null);
         Clock.activeDialog = Clock.dialogPanel;
     }
 

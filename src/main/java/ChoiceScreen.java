@@ -39,12 +39,12 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         if (isZero(this.selected)) {
             this.optionA.focused = constants[8] != 0;
             this.optionB.focused = constants[2] != 0;
-            this.primaryControl = this.optionA.control;
+            this.rightControl = this.optionA.control;
             this.optionA.update();
         } else {
             this.optionA.focused = constants[2] != 0;
             this.optionB.focused = constants[8] != 0;
-            this.primaryControl = this.optionB.control;
+            this.rightControl = this.optionB.control;
             this.optionB.update();
         }
 
@@ -58,19 +58,19 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
             }
         }
 
-        if (isNotNull(this.secondaryControl)) {
-            this.secondaryControl.x = Clock.screenWidth / constants[5] - constants[16];
-            this.secondaryControl.y = Clock.screenHeight - constants[17];
+        if (isNotNull(this.leftControl)) {
+            this.leftControl.x = Clock.screenWidth / constants[5] - constants[16];
+            this.leftControl.y = Clock.screenHeight - constants[17];
         }
 
-        if (isNotNull(this.tertiaryControl)) {
-            this.tertiaryControl.x = Clock.screenWidth / constants[5] - constants[18];
-            this.tertiaryControl.y = Clock.screenHeight - constants[17];
+        if (isNotNull(this.centerControl)) {
+            this.centerControl.x = Clock.screenWidth / constants[5] - constants[18];
+            this.centerControl.y = Clock.screenHeight - constants[17];
         }
 
-        if (isNotNull(this.primaryControl)) {
-            this.primaryControl.x = Clock.screenWidth / constants[5] + constants[19];
-            this.primaryControl.y = Clock.screenHeight - constants[17];
+        if (isNotNull(this.rightControl)) {
+            this.rightControl.x = Clock.screenWidth / constants[5] + constants[19];
+            this.rightControl.y = Clock.screenHeight - constants[17];
         }
 
         super.update();
@@ -89,8 +89,8 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         // lineCount comes from splitLines with the same width as wrapLines, so the height of the
         // text block in draw follows the number of wrapped lines.
         this.lineCount = Fonts.dialogFont.splitLines(message, Clock.screenWidth - this.scale * constants[10]).size();
-        this.secondaryControl = widgetA;
-        this.tertiaryControl = widgetB;
+        this.leftControl = widgetA;
+        this.centerControl = widgetB;
         Clock.activeDialog = this;
     }
 
@@ -123,7 +123,7 @@ public final class ChoiceScreen extends InputBindings implements ActionHandler {
         this.optionB.width = Clock.screenWidth - constants[5] * this.scale - this.labelWidth - constants[7];
         this.optionB.height = GameScreen.fieldHeight + constants[5];
         this.optionB.label = labelB;
-        this.primaryControl = this.optionA.control;
+        this.rightControl = this.optionA.control;
     }
 
     private static void initConstants() {

@@ -44,39 +44,39 @@ public final class DialogPanel extends InputBindings {
         super.update();
     }
 
-    public final void setup(String text, Widget secondary, Widget tertiary, Widget primary) {
+    public final void setup(String text, Widget left, Widget center, Widget right) {
         // The wrap width leaves originX on both sides plus extra padding, matching the panel width
         // used in draw.
         this.lines = Fonts.defaultFont.wrapLines(text, Clock.screenWidth - ((this.originX << constants[3]) + constants[4]));
-        this.secondaryControl = secondary;
-        this.tertiaryControl = tertiary;
-        this.primaryControl = primary;
+        this.leftControl = left;
+        this.centerControl = center;
+        this.rightControl = right;
 
-        // With a tertiary button there are three slots around the screen center, otherwise two;
+        // With a centre button there are three slots around the screen center, otherwise two;
         // all buttons share one y near the bottom edge.
-        if (isNotNull(tertiary)) {
-            this.tertiaryControl.x = Clock.screenWidth / constants[5] - constants[6];
-            this.tertiaryControl.y = Clock.screenHeight - constants[7];
-            if (isNotNull(secondary)) {
-                this.secondaryControl.x = Clock.screenWidth / constants[5] - constants[8];
-                this.secondaryControl.y = Clock.screenHeight - constants[7];
+        if (isNotNull(center)) {
+            this.centerControl.x = Clock.screenWidth / constants[5] - constants[6];
+            this.centerControl.y = Clock.screenHeight - constants[7];
+            if (isNotNull(left)) {
+                this.leftControl.x = Clock.screenWidth / constants[5] - constants[8];
+                this.leftControl.y = Clock.screenHeight - constants[7];
             }
-            if (isNotNull(primary)) {
-                this.primaryControl.x = Clock.screenWidth / constants[5] + constants[9];
-                this.primaryControl.y = Clock.screenHeight - constants[7];
+            if (isNotNull(right)) {
+                this.rightControl.x = Clock.screenWidth / constants[5] + constants[9];
+                this.rightControl.y = Clock.screenHeight - constants[7];
                 "".length();
                 if ((0xa ^ 0x7e ^ (0xdc ^ 0xac)) <= -" ".length()) {
                     return;
                 }
             }
         } else {
-            if (isNotNull(secondary)) {
-                this.secondaryControl.x = Clock.screenWidth / constants[5] - constants[10];
-                this.secondaryControl.y = Clock.screenHeight - constants[7];
+            if (isNotNull(left)) {
+                this.leftControl.x = Clock.screenWidth / constants[5] - constants[10];
+                this.leftControl.y = Clock.screenHeight - constants[7];
             }
-            if (isNotNull(primary)) {
-                this.primaryControl.x = Clock.screenWidth / constants[5] + constants[2];
-                this.primaryControl.y = Clock.screenHeight - constants[7];
+            if (isNotNull(right)) {
+                this.rightControl.x = Clock.screenWidth / constants[5] + constants[2];
+                this.rightControl.y = Clock.screenHeight - constants[7];
             }
         }
 

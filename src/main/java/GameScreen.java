@@ -137,24 +137,24 @@ public class GameScreen {
          // Every slot is slotWidth wide and starts slotHeight plus constants[7] above the bottom
          // edge. Subtraction binds before the shift, so the centre slot's x is (screenWidth -
          // slotWidth) / 2; a width of 240 and slotWidth of 60 give 90.
-         if (isNotNull(Clock.activeDialog.tertiaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth >> constants[4], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+         if (isNotNull(Clock.activeDialog.centerControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth >> constants[4], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
             // Hovering alone sets the highlight. A true result needs the pointer released and
             // clicked inside the same slot.
             GameScreen.highlightedSlot = constants[4];
-            if (isSame(widget, Clock.activeDialog.tertiaryControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
+            if (isSame(widget, Clock.activeDialog.centerControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
-         if (isNotNull(Clock.activeDialog.secondaryControl) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+         if (isNotNull(Clock.activeDialog.leftControl) && isNonZero((Clock.isPointerIn(constants[8], Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
             GameScreen.highlightedSlot = constants[8];
-            if (isSame(widget, Clock.activeDialog.secondaryControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
+            if (isSame(widget, Clock.activeDialog.leftControl) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }
-         if (isNotNull(Clock.activeDialog.primaryControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth, Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
+         if (isNotNull(Clock.activeDialog.rightControl) && isNonZero((Clock.isPointerIn(Clock.screenWidth - GameScreen.slotWidth, Clock.screenHeight - GameScreen.slotHeight - constants[7], GameScreen.slotWidth, GameScreen.slotHeight + constants[11]))?1:0)) {
             GameScreen.highlightedSlot = constants[12];
             // The right dialog slot also accepts the chat panel's cancel button.
-            if ((!isDifferent(widget, Clock.activeDialog.primaryControl) || isSame(widget, ChatPanel.getInstance().cancelButton)) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
+            if ((!isDifferent(widget, Clock.activeDialog.rightControl) || isSame(widget, ChatPanel.getInstance().cancelButton)) && isNonZero(Clock.pointerReleased?1:0) && isNonZero(Clock.pointerClicked?1:0)) {
                return constants[4] != 0;
             }
          }

@@ -3,10 +3,10 @@
  * control is skipped.
  */
 public abstract class InputBindings {
-    public Widget primaryControl;
-    public Widget secondaryControl;
+    public Widget rightControl;
+    public Widget leftControl;
     private static int[] constants;
-    public Widget tertiaryControl;
+    public Widget centerControl;
 
     static {
         initConstants();
@@ -21,10 +21,10 @@ public abstract class InputBindings {
         // constants[0] is 0.
         graphics.translate(-graphics.getOffsetX(), -graphics.getOffsetY());
         graphics.setClip(constants[0], constants[0], Clock.screenWidth, Clock.screenHeight);
-        // The edge is drawn first, then the slot row, with controls passed as secondary, tertiary,
-        // primary.
+        // The edge is drawn first, then the slot row, with controls passed as left, centre,
+        // right.
         GuiDrawer.drawFrameEdge(graphics);
-        GuiDrawer.drawSlotRow(graphics, secondaryControl, tertiaryControl, primaryControl);
+        GuiDrawer.drawSlotRow(graphics, leftControl, centerControl, rightControl);
     }
 
     private static void initConstants() {
@@ -41,39 +41,39 @@ public abstract class InputBindings {
 
     public void update() {
         // Slot constants[6] is set by handleKey for codes -5 and 10.
-        if (isNotNull(tertiaryControl) && (!isZero(Clock.keysPressed[constants[6]] ? 1 : 0) || isNonZero(GameScreen.canMoveTo(tertiaryControl) ? 1 : 0))) {
+        if (isNotNull(centerControl) && (!isZero(Clock.keysPressed[constants[6]] ? 1 : 0) || isNonZero(GameScreen.canMoveTo(centerControl) ? 1 : 0))) {
             // Clearing the pressed flag and the pointer state makes one press fire the action only
             // once.
             Clock.keysPressed[constants[6]] = constants[0] != 0;
             Clock.pointerDown = constants[0] != 0;
             GameScreen.highlightedSlot = constants[7];
             Clock.pointerDragged = constants[0] != 0;
-            if (isNotNull(tertiaryControl)) {
-                tertiaryControl.dispatchAction();
+            if (isNotNull(centerControl)) {
+                centerControl.dispatchAction();
             }
             // Set again after dispatchAction so highlightedSlot ends at -1 whatever the action left.
             GameScreen.highlightedSlot = constants[7];
         }
         // Slot constants[5] is set by codes -21 and -6.
-        if (isNotNull(secondaryControl) && (!isZero(Clock.keysPressed[constants[5]] ? 1 : 0) || isNonZero(GameScreen.canMoveTo(secondaryControl) ? 1 : 0))) {
+        if (isNotNull(leftControl) && (!isZero(Clock.keysPressed[constants[5]] ? 1 : 0) || isNonZero(GameScreen.canMoveTo(leftControl) ? 1 : 0))) {
             Clock.keysPressed[constants[5]] = constants[0] != 0;
             Clock.pointerDown = constants[0] != 0;
             GameScreen.highlightedSlot = constants[7];
             Clock.pointerDragged = constants[0] != 0;
-            if (isNotNull(secondaryControl)) {
-                secondaryControl.dispatchAction();
+            if (isNotNull(leftControl)) {
+                leftControl.dispatchAction();
             }
             GameScreen.highlightedSlot = constants[7];
         }
         // Slot constants[4] is set by codes -22 and -7. Each control is checked in turn, so
         // several may fire in one call.
-        if (isNotNull(primaryControl) && (!isZero(Clock.keysPressed[constants[4]] ? 1 : 0) || isNonZero(GameScreen.canMoveTo(primaryControl) ? 1 : 0))) {
+        if (isNotNull(rightControl) && (!isZero(Clock.keysPressed[constants[4]] ? 1 : 0) || isNonZero(GameScreen.canMoveTo(rightControl) ? 1 : 0))) {
             Clock.keysPressed[constants[4]] = constants[0] != 0;
             Clock.pointerDown = constants[0] != 0;
             Clock.pointerDragged = constants[0] != 0;
             GameScreen.highlightedSlot = constants[7];
-            if (isNotNull(primaryControl)) {
-                primaryControl.dispatchAction();
+            if (isNotNull(rightControl)) {
+                rightControl.dispatchAction();
             }
             GameScreen.highlightedSlot = constants[7];
         }

@@ -185,7 +185,7 @@ public final class MessageQueue {
     }
 
     // draws the current message in a bar near the bottom of the screen, unless the active
-    // dialog has a tertiary control
+    // dialog has a centre control
     public static void draw(ScaledGraphics graphics) {
         // targetX may be overwritten below, so the slide-in target follows the layout of the last
         // draw.
@@ -207,7 +207,7 @@ public final class MessageQueue {
             MessageQueue.targetX = x + constants[1];
         }
 
-        if (isNotNull(current) && (!isNotNull(Clock.activeDialog) || isNull(Clock.activeDialog.tertiaryControl))) {
+        if (isNotNull(current) && (!isNotNull(Clock.activeDialog) || isNull(Clock.activeDialog.centerControl))) {
             // Resets the clip to the full screen so the panel is not cut by a clip left from
             // earlier drawing.
             graphics.setClip(constants[11], constants[11], Clock.screenWidth, Clock.screenHeight);

@@ -20,24 +20,24 @@ public final class TextScreen extends InputBindings {
             this.panel.setMode(row);
             // The wrap width is the viewport minus offsetX on both sides (shift by 1 doubles it).
             this.lines = Fonts.dialogFont.wrapLines(text, Clock.screenWidth - (offsetX << constants[5]));
-            this.secondaryControl = new Widget(Icons.defaultIcon, Clock.getDefaultLabel(), constants[6], null);
-            this.tertiaryControl = back;
-            // secondaryControl was just created, so this check always passes.
-            if (isNotNull(this.secondaryControl)) {
-                this.secondaryControl.x = Clock.screenWidth / constants[4] - constants[7];
-                this.secondaryControl.y = Clock.screenHeight - constants[8];
+            this.leftControl = new Widget(Icons.defaultIcon, Clock.getDefaultLabel(), constants[6], null);
+            this.centerControl = back;
+            // leftControl was just created, so this check always passes.
+            if (isNotNull(this.leftControl)) {
+                this.leftControl.x = Clock.screenWidth / constants[4] - constants[7];
+                this.leftControl.y = Clock.screenHeight - constants[8];
             }
 
-            if (isNotNull(this.tertiaryControl)) {
-                // Controls sit 26 px above the bottom: secondary at centre - 160, tertiary at
-                // centre - 35, primary at centre + 88.
-                this.tertiaryControl.x = Clock.screenWidth / constants[4] - constants[9];
-                this.tertiaryControl.y = Clock.screenHeight - constants[8];
+            if (isNotNull(this.centerControl)) {
+                // Controls sit 26 px above the bottom: left at centre - 160, centre at
+                // centre - 35, right at centre + 88.
+                this.centerControl.x = Clock.screenWidth / constants[4] - constants[9];
+                this.centerControl.y = Clock.screenHeight - constants[8];
             }
 
-            if (isNotNull(this.primaryControl)) {
-                this.primaryControl.x = Clock.screenWidth / constants[4] + constants[10];
-                this.primaryControl.y = Clock.screenHeight - constants[8];
+            if (isNotNull(this.rightControl)) {
+                this.rightControl.x = Clock.screenWidth / constants[4] + constants[10];
+                this.rightControl.y = Clock.screenHeight - constants[8];
             }
 
             // Set last, so an exception above leaves the previous dialog active. The exception is
@@ -80,7 +80,7 @@ public final class TextScreen extends InputBindings {
         this.panel.width = Clock.screenWidth - constants[4] * (this.offsetX + constants[2]);
         this.panel.height = GameScreen.fieldHeight + constants[4];
         this.panel.focused = constants[5] != 0;
-        this.primaryControl = this.panel.control;
+        this.rightControl = this.panel.control;
     }
 
     // calls update on the panel and then super
