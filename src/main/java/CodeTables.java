@@ -59,7 +59,7 @@ public final class CodeTables extends WidgetContainer {
   public boolean active3;
   public int posX;
   public int baseY;
-  public short lengthShort;
+  public short id;
   public int kind;
   private CodeTables carrier;
   public static SyncVector entities;
@@ -1128,22 +1128,22 @@ public final class CodeTables extends WidgetContainer {
 
 	/**
 	 * Scans World.mobs from the last element to the first and returns the highest-index match
-	 * on lengthShort. Returns null when the list is empty or nothing matches.
+	 * on id. Returns null when the list is empty or nothing matches.
 	 */
-	public static CodeTables findByType(final int n) {
-		int n2 = World.mobs.size() - CodeTables.constants[4];
+	public static CodeTables findById(final int id) {
+		int index = World.mobs.size() - CodeTables.constants[4];
 		"".length();
 		if ((0x1C ^ 0x18) < 0) {
 			return null;
 		}
-		while (!isNegative(n2)) {
-			final CodeTables codeTables;
+		while (!isNegative(index)) {
+			final CodeTables mob;
 			// The cast comes before any test, so an element that is not a CodeTables throws
 			// ClassCastException.
-			if (isNotNull(codeTables = (CodeTables) World.mobs.elementAt(n2)) && isEqual(codeTables.lengthShort, n)) {
-				return codeTables;
+			if (isNotNull(mob = (CodeTables) World.mobs.elementAt(index)) && isEqual(mob.id, id)) {
+				return mob;
 			}
-			--n2;
+			--index;
 		}
 		return null;
 	}
@@ -1825,7 +1825,7 @@ public final class CodeTables extends WidgetContainer {
         }
     }
 
-    public CodeTables(short lengthShort, boolean friendly, boolean active2, boolean flipped, boolean grounded, boolean active3, int kind, int tick, int bitCount, int width, int count, short posX, short posY, byte mode2, byte icon, boolean alive, boolean seeded) {
+    public CodeTables(short id, boolean friendly, boolean active2, boolean flipped, boolean grounded, boolean active3, int kind, int tick, int bitCount, int width, int count, short posX, short posY, byte mode2, byte icon, boolean alive, boolean seeded) {
         this.facing = constants[4];
         this.bound = constants[4];
         this.bitsPending = 0L;
@@ -1839,7 +1839,7 @@ public final class CodeTables extends WidgetContainer {
         this.grounded = grounded;
         this.active3 = active3;
         this.tick = tick;
-        this.lengthShort = lengthShort;
+        this.id = id;
         this.kind = kind;
         this.bitCount = bitCount;
         this.width = (short)width;
@@ -1935,10 +1935,10 @@ public final class CodeTables extends WidgetContainer {
                                 return;
                             }
                         } else if (CodeTables.isGreater(step, constants[5])) {
-                            // Larger steps get a per-entity offset from lengthShort, so entities
+                            // Larger steps get a per-entity offset from id, so entities
                             // of the same kind spread apart. The compound assignment narrows back
                             // to byte without a cast.
-                            step += this.lengthShort % constants[5];
+                            step += this.id % constants[5];
                             "".length();
                             if ((0x36 ^ 0x32) == 0) {
                                 return;
@@ -1990,7 +1990,7 @@ public final class CodeTables extends WidgetContainer {
                     }
                     case 4: {
                         // The byte cast wraps if originY plus the offset exceeds the byte range.
-                        byte step = (byte)(entries[this.kind].originY + this.lengthShort % constants[5]);
+                        byte step = (byte)(entries[this.kind].originY + this.id % constants[5]);
                         this.posX += step * this.facing;
                         // The vertical move only happens on some ticks and never for the four
                         // listed kinds. bound holds the vertical direction.
@@ -2042,11 +2042,11 @@ public final class CodeTables extends WidgetContainer {
                         return;
                     }
                     case 5: {
-                        byte step = (byte)(entries[this.kind].originY + this.lengthShort % constants[5]);
+                        byte step = (byte)(entries[this.kind].originY + this.id % constants[5]);
                         this.posX += step * this.facing;
-                        // The vertical step adds tick- and lengthShort-dependent jitter on top of
+                        // The vertical step adds tick- and id-dependent jitter on top of
                         // the horizontal step.
-                        byte verticalStep = (byte)(step + (Clock.frameCount + this.lengthShort) % constants[5]);
+                        byte verticalStep = (byte)(step + (Clock.frameCount + this.id) % constants[5]);
                         if (CodeTables.isGreater(Clock.frameCount % constants[11], constants[5])) {
                             this.posY += verticalStep * this.bound;
                         }
@@ -2350,8 +2350,8 @@ public final class CodeTables extends WidgetContainer {
                     this.active = (numbers[1] != 0);
                 }
                 // This runs before the switch, so a creature with no bits left switches to mode
-                // numbers[4] in the same tick, unless lengthShort equals numbers[54].
-                if (this.bitCount <= 0 && this.lengthShort != numbers[54]) {
+                // numbers[4] in the same tick, unless id equals numbers[54].
+                if (this.bitCount <= 0 && this.id != numbers[54]) {
                     this.mode2 = numbers[4];
                 }
                 switch (this.mode2) {
@@ -2535,13 +2535,13 @@ public final class CodeTables extends WidgetContainer {
                                 }
                                 this.delay += numbers[4];
                                 // Leaving this mode needs two things. The delay must pass a
-                                // threshold that varies with lengthShort, and at least
+                                // threshold that varies with id, and at least
                                 // cooldownMs milliseconds must have passed since lastHitTime.
                                 // Java's remainder keeps the sign of the dividend, so a negative
-                                // lengthShort lowers the threshold. Comparing the difference
+                                // id lowers the threshold. Comparing the difference
                                 // against zero avoids adding the two times on the other side of
                                 // the comparison.
-                                if (this.delay > numbers[11] + this.lengthShort % numbers[11] && System.currentTimeMillis() - (this.lastHitTime + CodeTables.cooldownMs) >= 0L) {
+                                if (this.delay > numbers[11] + this.id % numbers[11] && System.currentTimeMillis() - (this.lastHitTime + CodeTables.cooldownMs) >= 0L) {
                                     this.mode2 = numbers[6];
                                 }
                                 if (this.alive) {
@@ -2567,9 +2567,9 @@ public final class CodeTables extends WidgetContainer {
                                     this.nextFrame = entries[this.kind].palette[this.frameIndex];
                                 }
                                 this.delay += numbers[4];
-                                // The exit threshold here depends only on lengthShort modulo
+                                // The exit threshold here depends only on id modulo
                                 // numbers[3], so it ignores the recovery delay.
-                                if (this.delay > this.lengthShort % numbers[3]) {
+                                if (this.delay > this.id % numbers[3]) {
                                     this.mode2 = numbers[6];
                                 }
                                 break;
@@ -3184,9 +3184,9 @@ public final class CodeTables extends WidgetContainer {
                         this.cooldown = numbers[1];
                         this.nextFrame = numbers[1];
                         this.delay += numbers[4];
-                        // After a pause that varies with lengthShort, the creature is lifted by
+                        // After a pause that varies with id, the creature is lifted by
                         // numbers[5] and switches to mode numbers[6].
-                        if (this.delay > numbers[41] + this.lengthShort % numbers[6]) {
+                        if (this.delay > numbers[41] + this.id % numbers[6]) {
                             this.posY -= numbers[5];
                             this.mode2 = numbers[6];
                             this.delay = numbers[1];

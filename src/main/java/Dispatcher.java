@@ -2763,7 +2763,7 @@ public final class Dispatcher {
                }
                for(; !isAtLeast(i, entries.size()); i++) {
                   CodeTables entry = (CodeTables)entries.elementAt(i);
-                  packet.getDataOutput().writeByte(entry.lengthShort);
+                  packet.getDataOutput().writeByte(entry.id);
                }
                i = constants[4];
                "".length();
@@ -2801,7 +2801,7 @@ public final class Dispatcher {
                }
                for(; !isAtLeast(i, entries.size()); i++) {
                   CodeTables entry = (CodeTables)entries.elementAt(i);
-                  packet.getDataOutput().writeByte(entry.lengthShort);
+                  packet.getDataOutput().writeByte(entry.id);
                }
                "".length();
                if("   ".length() <= ((159 + 2 - 157 + 232 ^ 25 + 139 - -1 + 29)

@@ -48,10 +48,10 @@ public final class Menu {
     /**
      * Returns the first instance of an item whose name is equal to the value passed
      */
-    public final TextBuffer findItem(final String s) {
+    public final TextBuffer findItem(final String name) {
         for (int i = constants[1]; isLess(i, items.size()); ++i) {
             final TextBuffer entry = (TextBuffer) items.elementAt(i);
-            if (isTrue(entry.name.equals(s) ? 1 : 0)) {
+            if (isTrue(entry.name.equals(name) ? 1 : 0)) {
                 return entry;
             }
         }
@@ -62,21 +62,21 @@ public final class Menu {
      * Ignores duplicates, so tags hold each string at most once and removeTag needs to drop only
      * the first match.
      */
-    public final void addTag(final String s) {
+    public final void addTag(final String tag) {
         for (int i = constants[1]; isLess(i, tags.size()); ++i) {
-            if (isTrue(((String) tags.elementAt(i)).equals(s) ? 1 : 0)) {
+            if (isTrue(((String) tags.elementAt(i)).equals(tag) ? 1 : 0)) {
                 return;
             }
         }
-        tags.addElement(s);
+        tags.addElement(tag);
     }
 
     /**
      * Always appends, even if an entry with the same name exists. The extra "c2" line is added
      * only while hideExtraLine is false.
      */
-    public final TextBuffer addItem(final String s) {
-        final TextBuffer entry = new TextBuffer(s, constants[4]);
+    public final TextBuffer addItem(final String name) {
+        final TextBuffer entry = new TextBuffer(name, constants[4]);
         if (isZero(Clock.hideExtraLine ? 1 : 0)) {
             entry.appendLines(new StringBuffer("c2").append(Icons.extraLine).toString());
         }
@@ -118,9 +118,9 @@ public final class Menu {
         this.index = index;
     }
 
-    public final boolean hasTag(final String s) {
+    public final boolean hasTag(final String tag) {
         for (int i = constants[1]; isLess(i, tags.size()); ++i) {
-            if (isTrue(((String) tags.elementAt(i)).equals(s) ? 1 : 0)) {
+            if (isTrue(((String) tags.elementAt(i)).equals(tag) ? 1 : 0)) {
                 // constants[0] is 1, so this returns true. Falling through returns constants[1] !=
                 // 0.
                 return constants[0] != 0;
@@ -129,9 +129,9 @@ public final class Menu {
         return constants[1] != 0;
     }
 
-    public final void removeTag(final String s) {
+    public final void removeTag(final String tag) {
         for (int i = constants[1]; isLess(i, tags.size()); ++i) {
-            if (isTrue(((String) tags.elementAt(i)).equals(s) ? 1 : 0)) {
+            if (isTrue(((String) tags.elementAt(i)).equals(tag) ? 1 : 0)) {
                 tags.removeElementAt(i);
                 return;
             }
@@ -141,12 +141,12 @@ public final class Menu {
     /**
      * Creates the entry on first use, so repeated calls for one name add lines to a single entry.
      */
-    public final void setItemValue(final String s, final String s2, final String s3) {
+    public final void setItemValue(final String name, final String prefix, final String text) {
         TextBuffer entry;
-        if (isNull(entry = findItem(s))) {
-            entry = addItem(s);
+        if (isNull(entry = findItem(name))) {
+            entry = addItem(name);
         }
-        entry.appendPrefixed(s2, s3);
+        entry.appendPrefixed(prefix, text);
     }
 
     public static void reset() {

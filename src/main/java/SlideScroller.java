@@ -158,12 +158,12 @@ public final class SlideScroller {
 	}
 
 	/**
-	 * Aims the target so content offset n sits centred in the view, clamped to [0, max]. animate()
-	 * springs there. Example: width 200, cellSize 40 and n 120 give targetY 120 - 80 = 40.
+	 * Aims the target so the content offset sits centred in the view, clamped to [0, max]. animate()
+	 * springs there. Example: width 200, cellSize 40 and offset 120 give targetY 120 - 80 = 40.
 	 */
-	public final void centerOn(final int n) {
+	public final void centerOn(final int offset) {
 		if (isNonZero(this.horizontal ? 1 : 0)) {
-			this.targetX = n - (this.height - this.cellSize) / SlideScroller.constants[6];
+			this.targetX = offset - (this.height - this.cellSize) / SlideScroller.constants[6];
 			if (isNegative(this.targetX)) {
 				this.targetX = SlideScroller.constants[2];
 			}
@@ -171,7 +171,7 @@ public final class SlideScroller {
 				this.targetX = this.maxX;
 			}
 		} else {
-			this.targetY = n - (this.width - this.cellSize) / SlideScroller.constants[6];
+			this.targetY = offset - (this.width - this.cellSize) / SlideScroller.constants[6];
 			if (isNegative(this.targetY)) {
 				this.targetY = SlideScroller.constants[2];
 			}

@@ -211,7 +211,7 @@ public final class World extends GameScreen implements ActionHandler {
     public static CodeTables findMob(int id) {
         for (int i = 0; i < mobs.size(); i++) {
             CodeTables mob = (CodeTables) mobs.elementAt(i);
-            if (mob.lengthShort == id) {
+            if (mob.id == id) {
                 return mob;
             }
         }

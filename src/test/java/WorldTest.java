@@ -67,7 +67,7 @@ public class WorldTest {
         assertTrue(server.await("zone Hero 1", 3000));
         Thread.sleep(500);
         assertEquals(1, Config.zoneId);
-        assertEquals(3, ((CodeTables) World.mobs.elementAt(0)).lengthShort);
+        assertEquals(3, ((CodeTables) World.mobs.elementAt(0)).id);
 
         // The chat opens before any chat line came, and the game goes on: its cancel key closes it.
         Client.press(-6);
