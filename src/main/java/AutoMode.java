@@ -179,7 +179,7 @@ public abstract class AutoMode {
         CodeTables best = null;
         for (int i = 0; i < World.mobs.size(); i++) {
             CodeTables mob = (CodeTables) World.mobs.elementAt(i);
-            if (mob.bitCount > 0 && (template < 0 || mob.kind == template)
+            if (mob.hp > 0 && (template < 0 || mob.kind == template)
                     && (best == null || Trig.distance(mob.posX, mob.posY, x, y) < Trig.distance(best.posX, best.posY, x, y))) {
                 best = mob;
             }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
  * fields.
  */
 public final class CodeTables extends WidgetContainer {
-  public int count;
+  public int maxHp;
   public boolean grounded;
   private byte animId;
   public int index;
@@ -26,7 +26,7 @@ public final class CodeTables extends WidgetContainer {
   public static Player player;
   private SyncVector controller = new SyncVector();
   private byte animFrame;
-  public int mode2;
+  public int state;
   public int frameIndex;
   public int nextFrame;
   public int goalX;
@@ -49,7 +49,7 @@ public final class CodeTables extends WidgetContainer {
    * constants[53], in an order unrelated to their numeric position.
    */
   private static byte[][] primaryTables;
-  public int bitCount;
+  public int hp;
   /**
    * Outer length is constants[53]. Every slot from constants[1] to constants[51] has a row of
    * length constants[8].
@@ -65,7 +65,7 @@ public final class CodeTables extends WidgetContainer {
   public static SyncVector entities;
   public int speed;
   public boolean flipped;
-  public boolean seeded;
+  public boolean removable;
   public Player context;
   private int delay;
   private int timer;
@@ -757,7 +757,7 @@ public final class CodeTables extends WidgetContainer {
         this.context = player;
         this.delay = constants[1];
         this.timer = constants[1];
-        this.mode2 = constants[3];
+        this.state = constants[3];
         // Kinds 66 and 67 get the same frame as any unmatched kind.
         if (notEqual(this.kind, constants[66]) && notEqual(this.kind, constants[67])) {
             // Only the first matching branch counts, so a kind listed again in a later branch
@@ -800,7 +800,7 @@ public final class CodeTables extends WidgetContainer {
     private void moveTowardTarget() {
         if (isNotNull(this.carrier)) {
             if (isNonZero(this.alive ? 1 : 0)) {
-                this.mode2 = constants[3];
+                this.state = constants[3];
             } else {
                 int dx = this.carrier.posX - this.posX;
                 int dy = this.carrier.posY - this.posY;
@@ -817,9 +817,9 @@ public final class CodeTables extends WidgetContainer {
                 }
 
                 this.facing = flipX;
-                // The follow ends when the carrier's mode2 equals constants[4] or is zero, or when
+                // The follow ends when the carrier's state equals constants[4] or is zero, or when
                 // both axes are within constants[21].
-                if (!notEqual(this.carrier.mode2, constants[4]) || !isNonZero(this.carrier.mode2)
+                if (!notEqual(this.carrier.state, constants[4]) || !isNonZero(this.carrier.state)
                         || lessThan(Trig.abs(dx), constants[21]) && lessThan(Trig.abs(dy), constants[21])) {
                     if (isZero(this.mode)) {
                         int spriteId;
@@ -868,9 +868,9 @@ public final class CodeTables extends WidgetContainer {
 
         // Not an else: a carrier and a player can both be followed and resolved in the same call.
         if (isNotNull(this.lastHit)) {
-            // While alive, neither target moves this sprite; mode2 is only reset.
+            // While alive, neither target moves this sprite; state is only reset.
             if (isNonZero(this.alive ? 1 : 0)) {
-                this.mode2 = constants[3];
+                this.state = constants[3];
                 return;
             }
 
@@ -1204,7 +1204,7 @@ public final class CodeTables extends WidgetContainer {
 				// target.
 				if (isAtLeast(this.frameIndex, CodeTables.entries[this.kind].frameData[this.animSet].length)) {
 					this.frameIndex = CodeTables.constants[1];
-					this.mode2 = CodeTables.constants[5];
+					this.state = CodeTables.constants[5];
 					this.carrier = null;
 					this.lastHit = null;
 					this.delay = CodeTables.constants[1];
@@ -1296,7 +1296,7 @@ public final class CodeTables extends WidgetContainer {
 			if (lessThan(Trig.abs(this.goalX - this.posX), CodeTables.constants[6]) && lessThan(Trig.abs(this.baseY - this.posY), CodeTables.constants[6])) {
 				// On arrival the object goes back to the follow state and restarts its animation
 				// from the reset index.
-				this.mode2 = CodeTables.constants[5];
+				this.state = CodeTables.constants[5];
 				this.frameIndex = CodeTables.constants[1];
 				this.delay = CodeTables.constants[1];
 				this.timer = CodeTables.constants[1];
@@ -1340,7 +1340,7 @@ public final class CodeTables extends WidgetContainer {
             try {
                 int transform = isPositive(facing) ? constants[1] : constants[5];
                 if (isEqual(kind, constants[151])) transform = constants[1];
-                if (notEqual(kind, constants[63]) && !isEqual(kind, constants[64]) || !isEqual(mode2, constants[4])) {
+                if (notEqual(kind, constants[63]) && !isEqual(kind, constants[64]) || !isEqual(state, constants[4])) {
                     if (isNonZero(alive ? 1 : 0)) {
                         if (isNotNull(getTile().layers)) {
                             AnimationFrame animationframe = getTile().layers[nextFrame];
@@ -1389,17 +1389,17 @@ public final class CodeTables extends WidgetContainer {
             int barY = y;
 
             // Bar above the entity the player has targeted
-            if (isNotNull(Player.getInstance().targetEntity) && isNonZero(Player.getInstance().targetEntity.equals(this) ? 1 : 0) && notEqual(mode2, constants[4])) {
+            if (isNotNull(Player.getInstance().targetEntity) && isNonZero(Player.getInstance().targetEntity.equals(this) ? 1 : 0) && notEqual(state, constants[4])) {
 
                 // The two branches below are line-for-line copies apart from the width narrowing
                 // for kinds above constants[93]; a change to the bar must be made in both.
                 if (isNonZero(alive ? 1 : 0)) {
-                    int maxValue = count;
-                    if (lessThan(count, bitCount)) maxValue = bitCount;
-                    // The long literal keeps bitCount times 100 from overflowing int. Example:
-                    // count 50, bitCount 20 gives 40; count 30, bitCount 45 raises maxValue to 45
+                    int maxValue = maxHp;
+                    if (lessThan(maxHp, hp)) maxValue = hp;
+                    // The long literal keeps hp times 100 from overflowing int. Example:
+                    // maxHp 50, hp 20 gives 40; maxHp 30, hp 45 raises maxValue to 45
                     // and gives 100.
-                    int fill = isZero(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
+                    int fill = isZero(maxValue) ? 0 : (int) (hp * 100L / maxValue);
                     int barWidth = index;
                     int barHeight = constants[2];
 
@@ -1435,9 +1435,9 @@ public final class CodeTables extends WidgetContainer {
                         Draw.drawImage(scaledgraphics, constants[156], posX, barY - height, constants[1], constants[34]);
                     }
                 } else {
-                    int maxValue = count;
-                    if (lessThan(count, bitCount)) maxValue = bitCount;
-                    int fill = isZero(maxValue) ? 0 : (int) (bitCount * 100L / maxValue);
+                    int maxValue = maxHp;
+                    if (lessThan(maxHp, hp)) maxValue = hp;
+                    int fill = isZero(maxValue) ? 0 : (int) (hp * 100L / maxValue);
                     int barWidth = index;
                     // Only in this branch are kinds above constants[93] given a narrower bar.
                     if (isGreater(kind, constants[93])) barWidth = index / constants[5];
@@ -1590,7 +1590,7 @@ public final class CodeTables extends WidgetContainer {
 
     /**
      * Every rejecting path returns the constants[1] flag. Only an on-screen, drawable entity with
-     * a nonzero mode2 gets the constants[4] flag.
+     * a nonzero state gets the constants[4] flag.
      */
     public final boolean canMove() {
         if (CodeTables.lessThan(this.posX, World.viewX)) {
@@ -1626,11 +1626,11 @@ public final class CodeTables extends WidgetContainer {
                 if (CodeTables.isEqual(this.kind, constants[68]) && (!CodeTables.notEqual(this.nextFrame, constants[4]) || CodeTables.isZero(this.nextFrame))) {
                     return constants[1] != 0;
                 }
-            } else if (CodeTables.isEqual(this.mode2, constants[8])) {
+            } else if (CodeTables.isEqual(this.state, constants[8])) {
                 return constants[1] != 0;
             }
         }
-        if (CodeTables.isNonZero(this.mode2)) {
+        if (CodeTables.isNonZero(this.state)) {
             return constants[4] != 0;
         }
         return constants[1] != 0;
@@ -1641,7 +1641,7 @@ public final class CodeTables extends WidgetContainer {
      * the whole movement state is rebuilt.
      */
     public final void reset() {
-        this.bitCount = constants[1];
+        this.hp = constants[1];
         this.bitsPending = System.currentTimeMillis();
         if (CodeTables.isNotNull(this.backing)) {
             this.closed = constants[4] != 0;
@@ -1651,8 +1651,8 @@ public final class CodeTables extends WidgetContainer {
             }
         } else {
             this.closed = constants[4] != 0;
-            this.bitCount = constants[1];
-            this.mode2 = constants[4];
+            this.hp = constants[1];
+            this.state = constants[4];
             this.delay = constants[146];
             // The sign of timer is opposite to facing. Shifting left by constants[5] multiplies
             // its size by two to that power.
@@ -1789,21 +1789,21 @@ public final class CodeTables extends WidgetContainer {
                     }
                 }
             } else {
-                // && binds tighter than ||, so this reads as (backing set and closed) or bitCount
+                // && binds tighter than ||, so this reads as (backing set and closed) or hp
                 // zero. With no backing the drift comes from facing, as in reset().
-                if (CodeTables.isNotNull(this.backing) && !CodeTables.isZero(this.closed ? 1 : 0) || !CodeTables.isNonZero(this.bitCount)) {
-                    this.mode2 = constants[4];
+                if (CodeTables.isNotNull(this.backing) && !CodeTables.isZero(this.closed ? 1 : 0) || !CodeTables.isNonZero(this.hp)) {
+                    this.state = constants[4];
                     this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants[3] : -this.facing << constants[5];
                     this.delay = constants[146];
                     this.hold = constants[1];
                 } else {
-                    this.mode2 = constants[6];
+                    this.state = constants[6];
                     if (CodeTables.isNotNull(this.backing)) {
                         this.facing = -this.backing.direction;
                         // Within constants[25] of backing horizontally the entity takes mode
                         // constants[5] instead of constants[6].
                         if (CodeTables.lessThan(Trig.abs(this.posX - this.backing.x), constants[25])) {
-                            this.mode2 = constants[5];
+                            this.state = constants[5];
                         }
                     }
                     // hold, timer, delay and cooldown all end this branch cleared to the same
@@ -1825,7 +1825,7 @@ public final class CodeTables extends WidgetContainer {
         }
     }
 
-    public CodeTables(short id, boolean friendly, boolean active2, boolean flipped, boolean grounded, boolean active3, int kind, int tick, int bitCount, int width, int count, short posX, short posY, byte mode2, byte icon, boolean alive, boolean seeded) {
+    public CodeTables(short id, boolean friendly, boolean active2, boolean flipped, boolean grounded, boolean active3, int kind, int tick, int hp, int width, int maxHp, short posX, short posY, byte state, byte icon, boolean alive, boolean removable) {
         this.facing = constants[4];
         this.bound = constants[4];
         this.bitsPending = 0L;
@@ -1841,25 +1841,25 @@ public final class CodeTables extends WidgetContainer {
         this.tick = tick;
         this.id = id;
         this.kind = kind;
-        this.bitCount = bitCount;
+        this.hp = hp;
         this.width = (short)width;
         this.posX = posX;
         // The spawn position becomes the anchor that patrol and bob limits are measured from.
         this.goalX = posX;
         this.posY = posY;
         this.baseY = posY;
-        // The five listed kinds ignore the mode2 argument and always start in mode constants[8].
+        // The five listed kinds ignore the state argument and always start in mode constants[8].
         // canMove relies on this when it tests those kinds against constants[8].
         if (CodeTables.notEqual(kind, constants[55]) && CodeTables.notEqual(kind, constants[56]) && CodeTables.notEqual(kind, constants[57]) && CodeTables.notEqual(kind, constants[58]) && CodeTables.notEqual(kind, constants[59])) {
-            this.mode2 = mode2;
+            this.state = state;
             "".length();
             if (null != null) {
                 throw null;
             }
         } else {
-            this.mode2 = constants[8];
+            this.state = constants[8];
         }
-        this.count = count;
+        this.maxHp = maxHp;
         this.icon = icon;
         this.alive = alive;
         // hud and OutOfBoundsCheck.target are static, so a second entity of this kind replaces
@@ -1877,16 +1877,16 @@ public final class CodeTables extends WidgetContainer {
         }
         // cooldownMs is static, so every construction re-rolls it for all instances.
         cooldownMs = Trig.randomInRange(constants[61], constants[62]);
-        this.seeded = seeded;
+        this.removable = removable;
     }
 
     /**
-     * Only entities with positive bitCount can be woken. The rest keep their cooldown and mode.
+     * Only entities with positive hp can be woken. The rest keep their cooldown and mode.
      */
     public final void wake() {
-        if (CodeTables.isPositive(this.bitCount)) {
+        if (CodeTables.isPositive(this.hp)) {
             this.cooldown = constants[2];
-            this.mode2 = constants[9];
+            this.state = constants[9];
         }
     }
 
@@ -1901,7 +1901,7 @@ public final class CodeTables extends WidgetContainer {
             // A closed entity is put into the same state that updateKnockback sets when its
             // cooldown expires while closed; with no backing, the one reset() gives it.
             if (CodeTables.isNonZero(this.closed ? 1 : 0)) {
-                this.mode2 = constants[4];
+                this.state = constants[4];
                 this.timer = CodeTables.isNotNull(this.backing) ? this.backing.direction << constants[3] : -this.facing << constants[5];
                 this.delay = constants[146];
                 this.hold = constants[1];
@@ -1919,7 +1919,7 @@ public final class CodeTables extends WidgetContainer {
                 switch (entries[this.kind].originX) {
                     case 0: {
                         if (CodeTables.isEqual(this.kind, constants[68])) {
-                            this.mode2 = constants[10];
+                            this.state = constants[10];
                         }
                         this.nextFrame = constants[1];
                         return;
@@ -1947,19 +1947,19 @@ public final class CodeTables extends WidgetContainer {
                             step -= constants[4];
                         }
                         this.posX += step * this.facing;
-                        // This random roll occasionally switches mode2 and stamps lastHitTime in
+                        // This random roll occasionally switches state and stamps lastHitTime in
                         // the middle of a patrol.
                         if (CodeTables.isEqual(Trig.randomInRange(constants[1], entries[this.kind].type), entries[this.kind].type / constants[3])) {
-                            this.mode2 = constants[5];
+                            this.state = constants[5];
                             this.lastHitTime = System.currentTimeMillis();
                         }
                         // The patrol range is goalX ± type. Crossing either edge flips facing, and
-                        // only kinds constants[55] and constants[58] also change mode2 and reset
+                        // only kinds constants[55] and constants[58] also change state and reset
                         // delay.
                         if (CodeTables.isGreater(this.posX, this.goalX + entries[this.kind].type)) {
                             this.facing = constants[54];
                             if (!CodeTables.notEqual(this.kind, constants[55]) || CodeTables.isEqual(this.kind, constants[58])) {
-                                this.mode2 = constants[10];
+                                this.state = constants[10];
                                 this.delay = constants[1];
                                 "".length();
                                 if (((0x73 ^ 0x64) & ~(0x4E ^ 0x59)) != 0) {
@@ -1969,7 +1969,7 @@ public final class CodeTables extends WidgetContainer {
                         } else if (CodeTables.lessThan(this.posX, this.goalX - entries[this.kind].type)) {
                             this.facing = constants[4];
                             if (!CodeTables.notEqual(this.kind, constants[55]) || CodeTables.isEqual(this.kind, constants[58])) {
-                                this.mode2 = constants[10];
+                                this.state = constants[10];
                                 this.delay = constants[1];
                             }
                         }
@@ -2001,7 +2001,7 @@ public final class CodeTables extends WidgetContainer {
                         if (CodeTables.isGreater(this.posX, this.goalX + entries[this.kind].type)) {
                             this.facing = constants[54];
                             if (!CodeTables.notEqual(this.kind, constants[56]) || CodeTables.isEqual(this.kind, constants[57])) {
-                                this.mode2 = constants[10];
+                                this.state = constants[10];
                             }
                             // Unlike the 1 to 3 patterns, delay is reset at the edge for every
                             // kind here.
@@ -2013,7 +2013,7 @@ public final class CodeTables extends WidgetContainer {
                         } else if (CodeTables.lessThan(this.posX, this.goalX - entries[this.kind].type)) {
                             this.facing = constants[4];
                             if (!CodeTables.notEqual(this.kind, constants[56]) || CodeTables.isEqual(this.kind, constants[57])) {
-                                this.mode2 = constants[10];
+                                this.state = constants[10];
                             }
                             this.delay = constants[1];
                         }
@@ -2053,11 +2053,11 @@ public final class CodeTables extends WidgetContainer {
                         if (CodeTables.isGreater(this.posX, this.goalX + entries[this.kind].type)) {
                             this.facing = constants[54];
                             if (CodeTables.notEqual(this.kind, constants[56]) && CodeTables.notEqual(this.kind, constants[57])) {
-                                this.mode2 = constants[5];
+                                this.state = constants[5];
                                 "".length();
                                 if ("  ".length() == -" ".length()) return;
                             } else {
-                                this.mode2 = constants[10];
+                                this.state = constants[10];
                             }
                             this.delay = constants[1];
                             "".length();
@@ -2065,11 +2065,11 @@ public final class CodeTables extends WidgetContainer {
                         } else if (CodeTables.lessThan(this.posX, this.goalX - entries[this.kind].type)) {
                             this.facing = constants[4];
                             if (CodeTables.notEqual(this.kind, constants[56]) && CodeTables.notEqual(this.kind, constants[57])) {
-                                this.mode2 = constants[5];
+                                this.state = constants[5];
                                 "".length();
                                 if ("   ".length() <= " ".length()) return;
                             } else {
-                                this.mode2 = constants[10];
+                                this.state = constants[10];
                             }
                             this.delay = constants[1];
                         }
@@ -2086,7 +2086,7 @@ public final class CodeTables extends WidgetContainer {
                         if (CodeTables.isNonZero(Config.isSolid(this.posX, this.posY, constants[5]) ? 1 : 0)) {
                             if (CodeTables.isGreater(Clock.frameCount % constants[11], constants[6])) {
                                 this.posY = Config.surfaceY(this.posY);
-                                this.mode2 = constants[2];
+                                this.state = constants[2];
                                 this.delay = constants[1];
                             }
                             this.bound = constants[54];
@@ -2247,7 +2247,7 @@ public final class CodeTables extends WidgetContainer {
       // delay and timer both restart from constants[1] whenever new bounds are attached.
       this.delay = constants[1];
       this.timer = constants[1];
-      this.mode2 = constants[3];
+      this.state = constants[3];
       this.animSet = constants[4];
    }
 
@@ -2330,11 +2330,11 @@ public final class CodeTables extends WidgetContainer {
         if (entries[this.kind] != null && entries[this.kind].images != null
                 && (this.alive || this.nextFrame < entries[this.kind].images.length
                         && entries[this.kind].images[this.nextFrame] != null)
-                && this.mode2 != 0) {
+                && this.state != 0) {
             // These three kinds cannot act without a context, so they are forced into mode
             // numbers[8] on every tick until a context is set.
             if (this.context == null && (this.kind == numbers[55] || this.kind == numbers[56] || this.kind == numbers[57])) {
-                this.mode2 = numbers[8];
+                this.state = numbers[8];
             }
             // Only creatures with a controller, or whose entry type is 0, are stepped. Everything
             // else keeps its state untouched.
@@ -2342,7 +2342,7 @@ public final class CodeTables extends WidgetContainer {
                 // When the creature has left attack mode with a strike still pending, that strike
                 // is delivered now. It is delivered before context is cleared, because the call
                 // needs the context. Reordering these lines would lose the hit.
-                if (this.mode2 != numbers[3] && this.active) {
+                if (this.state != numbers[3] && this.active) {
                     if (this.context != null) {
                         this.context.receiveAttack(this.speed, this.phase, this.alive, this.getTile().duration);
                         this.context = null;
@@ -2351,10 +2351,10 @@ public final class CodeTables extends WidgetContainer {
                 }
                 // This runs before the switch, so a creature with no bits left switches to mode
                 // numbers[4] in the same tick, unless id equals numbers[54].
-                if (this.bitCount <= 0 && this.id != numbers[54]) {
-                    this.mode2 = numbers[4];
+                if (this.hp <= 0 && this.id != numbers[54]) {
+                    this.state = numbers[4];
                 }
-                switch (this.mode2) {
+                switch (this.state) {
                     case 1: {
                         this.friendly = (numbers[1] != 0);
                         this.active2 = (numbers[1] != 0);
@@ -2484,10 +2484,10 @@ public final class CodeTables extends WidgetContainer {
                             this.delay = numbers[1];
                             this.timer = numbers[1];
                             this.posX = this.posY = numbers[1];
-                            // The bit count is refilled from the current tile when the creature is
+                            // The HP is refilled from the current tile when the creature is
                             // reset.
-                            this.bitCount = this.getTile().frameIndex;
-                            this.mode2 = numbers[1];
+                            this.hp = this.getTile().frameIndex;
+                            this.state = numbers[1];
                             // Kinds below numbers[55] have no idle row, so they take frame
                             // numbers[1]. Others pick from their secondaryTables row by frame count.
                             // For example, frameCount 10 with a row of length 4 selects column 2.
@@ -2507,7 +2507,7 @@ public final class CodeTables extends WidgetContainer {
                         // Here bitsPending is read as the time the wait began. After 1200 ms the
                         // creature drops to mode numbers[1].
                         if (System.currentTimeMillis() - this.bitsPending > 1200L) {
-                            this.mode2 = numbers[1];
+                            this.state = numbers[1];
                         }
                         break;
                     }
@@ -2542,7 +2542,7 @@ public final class CodeTables extends WidgetContainer {
                                 // against zero avoids adding the two times on the other side of
                                 // the comparison.
                                 if (this.delay > numbers[11] + this.id % numbers[11] && System.currentTimeMillis() - (this.lastHitTime + CodeTables.cooldownMs) >= 0L) {
-                                    this.mode2 = numbers[6];
+                                    this.state = numbers[6];
                                 }
                                 if (this.alive) {
                                     // Live creatures alternate between frames numbers[1] and
@@ -2570,7 +2570,7 @@ public final class CodeTables extends WidgetContainer {
                                 // The exit threshold here depends only on id modulo
                                 // numbers[3], so it ignores the recovery delay.
                                 if (this.delay > this.id % numbers[3]) {
-                                    this.mode2 = numbers[6];
+                                    this.state = numbers[6];
                                 }
                                 break;
                             }
@@ -3102,7 +3102,7 @@ public final class CodeTables extends WidgetContainer {
                                     // switches to mode numbers[5] and clears the counters, so the
                                     // next attack starts fresh.
                                     if (Trig.abs(this.goalX - this.posX) < numbers[6] && Trig.abs(this.baseY - this.posY) < numbers[6]) {
-                                        this.mode2 = numbers[5];
+                                        this.state = numbers[5];
                                         this.delay = numbers[1];
                                         this.timer = numbers[1];
                                     }
@@ -3124,7 +3124,7 @@ public final class CodeTables extends WidgetContainer {
                                     // re-enables the creature's own attack on later turns.
                                     if (this.frameIndex >= entries[this.kind].frameData[this.animSet].length) {
                                         this.frameIndex = numbers[1];
-                                        this.mode2 = numbers[5];
+                                        this.state = numbers[5];
                                         this.carrier = null;
                                         this.lastHit = null;
                                         this.delay = numbers[1];
@@ -3164,7 +3164,7 @@ public final class CodeTables extends WidgetContainer {
                                     this.posY += (this.baseY - this.posY) / numbers[2];
                                 }
                                 if (Trig.abs(this.goalX - this.posX) < numbers[6] && Trig.abs(this.baseY - this.posY) < numbers[6]) {
-                                    this.mode2 = numbers[5];
+                                    this.state = numbers[5];
                                     // This path also resets frameIndex, unlike the direct-attack
                                     // return above.
                                     this.frameIndex = numbers[1];
@@ -3188,7 +3188,7 @@ public final class CodeTables extends WidgetContainer {
                         // numbers[5] and switches to mode numbers[6].
                         if (this.delay > numbers[41] + this.id % numbers[6]) {
                             this.posY -= numbers[5];
-                            this.mode2 = numbers[6];
+                            this.state = numbers[6];
                             this.delay = numbers[1];
                         }
                         break;
@@ -3221,7 +3221,7 @@ public final class CodeTables extends WidgetContainer {
                         if (this.posY >= this.baseY) {
                             this.posY = this.baseY;
                             this.delay = numbers[1];
-                            this.mode2 = numbers[6];
+                            this.state = numbers[6];
                         }
                         break;
                     }
@@ -3243,7 +3243,7 @@ public final class CodeTables extends WidgetContainer {
                         final int frame = Clock.frameCount % CodeTables.altFrames[this.kind - numbers[55]].length;
                         this.nextFrame = CodeTables.altFrames[this.kind - numbers[55]][frame];
                         if (this.nextFrame == numbers[4]) {
-                            this.mode2 = numbers[8];
+                            this.state = numbers[8];
                         }
                         break;
                     }
@@ -3253,9 +3253,9 @@ public final class CodeTables extends WidgetContainer {
                 }
                 // This runs after every mode, but not on the tick the falling creature was reset.
                 this.moveTowardTarget();
-                // A creature is removed only when it is flagged seeded and its bit count has
+                // A creature is removed only when it is flagged removable and its HP has
                 // run out. Its marker is removed only when it has a positive icon.
-                if (this.seeded && this.bitCount <= 0) {
+                if (this.removable && this.hp <= 0) {
                     World.mobs.removeElement(this);
                     if (this.icon > 0) {
                         MarkerLayer.remove(this);
@@ -3264,7 +3264,7 @@ public final class CodeTables extends WidgetContainer {
                 // This runs after any removal above, so a creature just taken out of
                 // World.mobs still gets this final call for this tick, with the mode the
                 // switch left behind.
-                this.updateAll((byte)numbers[4], this.mode2);
+                this.updateAll((byte)numbers[4], this.state);
             }
         }
     }

@@ -26,12 +26,12 @@ public final class LevelBot extends AutoMode {
         main:
         if (!isPaused()) {
             CodeTables chosen = player.targetEntity;
-            if (chosen == null || chosen.mode2 == 0 || !chosen.canMove()
+            if (chosen == null || chosen.state == 0 || !chosen.canMove()
                     || System.currentTimeMillis() - this.lastActionTime > 5000) {
                 chosen = null;
                 for (int index = 0; index < World.mobs.size(); index++) {
                     final CodeTables entity = (CodeTables) World.mobs.elementAt(index);
-                    if (entity != null && entity.bitCount > 0 && entity.mode2 != 0 && entity.mode2 != 1
+                    if (entity != null && entity.hp > 0 && entity.state != 0 && entity.state != 1
                             && entity.kind == this.state && entity.icon == this.level) {
                         chosen = entity;
                         break;
@@ -44,7 +44,7 @@ public final class LevelBot extends AutoMode {
                     boolean cleared = true;
                     for (int index = 0; index < World.mobs.size(); index++) {
                         final CodeTables entity = (CodeTables) World.mobs.elementAt(index);
-                        if (entity != null && entity.bitCount > 0 && entity.mode2 != 0 && entity.mode2 != 1) {
+                        if (entity != null && entity.hp > 0 && entity.state != 0 && entity.state != 1) {
                             cleared = false;
                             break;
                         }
@@ -151,7 +151,7 @@ public final class LevelBot extends AutoMode {
                             continue;
                         }
                         if (candidate.template.level == 3 && chosen.icon == 0
-                                && chosen.bitCount > chosen.count / 2) {
+                                && chosen.hp > chosen.maxHp / 2) {
                             if (candidate.template.kind == 4
                                     && (!Player.healWhenLow
                                     || player.hp >= player.maxHp * Player.lowHpPercent / 100)) {
@@ -163,7 +163,7 @@ public final class LevelBot extends AutoMode {
                                     && candidate.template.kind != 25
                                     && candidate.template.kind != 34
                                     && candidate.template.kind != 43)
-                                    || (chosen.icon == 0 && chosen.bitCount < chosen.count / 2)
+                                    || (chosen.icon == 0 && chosen.hp < chosen.maxHp / 2)
                                     || ((candidate.template.kind == 7 || candidate.template.kind == 16)
                                     && chosen.flipped)
                                     || ((candidate.template.kind == 25 || candidate.template.kind == 34)
@@ -196,7 +196,7 @@ public final class LevelBot extends AutoMode {
                                 && AutoMode.mobTargets.size()
                                 + AutoMode.playerTargets.size() < selectedActor.maxTargets; rIndex++) {
                             CodeTables entity = (CodeTables) World.mobs.elementAt(rIndex);
-                            if (entity.mode2 != 0 && entity.mode2 != 1 && !entity.equals(chosen)
+                            if (entity.state != 0 && entity.state != 1 && !entity.equals(chosen)
                                     && chosen.posX - 100 <= entity.posX && entity.posX <= chosen.posX + 100
                                     && chosen.posY - 50 <= entity.posY && entity.posY <= chosen.posY + 50) {
                                 AutoMode.mobTargets.addElement(entity);

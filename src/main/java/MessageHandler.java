@@ -390,8 +390,8 @@ public final class MessageHandler implements InputListener {
             if (hp <= 0) {
                 mob.reset();
             } else {
-                boolean hit = hp < mob.bitCount;
-                mob.bitCount = hp;
+                boolean hit = hp < mob.hp;
+                mob.hp = hp;
                 if (hit) {
                     mob.wake();
                 }

@@ -43,7 +43,7 @@ public final class OutOfBoundsCheck {
             return constants[0] != 0;
         }
         // This also yields false, so true comes only when every check passes.
-        if (isNotNull(target) && isEqual(target.mode2, constants[2])) {
+        if (isNotNull(target) && isEqual(target.state, constants[2])) {
             return constants[0] != 0;
         }
         return constants[3] != 0;

@@ -128,13 +128,13 @@ public final class PathTask extends AutoMode {
                                     continue;
                                 }
                                 // Dead mobs and mobs with status 0 or 1 are skipped.
-                                if (c.bitCount <= 0) {
+                                if (c.hp <= 0) {
                                     continue;
                                 }
-                                if (c.mode2 == 0) {
+                                if (c.state == 0) {
                                     continue;
                                 }
-                                if (c.mode2 == 1) {
+                                if (c.state == 1) {
                                     continue;
                                 }
                                 if (Trig.distance(c.posX, c.posY, player.leader.x, player.leader.y) < 200) {

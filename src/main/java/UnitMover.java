@@ -1,6 +1,6 @@
 /**
- * Visits each zone index in turn, skipping the current zone, and ends the whole run once any code
- * table entry is alive, has a positive bit count and a nonzero mode2.
+ * Visits each zone index in turn, skipping the current zone, and ends the whole run once any mob
+ * is alive, has positive HP and a nonzero state.
  */
 public final class UnitMover implements Runnable {
     private static int[] moveConstants;
@@ -94,7 +94,7 @@ public final class UnitMover implements Runnable {
             // is tried.
             for (; !isGreaterOrEqual(slot, World.mobs.size()); slot++) {
                 CodeTables entry;
-                if (isNonZero((entry = (CodeTables) World.mobs.elementAt(slot)).alive ? 1 : 0) && isPositive(entry.bitCount) && isNonZero(entry.mode2)) {
+                if (isNonZero((entry = (CodeTables) World.mobs.elementAt(slot)).alive ? 1 : 0) && isPositive(entry.hp) && isNonZero(entry.state)) {
                     return;
                 }
             }

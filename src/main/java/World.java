@@ -264,7 +264,7 @@ public final class World extends GameScreen implements ActionHandler {
         for (int i = 0; i < mobs.size(); i++) {
             CodeTables mob = (CodeTables) mobs.elementAt(i);
             int d = Trig.distance(mob.posX, mob.posY, self.x, self.y);
-            if (mob.bitCount > 0 && d < 96 && (nearest == null || d < Trig.distance(nearest.posX, nearest.posY, self.x, self.y))) {
+            if (mob.hp > 0 && d < 96 && (nearest == null || d < Trig.distance(nearest.posX, nearest.posY, self.x, self.y))) {
                 nearest = mob;
             }
         }

@@ -41,7 +41,7 @@ public class WorldTest {
             Thread.sleep(100);
         }
         assertTrue(server.await("kill mob 1", 3000));
-        assertEquals(0, mob.bitCount);
+        assertEquals(0, mob.hp);
         assertTrue(server.await("drop", 3000));
         Thread.sleep(1500);
         assertNull(World.findMob(1));
