@@ -219,7 +219,7 @@ public final class AutoAttack extends AutoMode {
                 {
                     Offer offer;
                     if(isNotNull(offer = Player.findItem(constants[11])) && isEqual(offer.info.id, constants[11]))
-                        Dispatcher.getInstance().useItem(offer.dirX);
+                        Dispatcher.getInstance().useItem(offer.slot);
                     lastSkillTime = System.currentTimeMillis();
                 }
                 if(isNotNull(target) && isZero(canAttack(target) ? 1 : 0) && (!isZero(distFlag) || isNonZero(canTarget(self, target) ? 1 : 0)))

@@ -82,7 +82,7 @@ public class AutoTask extends BaseTask {
                         // Clears the in-progress marker, then uses the item that was unequipped
                         // for the upgrade.
                         World.upgradingItem = null;
-                        Dispatcher.getInstance().useItem(item.dirX);
+                        Dispatcher.getInstance().useItem(item.slot);
                         return;
                     } else {
                         if (isEqual(Config.mapId, 4)) {
@@ -180,7 +180,7 @@ public class AutoTask extends BaseTask {
                 // code -1.
                 if (isAtLeast(player.level, 15) && isNotNull(skill = Player.findItem(skillCodesB[player.classId]))) {
                     World.showMessage("Học sách kĩ năng");
-                    Dispatcher.getInstance().useItem(skill.dirX);
+                    Dispatcher.getInstance().useItem(skill.slot);
                     ListStore.sleep(1000L);
                 }
                 if (isZero(player.taskStep)) {
@@ -344,7 +344,7 @@ public class AutoTask extends BaseTask {
                                 } while (!isNull(World.upgradeMaterials[0]));
                             }
                             World.upgradingItem = null;
-                            Dispatcher.getInstance().useItem(item.dirX);
+                            Dispatcher.getInstance().useItem(item.slot);
                             // A dialog is awaited only when the upgrade level rose.
                             if (isGreater(item.position, index)) {
                                 Engine.awaitResponse();
@@ -387,7 +387,7 @@ public class AutoTask extends BaseTask {
                         Offer bagItem;
                         // Uses every bag item with template 22 or 27.
                         if (isNotNull(bagItem = player.bagItems[m]) && (!isNotEqual(bagItem.info.id, 22) || isEqual(bagItem.info.id, 27))) {
-                            Dispatcher.getInstance().useItem(bagItem.dirX);
+                            Dispatcher.getInstance().useItem(bagItem.slot);
                         }
                     }
                     ListStore.sleep(1000L);
@@ -404,10 +404,10 @@ public class AutoTask extends BaseTask {
                     // skillCodesA is indexed by slot here, while skillCodesB and skillCodesC are
                     // indexed by class id.
                     if (isNotNull(offer = Player.findItem(skillCodesA[slot]))) {
-                        Dispatcher.getInstance().useItem(offer.dirX);
+                        Dispatcher.getInstance().useItem(offer.slot);
                     }
                     if (isNotNull(offer = Player.findItem(itemCodes[slot]))) {
-                        Dispatcher.getInstance().useItem(offer.dirX);
+                        Dispatcher.getInstance().useItem(offer.slot);
                     }
                     ListStore.sleep(1000L);
                     World.talkToNpc(4, 0, 0);
@@ -416,7 +416,7 @@ public class AutoTask extends BaseTask {
                         // Sells items whose template id is below 10, equal to 16 or 17, or whose
                         // type is 23.
                         if (isNotNull(bagItem = player.bagItems[m]) && (!isAtLeast(bagItem.info.id, 10) || !isNotEqual(bagItem.info.id, 16) || !isNotEqual(bagItem.info.id, 17) || isEqual(bagItem.info.kind, 23))) {
-                            Dispatcher.getInstance().sell(bagItem.dirX, 1);
+                            Dispatcher.getInstance().sell(bagItem.slot, 1);
                         }
                     }
                     Dispatcher.getInstance().acceptTrade();
@@ -539,7 +539,7 @@ public class AutoTask extends BaseTask {
                 Offer skill;
                 if (isAtLeast(player.level, 20) && isNotNull(skill = Player.findItem(skillCodesC[player.classId]))) {
                     World.showMessage("Học sách kĩ năng");
-                    Dispatcher.getInstance().useItem(skill.dirX);
+                    Dispatcher.getInstance().useItem(skill.slot);
                     ListStore.sleep(1000L);
                 }
                 if (isZero(player.taskStep)) {

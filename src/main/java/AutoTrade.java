@@ -115,9 +115,9 @@ public class AutoTrade extends AutoMode {
 
                   for (int i = intConstants[1]; !isGreaterOrEqual(i, intConstants[0]); i++) {
                      if (isNotNull(sent[i])) {
-                        // Each sent offer's dirX serves as its inventory index, so those slots are
+                        // Each sent offer's slot serves as its inventory index, so those slots are
                         // cleared locally once the trade is confirmed.
-                        Player.getInstance().bagItems[sent[i].dirX] = null;
+                        Player.getInstance().bagItems[sent[i].slot] = null;
                      }
                   }
 

@@ -168,7 +168,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i])) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -193,7 +193,7 @@ public final class Dispatcher {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[125]);
-         packet.getDataOutput().writeByte(target.dirX);
+         packet.getDataOutput().writeByte(target.slot);
          int i = constants[4];
          "".length();
          if(-" ".length() != -" ".length()) {
@@ -205,7 +205,7 @@ public final class Dispatcher {
             if(nonNull(offers[i]) && (!notEquals(offers[i].info.id, constants[123])
                   || !notEquals(offers[i].info.id, constants[124])
                   || isEqual(offers[i].info.id, constants[126]))) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -355,7 +355,7 @@ public final class Dispatcher {
          for(; !isAtLeast(i, constants[21]); i++) {
             if(nonNull(offers[i]) && (!notEquals(offers[i].info.id, constants[122])
                   || isEqual(offers[i].info.id, constants[20]))) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
                "".length();
                if("   ".length() != "   ".length()) {
                   return;
@@ -373,7 +373,7 @@ public final class Dispatcher {
          for(; !isAtLeast(j, constants[21]); j++) {
             if(nonNull(offers[j]) && (!notEquals(offers[j].info.id, constants[123])
                   || isEqual(offers[j].info.id, constants[124]))) {
-               packet.getDataOutput().writeByte(offers[j].dirX);
+               packet.getDataOutput().writeByte(offers[j].slot);
             }
          }
          this.connection.send(packet);
@@ -451,7 +451,7 @@ public final class Dispatcher {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[127]);
-         packet.getDataOutput().writeByte(target.dirX);
+         packet.getDataOutput().writeByte(target.slot);
          int count = constants[4];
          int i = constants[4];
          "".length();
@@ -460,7 +460,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i]) && isEqual(offers[i].info.id, constants[128])) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
                count++;
             }
          }
@@ -516,7 +516,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i])) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -1195,7 +1195,7 @@ public final class Dispatcher {
       try {
          packet = new PacketBuffer((byte)constants[38]);
          packet.getDataOutput().writeBoolean(flag);
-         packet.getDataOutput().writeByte(target.dirX);
+         packet.getDataOutput().writeByte(target.slot);
          int i = constants[4];
          "".length();
          if(null != null) {
@@ -1203,7 +1203,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i])) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -1359,7 +1359,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i])) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -1509,8 +1509,8 @@ public final class Dispatcher {
          packet = new PacketBuffer((byte)constants[135]);
          packet.getDataOutput().writeByte(mode);
          if(isZero(mode)) {
-            packet.getDataOutput().writeByte(source.dirX);
-            packet.getDataOutput().writeByte(target.dirX);
+            packet.getDataOutput().writeByte(source.slot);
+            packet.getDataOutput().writeByte(target.slot);
             int i = constants[4];
             "".length();
             if(null != null) {
@@ -1518,7 +1518,7 @@ public final class Dispatcher {
             }
             while(!isAtLeast(i, offers.length)) {
                if(nonNull(offers[i])) {
-                  packet.getDataOutput().writeByte(offers[i].dirX);
+                  packet.getDataOutput().writeByte(offers[i].slot);
                }
                // The index is cast to byte after each step. Once it reaches 127, the next value is
                // (byte)128 = -128, which is still below the length, so offers[-128] throws. An
@@ -1531,7 +1531,7 @@ public final class Dispatcher {
                return;
             }
          } else if(isEqual(mode, constants[10])) {
-            packet.getDataOutput().writeByte(target.dirX);
+            packet.getDataOutput().writeByte(target.slot);
             int i = constants[4];
             "".length();
             if(null != null) {
@@ -1539,7 +1539,7 @@ public final class Dispatcher {
             }
             while(!isAtLeast(i, offers.length)) {
                if(nonNull(offers[i])) {
-                  packet.getDataOutput().writeByte(offers[i].dirX);
+                  packet.getDataOutput().writeByte(offers[i].slot);
                }
                i = (byte)(i + constants[10]);
             }
@@ -1548,7 +1548,7 @@ public final class Dispatcher {
                return;
             }
          } else if(!notEquals(mode, constants[51]) || isEqual(mode, constants[136])) {
-            packet.getDataOutput().writeByte(target.dirX);
+            packet.getDataOutput().writeByte(target.slot);
          }
          this.connection.send(packet);
          return;
@@ -1973,13 +1973,13 @@ public final class Dispatcher {
    }
 
    /**
-    * The offer's dirX byte precedes the 4-byte value. A null offer throws and nothing is sent.
+    * The offer's slot byte precedes the 4-byte value. A null offer throws and nothing is sent.
     */
    public final void sendDiInt(Offer offer, int value) {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[117]);
-         packet.getDataOutput().writeByte(offer.dirX);
+         packet.getDataOutput().writeByte(offer.slot);
          packet.getDataOutput().writeInt(value);
          this.connection.send(packet);
          return;
@@ -2161,7 +2161,7 @@ public final class Dispatcher {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[125]);
-         packet.getDataOutput().writeByte(target.dirX);
+         packet.getDataOutput().writeByte(target.slot);
          int i = constants[4];
          "".length();
          if("   ".length() <= 0) {
@@ -2171,7 +2171,7 @@ public final class Dispatcher {
             if(nonNull(offers[i]) && (!notEquals(offers[i].info.id, constants[123])
                   || !notEquals(offers[i].info.id, constants[124])
                   || isEqual(offers[i].info.id, constants[126]))) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -2336,8 +2336,8 @@ public final class Dispatcher {
 
    /**
     * Counts the non-null offers in a first pass, so the count byte can precede the slot bytes
-    * written in the second pass. Example: [a, null, b] gives the int, then count 2, then a.dirX
-    * and b.dirX.
+    * written in the second pass. Example: [a, null, b] gives the int, then count 2, then a.slot
+    * and b.slot.
     */
    public final void offerTrade(int value, Offer[] offers) {
       PacketBuffer packet = null;
@@ -2364,7 +2364,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(j, offers.length); j++) {
             if(nonNull(offers[j])) {
-               packet.getDataOutput().writeByte(offers[j].dirX);
+               packet.getDataOutput().writeByte(offers[j].slot);
             }
          }
          this.connection.send(packet);
@@ -2387,7 +2387,7 @@ public final class Dispatcher {
          // Same type and layout as upgradeItem with a flag, here fixed by whether
          // constants[4] is non-zero.
          packet.getDataOutput().writeBoolean(constants[4] != 0);
-         packet.getDataOutput().writeByte(target.dirX);
+         packet.getDataOutput().writeByte(target.slot);
          int i = constants[4];
          "".length();
          if("   ".length() < -" ".length()) {
@@ -2395,7 +2395,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i])) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -2491,7 +2491,7 @@ public final class Dispatcher {
       PacketBuffer packet = null;
       try {
          packet = new PacketBuffer((byte)constants[40]);
-         packet.getDataOutput().writeByte(offer.dirX);
+         packet.getDataOutput().writeByte(offer.slot);
          this.connection.send(packet);
          return;
       } catch (Exception e) {
@@ -2868,7 +2868,7 @@ public final class Dispatcher {
          }
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i])) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
             }
          }
          this.connection.send(packet);
@@ -3383,7 +3383,7 @@ public final class Dispatcher {
          for(; !isAtLeast(i, offers.length); i++) {
             if(nonNull(offers[i]) && (!notEquals(offers[i].info.id, constants[122])
                   || isEqual(offers[i].info.id, constants[20]))) {
-               packet.getDataOutput().writeByte(offers[i].dirX);
+               packet.getDataOutput().writeByte(offers[i].slot);
                "".length();
                if("  ".length() > "   ".length()) {
                   return;
@@ -3399,7 +3399,7 @@ public final class Dispatcher {
          for(; !isAtLeast(j, offers.length); j++) {
             if(nonNull(offers[j]) && (!notEquals(offers[j].info.id, constants[123])
                   || isEqual(offers[j].info.id, constants[124]))) {
-               packet.getDataOutput().writeByte(offers[j].dirX);
+               packet.getDataOutput().writeByte(offers[j].slot);
             }
          }
          this.connection.send(packet);

@@ -21,9 +21,9 @@ public final class ItemSweeper implements Runnable {
             }
             for (; !isGreaterOrEqual(index, player.bagItems.length); index++) {
                 Offer item;
-                // One request per offer that ItemFilter accepts, keyed by that offer's dirX.
+                // One request per offer that ItemFilter accepts, keyed by that offer's slot.
                 if (isNonZero(ItemFilter.accepts(item = player.bagItems[index]) ? 1 : 0)) {
-                    Dispatcher.getInstance().sell(item.dirX, sweepConstants[1]);
+                    Dispatcher.getInstance().sell(item.slot, sweepConstants[1]);
                 }
             }
         } catch (Exception e) {

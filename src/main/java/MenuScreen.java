@@ -266,7 +266,7 @@ public final class MenuScreen implements ActionHandler {
                     start(wait);
                 }
             } else if (pending == 10) {
-                item.dirY = Integer.parseInt(f[0]);
+                item.useCount = Integer.parseInt(f[0]);
                 new Thread(new RepaintTask(item)).start();
             } else if (pending == 12) {
                 new Thread(new TimedNotifier(Integer.parseInt(f[2]), Integer.parseInt(f[0]), Integer.parseInt(f[1]))).start();

@@ -414,7 +414,7 @@ public final class MessageHandler implements InputListener {
         Player.getInstance().coins = in.readInt();
         for (int i = in.readUnsignedByte(); i > 0; i--) {
             Offer item = readItem(in);
-            bag[item.dirX] = item;
+            bag[item.slot] = item;
         }
         Player.getInstance().bagItems = bag;
         Offer[] worn = Player.getInstance().equippedItems;
@@ -430,7 +430,7 @@ public final class MessageHandler implements InputListener {
 
     private static Offer readItem(DataInputStream in) throws IOException {
         Offer item = new Offer();
-        item.dirX = in.readByte();
+        item.slot = in.readByte();
         short template = in.readShort();
         byte kind = in.readByte();
         byte category = in.readByte();

@@ -22,8 +22,8 @@ public final class Offer {
    public int level;
    public SyncVector entries;
    public int code;
-   public int dirX;
-   public int dirY;
+   public int slot;
+   public int useCount;
    public Image icon;
    public int count;
    /**
@@ -212,8 +212,8 @@ public final class Offer {
       }
 
       result.count = this.count;
-      result.dirX = this.dirX;
-      result.dirY = this.dirY;
+      result.slot = this.slot;
+      result.useCount = this.useCount;
       result.remaining = this.remaining;
       result.active = this.active;
       result.quality = this.quality;

@@ -19,14 +19,14 @@ public final class RepaintTask implements Runnable {
         return x == 0;
     }
 
-    // calls dispatch(dirX) up to dirY times, sleeping 20 ms each; stops once the player's health
+    // calls dispatch(slot) up to useCount times, sleeping 20 ms each; stops once the player's health
     // is gone or the current view is no longer the world
     public final void run() {
         try {
-            // i counts dispatches, and view.dirY is how many to run.
+            // i counts dispatches, and view.useCount is how many to run.
             int i = constants[0];
 
-            while (isLess(i, this.view.dirY)) {
+            while (isLess(i, this.view.useCount)) {
                 // Stops early once health drops to 0 or below, or once the world is no longer the
                 // current view.
                 if (isNonPositive(Player.getHealth())) {
@@ -37,8 +37,8 @@ public final class RepaintTask implements Runnable {
                     return;
                 }
 
-                Dispatcher.getInstance().useItem(this.view.dirX);
-                // About 20 ms per step, so a dirY of 50 takes at least one second. An interrupt
+                Dispatcher.getInstance().useItem(this.view.slot);
+                // About 20 ms per step, so a useCount of 50 takes at least one second. An interrupt
                 // ends the loop silently.
                 Thread.sleep(20L);
                 ++i;
