@@ -131,7 +131,7 @@ implements ActionHandler {
             case 94: {
                 long sleepTime = GameState.nextMapDelay;
                 try {
-                    sleepTime = Long.parseLong(Clock.inputDialog.panel.getText());
+                    sleepTime = Long.parseLong(Clock.inputDialog.field.getText());
                     "".length();
                     if (null != null) {
                         return;
@@ -153,7 +153,7 @@ implements ActionHandler {
                 // Opens the input with the current delay filled in; its button sends constants[1]
                 // back to this handler.
                 Clock.inputDialog.show("Tốc độ next map (millisecond)", new Widget("Đặt", this, BotMenuHandler.constants[1], null), BotMenuHandler.constants[2]);
-                Clock.inputDialog.panel.setText(String.valueOf(GameState.nextMapDelay));
+                Clock.inputDialog.field.setText(String.valueOf(GameState.nextMapDelay));
             }
         }
     }

@@ -114,7 +114,7 @@ public final class Clock extends BaseView implements ActionHandler {
         GameCanvas.running = false;
     }
 
-    public static ActionHandler getDefaultLabel() {
+    public static ActionHandler getDefaultHandler() {
         return instance;
     }
 

@@ -75,7 +75,7 @@ public final class MenuScreen implements ActionHandler {
             return;
         }
         if (id == NUMBER) {
-            number(Clock.inputDialog.panel.getText());
+            number(Clock.inputDialog.field.getText());
             Clock.closeDialog();
             return;
         }

@@ -1,7 +1,7 @@
 public final class TextScreen extends InputBindings {
     private int offsetX = constants[0];
     private String[] lines;
-    public InputField panel;
+    public InputField field;
     private static int[] constants; // init-time integer constant pool
 
     static {
@@ -12,15 +12,15 @@ public final class TextScreen extends InputBindings {
         return object != null;
     }
 
-    // shows the wrapped text above the input panel, adds a default control and places the
+    // shows the wrapped text above the input field, adds a default control and places the
     // controls along the bottom, then becomes the active dialog
     public final void show(String text, Widget back, int row) {
         try {
-            this.panel.setText("");
-            this.panel.setMode(row);
+            this.field.setText("");
+            this.field.setMode(row);
             // The wrap width is the viewport minus offsetX on both sides (shift by 1 doubles it).
             this.lines = Fonts.dialogFont.wrapLines(text, Clock.screenWidth - (offsetX << constants[5]));
-            this.leftControl = new Widget(Icons.defaultIcon, Clock.getDefaultLabel(), constants[6], null);
+            this.leftControl = new Widget(Icons.defaultIcon, Clock.getDefaultHandler(), constants[6], null);
             this.centerControl = back;
             // leftControl was just created, so this check always passes.
             if (isNotNull(this.leftControl)) {
@@ -72,21 +72,21 @@ public final class TextScreen extends InputBindings {
             this.offsetX = constants[2];
         }
 
-        this.panel = new InputField();
-        // With a 240 px viewport, offsetX is 40, so the panel x is 50 and its width is 240 - 2*50
+        this.field = new InputField();
+        // With a 240 px viewport, offsetX is 40, so the field x is 50 and its width is 240 - 2*50
         // = 140.
-        this.panel.x = this.offsetX + constants[2];
-        this.panel.y = Clock.screenHeight - GameScreen.fieldHeight - constants[3];
-        this.panel.width = Clock.screenWidth - constants[4] * (this.offsetX + constants[2]);
-        this.panel.height = GameScreen.fieldHeight + constants[4];
-        this.panel.focused = constants[5] != 0;
-        this.rightControl = this.panel.control;
+        this.field.x = this.offsetX + constants[2];
+        this.field.y = Clock.screenHeight - GameScreen.fieldHeight - constants[3];
+        this.field.width = Clock.screenWidth - constants[4] * (this.offsetX + constants[2]);
+        this.field.height = GameScreen.fieldHeight + constants[4];
+        this.field.focused = constants[5] != 0;
+        this.rightControl = this.field.control;
     }
 
-    // calls update on the panel and then super
+    // calls update on the field and then super
     public final void update() {
-        // The panel updates before super, so super sees this frame's panel state.
-        this.panel.update();
+        // The field updates before super, so super sees this frame's field state.
+        this.field.update();
         super.update();
     }
 
@@ -94,16 +94,16 @@ public final class TextScreen extends InputBindings {
         return a <= b;
     }
 
-    // renders the text panel content and delegates to super.draw
+    // renders the text and the field and delegates to super.draw
     public final void draw(ScaledGraphics graphics) {
         GuiDrawer.drawTextLines(graphics, this.offsetX, Clock.screenHeight - constants[11] - GameScreen.slotHeight, Clock.screenWidth - (this.offsetX << constants[5]), constants[12], this.lines);
-        this.panel.draw(graphics);
+        this.field.draw(graphics);
         super.draw(graphics);
     }
 
-    // forwards the key to the panel, then delegates to super
+    // forwards the key to the field, then delegates to super
     public final void handleKey(int key) {
-        this.panel.handleKey(key);
+        this.field.handleKey(key);
         super.handleKey(key);
     }
 }

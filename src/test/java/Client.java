@@ -85,7 +85,7 @@ final class Client {
     }
 
     static void answer(String text) throws InterruptedException {
-        Clock.inputDialog.panel.setText(text);
+        Clock.inputDialog.field.setText(text);
         Client.press(-5);
     }
 
